@@ -1,0 +1,23 @@
+package ad.view;
+
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Swallows the loss of any WebView renderer. Once this returns true, the WebView whose renderer
+ * died can no longer render.
+ */
+public final class WebViewCrashHandlerClient extends WebViewClient {
+
+    @Override
+    public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        // These values are read and discarded; they don't affect the result.
+        int versionCode = CrashSafeWebView.VERSION_CODE;
+        detail.didCrash();
+        detail.rendererPriorityAtExit();
+        // Report the render process loss as handled so the app process is not killed.
+        return true;
+    }
+
+}

@@ -1,0 +1,23 @@
+package analytics;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.text.TextAction;
+
+public final class InvokeAndDismissClickListener implements View.OnClickListener {
+    public final TextAction action;
+    public final Dialog dialog;
+
+    public InvokeAndDismissClickListener(TextAction action, Dialog dialog) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The action runs before the dismiss, so the dialog is still showing when it executes.
+        this.action.invoke();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,67 @@
+package analytics
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.fenbevik.roulette.models.PricePlanData
+import kotlinx.serialization.json.Json
+
+/**
+ * One shared store over a private SharedPreferences file; prefs stays null unless created through
+ * Factory.
+ */
+class PreferenceStore {
+    var prefs: SharedPreferences? = null
+
+    companion object {
+        @Volatile var instance: PreferenceStore? = null
+        val factory = Factory()
+    }
+
+    class Factory {
+        fun getInstance(context: Context): PreferenceStore {
+            // Double-checked locking: the volatile field lets later calls skip the lock.
+            return instance ?: synchronized(this) {
+                instance ?: PreferenceStore().apply {
+                    // The application context is used so no activity is held by the singleton.
+                    this.prefs = context.applicationContext.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE)
+                    instance = this
+                }
+            }
+        }
+    }
+
+    fun getPurchaseType(): Int {
+        val premium = prefs?.getInt("KEY_PURCHASED_PREMIUM", 0) ?: 0
+        val subscription = prefs?.getInt("KEY_PURCHASED_SUBSCRIPTION", 0) ?: 0
+        // A nonzero premium state wins over the subscription state.
+        return if (premium != 0) premium else subscription
+    }
+
+    fun loadPricePlan(key: String): PricePlanData {
+        // A missing key decodes the encoded default, giving PricePlanData().
+        val jsonString = prefs?.getString(key, Json.encodeToString(PricePlanData.serializer(), PricePlanData()))
+        return jsonString?.let { Json.decodeFromString(PricePlanData.serializer(), it) } ?: PricePlanData()
+    }
+
+    fun savePricePlan(key: String, plan: PricePlanData) {
+        prefs?.edit()?.putString(key, Json.encodeToString(PricePlanData.serializer(), plan))?.apply()
+    }
+
+    fun getStringOrDefault(s: String, defaultValue: String): String {
+        return prefs?.getString(s, defaultValue) ?: defaultValue
+    }
+
+    fun putValue(value: Any, key: String) {
+        prefs?.edit()?.apply{
+            // Types other than Int, String, Boolean and Long are ignored, but the edit is still
+            // applied.
+            when (value) {
+                is Int -> putInt(key, value)
+                is String -> putString(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Long -> putLong(key, value)
+            }
+            apply()
+        }
+    }
+}

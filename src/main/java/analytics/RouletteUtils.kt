@@ -1,0 +1,116 @@
+package analytics
+
+import com.revenuecat.purchases.Purchases
+import app.callbacks.t2_2
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Calendar
+import java.util.Currency
+import java.util.Locale
+import kotlin.random.Random
+import kotlin.random.nextInt
+import model.EventState
+
+/**
+ * Returns a BackgroundMusicOption ordinal for BG_MUSIC, otherwise a SpinMode ordinal; an unlisted
+ * binding gives 0.
+ */
+fun pickOption(state: EventState, isBackground: Boolean): Int {
+    return if (state.type == EventType.BG_MUSIC) BackgroundMusicOption.values().toMutableList().let { list ->
+        when {
+            // Both ends of the range can be drawn, so Cheerful1 and Physical5 are both possible.
+            isBackground -> Random.nextInt(
+                BackgroundMusicOption.Cheerful1.ordinal..BackgroundMusicOption.Physical5.ordinal
+            )
+            else -> {
+                Rb.u_2.p(list, Mc.g_2(2))
+                // random() throws NoSuchElementException if the list is empty at this point.
+                list.random().ordinal
+            }
+        }
+    } else SpinMode.values().toMutableList().let { l ->
+        when(state.binding) {
+            ChkBinding.BACKGROUND -> when {
+                isBackground -> Random.nextInt(
+                    SpinMode.Funny1.ordinal..SpinMode.FunnyLast.ordinal
+                )
+                else -> {
+                    Rb.u_2.p(l, K0.N_2(2))
+                    l.random().ordinal
+                }
+            }
+            ChkBinding.TypeSFX -> when {
+                isBackground -> Random.nextInt(SpinMode.SFX1.ordinal..SpinMode.SFXLast.ordinal)
+                else -> {
+                    Rb.u_2.p(l, Fc.q_2(2))
+                    l.random().ordinal
+                }
+            }
+            ChkBinding.ALL -> when {
+                isBackground -> Random.nextInt(
+                    SpinMode.AllFirst.ordinal..SpinMode.AllLast.ordinal
+                )
+                else -> {
+                    Rb.u_2.p(l, Fc.r_2(3))
+                    l.random().ordinal
+                }
+            }
+            ChkBinding.PRESETS -> when {
+                isBackground -> Random.nextInt(
+                    SpinMode.PresetFirst.ordinal..SpinMode.PresetLast.ordinal
+                )
+                else -> {
+                    Rb.u_2.p(l, t2_2(1))
+                    l.random().ordinal
+                }
+            }
+            ChkBinding.EFFECTS -> when {
+                // Unlike the other bindings, the background case here draws from the whole
+                // filtered list, not from a range.
+                isBackground -> {
+                    Rb.u_2.p(l, K0.P_2(1))
+                    l.random().ordinal
+                }
+                else -> {
+                    Rb.u_2.p(l, RandomOrNoneFilter())
+                    l.random().ordinal
+                }
+            }
+            else -> 0
+        }
+    }
+}
+
+fun formatCurrency(price: Double, currencyCode: String, monetizationSettings: Boolean): String {
+    // Locales without a country make Currency.getInstance throw, so they count as no match; with
+    // no match the default locale is used.
+    val locale = Locale.getAvailableLocales().find { locale ->
+        try { Currency.getInstance(locale).currencyCode == currencyCode } catch (e: Exception) { false }
+            }
+            ?: Locale.getDefault()
+    val fmt = NumberFormat.getCurrencyInstance(locale) as? DecimalFormat
+    val symbols = fmt?.decimalFormatSymbols
+    val currencySymbol = symbols?.currencySymbol
+    // The symbol is blanked so only the number is formatted and trimmed, then put back on the
+    // chosen side: 1234.5 with a "$" locale gives "$1,234.50" or "1,234.50$".
+    symbols?.currencySymbol = ""
+    fmt?.decimalFormatSymbols = symbols
+    val formatted = fmt?.format(price)?.trim()
+    return if (monetizationSettings) "$currencySymbol$formatted" else "$formatted$currencySymbol"
+}
+
+/**
+ * Purchases is only touched once it is configured; otherwise the suffix is empty.
+ */
+fun userIdSuffix(): String = if (Purchases.isConfigured) Purchases.sharedInstance.appUserID.let { ", ID: " + oc.u_2.U(it, ":", it) } else ""
+
+fun String.startsWithNonDigit() : Boolean {
+    // Leading spaces are ignored: "a1" and " x" give true, "12" and a blank string give false.
+    return "^\\D".toPattern().matcher(this.trim()).find()
+}
+
+val Long.isOlderThanDay : Boolean get() {
+    val dayLater = Calendar.getInstance().apply { timeInMillis = this@isOlderThanDay; add(Calendar.HOUR_OF_DAY, 24) }
+    // True only when now is strictly later than the timestamp plus 24 hours.
+    return Calendar.getInstance().after(dayLater)
+}

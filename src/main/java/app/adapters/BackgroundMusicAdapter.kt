@@ -1,0 +1,100 @@
+package app.adapters
+
+import analytics.BackgroundMusicOption
+import analytics.PreferenceStore
+import analytics.isPremiumUser
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.roulette.data.SettingRouletteEntity
+import app.roulette.events.EventState
+import app.ui.binding.ItemCardBinding
+import com.fenbevik.roulette.views.activities.settings.BackgroundMusicActivity
+
+/**
+ * context and activity have the same type, and both are used.
+ */
+internal class BackgroundMusicAdapter(
+    private val context: BackgroundMusicActivity,
+    val activity: BackgroundMusicActivity,
+    isDefault: Boolean,
+    currentSetting: SettingRouletteEntity?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    inner class ViewHolder(
+        val binding: ItemCardBinding
+    ) : RecyclerView.ViewHolder(binding.rootLayout)
+
+    /**
+     * Row position of the check mark. It is also persisted and used as a BackgroundMusicOption
+     * ordinal.
+     */
+    var selectedIndex = 0
+
+    val handler: Handler? = Handler(Looper.getMainLooper())
+    var items = arrayListOf<EventState>()
+
+    var lastClickTime = 0L
+    var locked: Boolean = false
+
+    init {
+        // Default mode reads the saved default and falls back to DrumRoll1 when the key or prefs
+        // is missing. Otherwise the roulette's own index is used, or 0.
+        selectedIndex = if (isDefault) {
+            PreferenceStore.getInstance(context).prefs?.getInt(
+                "KEY_BACKGROUND_MUSIC_DEFAULT",
+                BackgroundMusicOption.DrumRoll1.ordinal
+            ) ?: BackgroundMusicOption.DrumRoll1.ordinal
+        } else {
+            currentSetting?.bgMusicIdx ?: 0
+        }
+        // locked holds the isPremiumUser result. When true, premium icons are hidden and every row
+        // can take the check mark at tap time.
+        locked = context.isPremiumUser()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is ViewHolder) return
+        val item = items[position]
+        // A null isPremium counts as free here, so no premium icon is shown.
+        val isPremiumItem = item.isPremium == true
+
+        // Show/hide premium icon
+        holder.binding.leftIcon.visibility = if (isPremiumItem && !locked)
+            View.VISIBLE
+        else
+            View.GONE
+
+        // Show/hide check icon
+        holder.binding.rightIcon.visibility = if (position == selectedIndex)
+            View.VISIBLE
+        else
+            View.GONE
+
+        holder.binding.titleText.text = item.nameRes?.let { nameRes ->
+            context.getString(nameRes)
+        }
+
+        // A new listener is made on each bind and keeps this position, so rows must be rebound
+        // after items move.
+        holder.binding.contentLayout.setOnClickListener(
+            ItemClickListener(
+                adapter = this,
+                position = position,
+                item = item,
+                holder = holder
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return ViewHolder(ItemCardBinding.inflate(inflater, parent))
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import runtime.KotlinUnit;
+
+import com.inmobi.media.Se;
+import com.fenbevik.roulette.views.activities.settings.SettingActivity;
+
+import app.roulette.data.SettingRouletteEntity;
+
+import roulette.viewmodel.MainViewModel;
+
+import functions.Callback;
+
+public final class BooleanSettingSetter implements Callback {
+    public final int $id;
+    public final Object target;
+
+    public BooleanSettingSetter(Object target, int id) {
+        this.$id = id;
+        this.target = target;
+    }
+
+    @Override // functions.Callback
+    public final Object invoke(Object value) {
+        int id = this.$id;
+        // value must be a non-null Boolean; unboxing null throws NullPointerException.
+        boolean booleanValue = ((Boolean) value).booleanValue();
+        switch (id) {
+            case 0:
+                return Se.a((Se) this.target, booleanValue);
+            default:
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                SettingRouletteEntity settingRouletteEntity = settingActivity.dialogHelper;
+                // The entity is changed in place, so the view model receives the same object.
+                if (settingRouletteEntity != null) {
+                    settingRouletteEntity.tapToStop = booleanValue;
+                }
+                // Without a dialogHelper nothing changes; without a viewModel the flag changes in
+                // memory but is not passed on.
+                if (settingRouletteEntity != null) {
+                    MainViewModel mainViewModel = settingActivity.viewModel;
+                    if (mainViewModel != null) {
+                        mainViewModel.updateSettingRoulette(settingRouletteEntity);
+                    }
+                }
+                return KotlinUnit.INSTANCE;
+        }
+    }
+}

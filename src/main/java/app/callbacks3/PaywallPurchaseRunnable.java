@@ -1,0 +1,51 @@
+package app.callbacks3;
+
+import android.os.Bundle;
+
+import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity;
+
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import analytics.AppExtensions;
+import analytics.DialogHelpersKt;
+import analytics.PlanType;
+import analytics.PurchaseState;
+
+import app.callbacks.PaywallSupplier;
+
+public final class PaywallPurchaseRunnable implements Runnable {
+    public final PremiumPaywallActivity activity;
+    public final int resultCode;
+
+    public PaywallPurchaseRunnable(int resultCode, PremiumPaywallActivity premiumPaywallActivity) {
+        this.resultCode = resultCode;
+        this.activity = premiumPaywallActivity;
+    }
+
+    @Override
+    public final void run() {
+        int marker = PremiumPaywallActivity.INIT_MARKER;
+        PurchaseState[] states = PurchaseState.$VALUES;
+        // 2: the purchase went through
+        if (this.resultCode == 2) {
+            PremiumPaywallActivity activity = this.activity;
+            String planType = activity.getPlanTypeValue();
+            // An annual plan with free-trial days logs trial_started without plan_type; every
+            // other purchase logs paywall_purchased with the plan.
+            if (activity.selectedPlan == PlanType.ANNUAL && activity.productInfo.getFreeTrialDay() > 0) {
+                activity.getAnalytics().logEvent(AnalyticsEvent.trial_started, activity.getAnalyticsBundle());
+            } else {
+                Analytics analytics = activity.getAnalytics();
+                AnalyticsEvent event = AnalyticsEvent.paywall_purchased;
+                Bundle bundle = activity.getAnalyticsBundle();
+                bundle.putString("plan_type", planType);
+                Qb.G_2 unit = Qb.G_2.a;
+                analytics.logEvent(event, bundle);
+            }
+            // Both analytics branches then notify and show the confirmation dialog; any other
+            // result code does nothing.
+            AppExtensions.notifyPurchased(activity);
+            DialogHelpersKt.showMessageDialog(activity, null, activity.getString(2131952143), new PaywallSupplier(activity, 1));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.roulette.data
+
+import app.db.transaction.TableObserverFlow
+
+interface RouletteDao {
+    /**
+     * The only suspending call; it returns the insert adapter's result.
+     */
+    suspend fun insertRoulette(roulette: RouletteEntity): Long
+
+    fun insertItem(item: ItemRouletteEntity)
+
+    fun getAllRouletteFlow(): TableObserverFlow
+
+    /**
+     * Null when no roulette has that id.
+     */
+    fun getRouletteById(id: Long): RouletteEntity?
+
+    fun getItemsByRouletteId(idRoulette: Long): List<ItemRouletteEntity>
+
+    fun updateRoulette(roulette: RouletteEntity)
+
+    fun updateItem(item: ItemRouletteEntity)
+
+    fun deleteRouletteById(id: Long)
+
+    fun deleteItemById(id: Long)
+
+    fun deleteItemsByRouletteId(idRoulette: Long)
+
+}

@@ -1,0 +1,13 @@
+package app.roulette.data
+
+import sqlite.SQLiteConnection
+
+class UpdateRouletteTransaction(
+    private val dao: RouletteDaoImpl,
+    private val roulette: RouletteEntity
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        // Runs on the caller's connection; no statement is prepared here.
+        dao.rouletteUpdateAdapter.update(connection, roulette)
+    }
+}

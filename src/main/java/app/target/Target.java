@@ -1,0 +1,28 @@
+package app.target;
+
+import lifecycle.LifecycleListener;
+
+import request.Request;
+import request.SizeReceiver;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Receives a loaded resource for a request and reports the size it wants; it also takes lifecycle
+ * callbacks.
+ */
+public interface Target<R> extends LifecycleListener {
+  void setRequest(Request request);
+
+  /**
+   * The size is delivered through the callback, not returned.
+   */
+  void getSize(SizeReceiver cb);
+
+  void onLoadStarted(Drawable placeholder);
+
+  void onLoadFailed(Drawable errorDrawable);
+
+  void onResourceReady(Object resource);
+  Request getRequest();
+}

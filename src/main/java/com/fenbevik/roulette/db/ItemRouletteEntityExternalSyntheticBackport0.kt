@@ -1,0 +1,6 @@
+package com.fenbevik.roulette.db
+
+/**
+ * Has no members, so it holds no state or behavior.
+ */
+class ItemRouletteEntityExternalSyntheticBackport0

@@ -1,0 +1,867 @@
+package com.fenbevik.roulette.views
+
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewModelScope
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.fenbevik.roulette.models.RouletteState
+import com.fenbevik.roulette.views.activities.AddRouletteActivity
+import com.fenbevik.roulette.views.activities.ListRouletteActivity
+import com.fenbevik.roulette.views.activities.settings.SettingActivity
+import com.moloco.sdk.publisher.privacy.MolocoPrivacy
+import analytics.AnalyticsScreen
+import analytics.AppDialogs
+import analytics.AppExtensions
+import analytics.BackgroundSound
+import analytics.BillingLifecycleObserver
+import analytics.BillingManager
+import analytics.DismissClickListener
+import analytics.EffectChance
+import analytics.EffectFrequency
+import analytics.MainThreadPoster
+import analytics.PreferenceHolder
+import analytics.PremiumKey
+import analytics.RatingClickListener
+import analytics.RouletteUtils
+import analytics.ShiftType
+import analytics.SoundType
+import analytics.SpinSound
+import app.ui.binding.MainActivityBinding
+import app.ui.binding.ScrollContentBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.roulette.data.ItemRouletteEntity
+import app.roulette.data.RouletteEntity
+import ma.WindowInsetsUtils
+import roulette.viewmodel.MainViewModel
+import app.ads.BaseActivity
+import app.ads.RouletteWheelView
+import app.ads.TextFitTask
+import ta.RouletteTouchListener
+import java.util.Calendar
+import java.util.Locale
+import kotlin.random.Random
+
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: MainActivityBinding
+    var viewModel: MainViewModel? = null
+    var bannerAd: y7.a_2? = null
+    var rouletteData: RouletteEntity? = null
+    var currentRouletteId: Long = 0L
+    var isPending = false
+    var resetState: Boolean? = null
+    var consentInformation: ConsentInformation? = null
+
+    var screenWidth = 0
+    var localBroadcastManager: Z1.a_2? = null
+    var isReceiverRegistered: Boolean = false
+    var savedTimerText = ""
+    var isClickEnabled = true
+    var isFirstSpin: Boolean = true
+
+
+    /**
+     * Coming back from the add, list or edit screens re-requests consent.
+     */
+    val addRouletteLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        requestConsentInfo()
+    }
+
+    val premiumOfferReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            requestConsentInfo()
+        }
+    }
+
+    /**
+     * Coming back from settings re-requests consent.
+     */
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            requestConsentInfo()
+        }
+
+    /**
+     * Consent is only requested for non-premium users after the first spin. Both callbacks are
+     * empty, so the result is only kept in consentInformation.
+     */
+    fun requestConsentInfo() {
+        if (!AppExtensions.isPremiumUser(this) && !isFirstSpin) {
+            val parameters =
+                ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
+            consentInformation = UserMessagingPlatform.getConsentInformation(this)
+            consentInformation?.requestConsentInfoUpdate(this, parameters, { }, { })
+        }
+    }
+
+    fun resetRouletteView() {
+        // The placeholder text appears only when no roulette is selected (-1). Otherwise the
+        // result line is cleared.
+        binding.txtResult.text = if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+                "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
+            ) ?: -1L) == -1L
+        ) resources.getString(2131951875)
+        else ""
+
+        binding.txtSpin.text = ""
+        fitTitleTextSize()
+
+        val roulette = rouletteData
+        val rouletteView = binding.rouletteView
+        rouletteView.setTextButtonStart(
+            rouletteView.resources.getString(2131952045)
+        )
+        rouletteView.setEnabledButtonStart(true)
+        val wheelView: RouletteWheelView? = rouletteView.circleViewCustom
+
+        if (wheelView == null) {
+            rouletteView.circleViewCustom =
+                RouletteWheelView(rouletteView.context, roulette?.items ?: arrayListOf(), rouletteView)
+        } else {
+            val rouletteItems = roulette?.items ?: arrayListOf()
+            wheelView.listItem = rouletteItems
+            @Suppress("UNCHECKED_CAST")
+            val drawItems = rouletteItems.clone() as ArrayList<ItemRouletteEntity>
+            wheelView.listItemDraw = drawItems
+            wheelView.sweepAngle = 360f
+            wheelView.degreeCount = drawItems.size * 2
+            wheelView.currentDegree = -90f
+            // Both angles start at -90, so the first segment begins at the top.
+            wheelView.startDegree = -90f
+            wheelView.invalidate()
+        }
+        rouletteView.binding.layoutWheel.rotation = 0f
+        rouletteView.listItemCurrent = rouletteView.circleViewCustom?.listItemCurrent ?: arrayListOf()
+        setLoadingVisibility(true)
+    }
+
+    fun setLeftMargin(leftMargin: Int) {
+        val layoutParams = binding.txtRouletteTitle.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.leftMargin = leftMargin
+        binding.txtRouletteTitle.layoutParams = layoutParams
+    }
+
+    fun fitTitleTextSize() {
+        val viewHeight = binding.root.height * 0.25 - resources.getDimension(2131165435)
+        val textView = binding.txtResult
+        val text: String = textView.text.toString()
+        val targetHeight: Float = viewHeight.toFloat()
+        val paint = Paint()
+        var textSize = resources.getDimension(2131166409)
+        var minFontSize = resources.getDimension(2131166401)
+        val bounds = Rect()
+        paint.textSize = textSize
+        paint.getTextBounds(text, 0, text.length, bounds)
+        var textHeight = bounds.height()
+
+        // Shrink the text step by step until it fits, but never below the minimum size
+        while (true) {
+            // The loop stops as soon as the text plus padding fits below the target height, and
+            // that size is used. Otherwise it shrinks one step at a time until it reaches the
+            // floor, and the floor is used. Before layout the root height is 0, so the target is
+            // negative and the text always drops to the minimum.
+            if (!(targetHeight <= resources.getDimension(2131165357) + textHeight)) {
+                minFontSize = textSize
+                break
+            }
+            textSize -= resources.getDimension(2131166394)
+            if (textSize <= minFontSize) {
+                break
+            }
+            paint.textSize = textSize
+            paint.getTextBounds(text, 0, text.length, bounds)
+            textHeight = bounds.height()
+        }
+        // Unit 0 is pixels, which matches the values returned by getDimension.
+        textView.setTextSize(0, minFontSize)
+    }
+
+    fun animateText(text: String) {
+        val paddingTopTitle = resources.getDimension(2131165434)
+        val spaceDefaultText = resources.getDimension(2131165417)
+        setLeftMargin(spaceDefaultText.toInt())
+        // Posted so the title is fitted after the text view has been measured.
+        binding.txtRouletteTitle.post(
+            TextFitTask(
+                this, text, spaceDefaultText, paddingTopTitle
+            )
+        )
+    }
+
+    fun updateSpinButtonText(isSpin: Boolean) {
+        binding.txtSpin.visibility = View.VISIBLE
+        val text = if (isSpin) {
+            resources.getString(2131952245)
+        } else {
+            resources.getString(2131952242)
+        }
+        binding.txtSpin.text = text
+        // This records which label txtSpin shows, so it can be saved and restored across
+        // recreation.
+        resetState = isSpin
+    }
+
+    fun openPremiumWall(firstLaunch: Boolean) {
+        val intent = Intent(this, AppExtensions.getPaywallActivity(this))
+        if (firstLaunch) {
+            intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "first_spin")
+        } else {
+            intent.putExtra(
+                "ANALYTIC_SCREEN_INTO_PREMIUM_WALL",
+                (if (viewModel?.isPeriodicLaunch == true) EffectFrequency.launch_periodic else EffectFrequency.launch_7d).name
+            )
+            viewModel?.apply {
+                intent.putExtra("KEY_PREMIUM_DISPLAY_COUNT_EXTRA", premiumDisplayCount)
+            }
+        }
+        intent.putExtra("KEY_PREMIUM_OFFER_EXTRA", true)
+        intent.putExtra("KEY_PREMIUM_OFFER_FIRST_LAUNCH_EXTRA", firstLaunch)
+
+        startActivity(intent)
+        overridePendingTransition(2130772022, 0)
+    }
+
+    fun startSpin() {
+        val itemCount = binding.rouletteView.arrItemRouletteEntity.size
+        // A spin needs at least two items and computed angles. Otherwise the start button is
+        // disabled.
+        if (itemCount >= 2 && binding.rouletteView.arrayDegree.isNotEmpty()) {
+            binding.txtResult.text = ""
+            fitTitleTextSize()
+            setLoadingVisibility(true)
+            val rouletteView = binding.rouletteView
+            rouletteView.setTextButtonStart(rouletteView.resources.getString(2131952045))
+
+            val wheelLayout = rouletteView.binding.layoutWheel
+            var rotation = wheelLayout.rotation
+            // The rotation is kept within one turn (sign preserved) so angles do not build up
+            // across spins.
+            rotation %= 360f
+            wheelLayout.rotation = rotation
+            @Suppress("UNCHECKED_CAST")
+            rouletteView.listDegreeCurrent =
+                rouletteView.circleViewCustom?.arrayDegrees?.clone() as ArrayList<Float>
+
+            viewModel?.let { viewModel ->
+                val items = binding.rouletteView.arrItemRouletteEntity
+                val arrayDegrees = binding.rouletteView.arrayDegree
+                viewModel.listItem = items
+                viewModel.isSpinning.value = true
+                val sweepDegrees = viewModel.sweepDegrees
+                sweepDegrees.clear()
+                // arrayDegrees holds two entries per item: the end angle at index*2 and the start
+                // angle at index*2+1. A segment that wraps past 360 gets 360 added to its end, so
+                // start 350 and end 20 give a sweep of 380 - 350 = 30.
+                for (index in 0..items.lastIndex) {
+                    val startDegree = arrayDegrees[index * 2 + 1]
+                    var endDegree = arrayDegrees[index * 2]
+                    if (startDegree > endDegree) {
+                        endDegree += 360f
+                    }
+                    sweepDegrees.add(endDegree - startDegree)
+                }
+                var totalWeight = 0
+                for (item in items) {
+                    totalWeight += item.weight
+                }
+                viewModel.resultIndex = MainViewModel.pickRandomIndex(totalWeight, items)
+                // Same winner as last time: pick again with a 60% chance
+                if (items[viewModel.resultIndex] == viewModel.resultItem) {
+                    // nextInt(1, 11) yields 1..10, and values 5..10 pass, so a repeat winner is
+                    // re-drawn 6 times in 10. The second draw may return the same item again.
+                    if (Random.nextInt(1, 11) > 4) {
+                        viewModel.resultIndex = MainViewModel.pickRandomIndex(totalWeight, items)
+                    }
+                }
+                viewModel.targetDegree = MainViewModel.degreeOfIndex(viewModel.resultIndex, arrayDegrees)
+                val settingLiveData = viewModel.settingRoulette
+                val setting = settingLiveData.value
+                viewModel.effectType = setting?.effect ?: ShiftType.None.ordinal
+                val context = viewModel.context
+                var fakeDegree = 0f
+                if (viewModel.effectType != ShiftType.None.ordinal) {
+                    // With no setting, frequency index 3 is used. nextInt(1, 101) yields 1..100,
+                    // so an effect is applied in `chance` out of 100 spins.
+                    val chance = EffectChance.values()[setting?.effectFrequency ?: 3].percent
+                    if (Random.nextInt(1, 101) <= chance) {
+                        viewModel.isEffectApplied = true
+                        var effect = viewModel.effectType
+                        // Both ranges rely on ShiftType ordinal order. Premium users can draw
+                        // anything from Shift1Before through FakeShift. Others stop at
+                        // Shift3After. Reordering the enum changes which effects each group can
+                        // get.
+                        if (effect == ShiftType.Random.ordinal) {
+                            effect = if (AppExtensions.isPremiumUser(context)) {
+                                Random.nextInt(ShiftType.Shift1Before.ordinal, ShiftType.FakeShift.ordinal + 1)
+                            } else {
+                                Random.nextInt(ShiftType.Shift1Before.ordinal, ShiftType.Shift3After.ordinal + 1)
+                            }
+                        }
+                        viewModel.selectedEffect = effect
+                        viewModel.effectType = effect
+                        when (effect) {
+                            ShiftType.Shift1After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 1, arrayDegrees)
+                            ShiftType.Shift2After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 2, arrayDegrees)
+                            ShiftType.Shift3After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 3, arrayDegrees)
+                            ShiftType.Shift1Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 1, arrayDegrees)
+                            ShiftType.Shift2Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 2, arrayDegrees)
+                            ShiftType.Shift3Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
+                            ShiftType.Shift180Degrees.ordinal -> {
+                                viewModel.isShift180 = true
+                                // Kotlin's % keeps the sign. A target of 100 gives a shifted angle
+                                // of -80, which stays -80 after % 360, and becomes 280 when the
+                                // smallest segment angle is above it. The segment containing that
+                                // angle becomes the new result.
+                                val shiftedDegree = viewModel.targetDegree - 180f
+                                var pointerDegree = shiftedDegree % 360f
+                                val minDegree = arrayDegrees.minOrNull()
+                                if ((minDegree ?: 0f) > pointerDegree) {
+                                    pointerDegree += 360f
+                                }
+                                // The result becomes the item opposite to the original one
+                                for (index in 0 until viewModel.listItem.size) {
+                                    val startDegree = arrayDegrees[index * 2 + 1]
+                                    var endDegree = arrayDegrees[index * 2]
+                                    if (endDegree < startDegree) {
+                                        endDegree += 360f
+                                    }
+                                    if (startDegree <= pointerDegree && pointerDegree <= endDegree) {
+                                        viewModel.resultIndex = index
+                                        break
+                                    }
+                                }
+                                fakeDegree = shiftedDegree
+                            }
+                            ShiftType.SpinsAgain.ordinal -> fakeDegree = viewModel.targetDegree
+                            ShiftType.FakeShift.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
+                            ShiftType.BlackOut.ordinal -> fakeDegree = viewModel.targetDegree
+                        }
+                    }
+                }
+                // This stays 0 when no effect was drawn. SpinsAgain and BlackOut reuse the real
+                // target angle.
+                viewModel.fakeDegree = fakeDegree
+                viewModel.degree.value = viewModel.targetDegree
+                viewModel.resultPosition.value = viewModel.resultIndex
+                // This reads resultIndex after the effects, so a 180 shift reports the opposite
+                // segment's sweep.
+                viewModel.resultSweepDegree.value = sweepDegrees[viewModel.resultIndex]
+                // Kept for the repeat-winner check on the next spin.
+                viewModel.resultItem = items[viewModel.resultIndex]
+
+                val currentSetting = settingLiveData.value
+                viewModel.backgroundSound =
+                    if (currentSetting != null && currentSetting.background == BackgroundSound.RandomBackground.ordinal) {
+                        RouletteUtils.randomSoundIndex(
+                            BackgroundSound.RandomBackground.sound,
+                            AppExtensions.isPremiumUser(context)
+                        )
+                    } else {
+                        currentSetting?.background ?: BackgroundSound.NonBackground.ordinal
+                    }
+                if (viewModel.backgroundSound != BackgroundSound.NonBackground.ordinal) {
+                    val sound = BackgroundSound.values()[viewModel.backgroundSound].sound
+                    // This throws if the chosen background sound has no raw resource.
+                    viewModel.soundHelper?.play(sound.rawRes!!, true)
+                }
+                viewModel.spinSound =
+                    if (currentSetting != null && SpinSound.values()[currentSetting.music].sound.type == SoundType.RANDOM) {
+                        RouletteUtils.randomSoundIndex(
+                            SpinSound.values()[currentSetting.music].sound,
+                            AppExtensions.isPremiumUser(context)
+                        )
+                    } else {
+                        currentSetting?.music ?: SpinSound.Default.ordinal
+                    }
+            }
+        } else {
+            binding.rouletteView.setEnabledButtonStart(false)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val newWidth = resources.displayMetrics.widthPixels
+        if (newWidth != screenWidth) {
+            // This only runs when the width actually changed, for a non-premium user with more
+            // than one spin, and it drops the banner reference.
+            viewModel?.takeIf { !it.isPremium() }?.spinCount?.takeIf { it > 1 }?.let {
+                bannerAd = null
+                screenWidth = newWidth
+                if (viewModel?.isPremium()?.not() != false) {
+                    MainThreadPoster.post { }
+                }
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = MainActivityBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+
+        // 0 means the install time was never stored, so it is written only once. The review prompt
+        // timing below reads it.
+        if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+                "KEY_TIME_FIRST_INSTALL_REVIEW", 0L
+            ) ?: 0L) == 0L
+        ) {
+            PreferenceHolder.getInstance(this).put(
+                Calendar.getInstance().timeInMillis, "KEY_TIME_FIRST_INSTALL_REVIEW"
+            )
+        }
+
+        screenWidth = resources.displayMetrics.widthPixels
+        // The flag defaults to true. The first-offer receiver is only registered while it is still
+        // true.
+        isFirstSpin = PreferenceHolder.getInstance(this).preferences
+            ?.getBoolean("KEY_FIRST_SPIN_ROULETTE", true) ?: true
+        if (isFirstSpin) {
+            localBroadcastManager = Z1.a_2.a(this)
+            if (localBroadcastManager != null) {
+                val filter = IntentFilter("com.fenbevik.roulette.ACTION_FINISH_FIRST_PREMIUM_OFFER")
+                localBroadcastManager?.b(premiumOfferReceiver, filter)
+            }
+        }
+
+        // Posted so it runs once the roulette view is laid out.
+        binding.rouletteView.post { resetSpinButton() }
+
+        binding.imgAddRoulette.setOnClickListener(this)
+        binding.imgSetting.setOnClickListener(this)
+        binding.layoutListRoulette.setOnClickListener(this)
+        binding.imgEditRoulette.setOnClickListener(this)
+        binding.txtSpin.setOnClickListener(this)
+        binding.imgOption.setOnClickListener { }
+        binding.rouletteView.setSetTextSizeRes { fitTitleTextSize() }
+
+        // A new instance is made on every onCreate, so its fields do not survive recreation. The
+        // wheel state goes through onSaveInstanceState instead.
+        viewModel = MainViewModel(application, lifecycle)
+        binding.rouletteView.viewModel = viewModel
+
+        viewModel?.premiumWallEvent?.observe(this) { }
+
+        // A new target angle means a spin started. Every click is ignored from here until onStop
+        // re-enables them.
+        viewModel?.degree?.observe(this) {
+            isClickEnabled = false
+        }
+
+        viewModel?.isSpinning?.observe(this) { }
+
+        viewModel?.resultPosition?.observe(this) { }
+
+        viewModel?.setupEvent?.observe(this) {
+            setupRoulette(it.first, it.second)
+        }
+
+        viewModel?.cancelAnimationEvent?.observe(this) {
+            binding.rouletteView.setCancelAllAnimation(true)
+        }
+
+        viewModel?.resultSweepDegree?.observe(this) { }
+
+        viewModel?.reviewEvent?.observe(this) { }
+
+        viewModel?.firstPremiumOfferEvent?.observe(this) {
+            // The first premium offer opens only when spinCount is exactly 2.
+            if (viewModel?.spinCount == 2) {
+                openPremiumWall(true)
+            }
+        }
+
+        // A null roulette shows the empty state and skips the wheel setup. A saved reset label is
+        // restored before the wheel is built.
+        viewModel?.roulette?.observe(this) { roulette ->
+            rouletteData = roulette
+            if (roulette == null) {
+                showEmptyState()
+                return@observe
+            }
+            savedInstanceState?.run {
+                if (containsKey("KEY_RESET_STATE")) {
+                    resetState = getBoolean("KEY_RESET_STATE")
+                    if (resetState == true) {
+                        binding.txtSpin.text = resources.getString(2131952245)
+                    }
+                }
+            }
+            // Radius 0 and a start angle of -90 place the first segment at the top.
+            setupRoulette(0f, -90f)
+        }
+
+        viewModel?.settingRoulette?.observe(this) {
+            binding.rouletteView.mSettingRoulette = it
+        }
+
+        // -1 means no roulette is selected. Posting null makes the observer show the empty state.
+        // Otherwise the roulette loads off the main thread.
+        viewModel?.let { model ->
+            val idRoulette = PreferenceHolder.getInstance(model.context).preferences
+                ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
+            if (idRoulette == -1L) {
+                model.roulette.postValue(null)
+            } else {
+                model.viewModelScope.launch(Dispatchers.IO) {
+                    model.loadRoulette(idRoulette)
+                }
+            }
+        }
+
+        viewModel?.stateEvent?.observe(this) { }
+
+        viewModel?.resultEvent?.observe(this) { }
+
+        viewModel?.resetEvent?.observe(this) { }
+
+        viewModel?.adStateEvent?.observe(this) { }
+
+        (application as? RouletteApplication)?.purchaseEvent?.observe(this) { }
+
+        viewModel?.premiumState?.observe(this) { }
+
+        // This defaults to 0, not -1 as above, so with no selection the settings load for id 0.
+        currentRouletteId = PreferenceHolder.getInstance(this).preferences
+            ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", 0L) ?: 0L
+        viewModel?.let { model ->
+            val idRoulette = currentRouletteId
+            model.viewModelScope.launch(Dispatchers.IO) {
+                model.loadSettingRoulette(idRoulette)
+            }
+        }
+
+        requestConsentInfo()
+        binding.layoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
+
+        val currentCountry = Locale.getDefault().country
+        // The last privacy flag is true only when the default locale's country is US.
+        val result = "US" == currentCountry
+        MolocoPrivacy.setPrivacy(MolocoPrivacy.PrivacySettings(true, false, result))
+
+        val billingManager = BillingManager(this)
+        lifecycle.addObserver(BillingLifecycleObserver(billingManager))
+
+        // Runs again after layout because the root height is still 0 during onCreate.
+        binding.root.post { fitTitleTextSize() }
+
+        WindowInsetsUtils.applyWindowInsets(binding.root)
+
+        analytics.run {
+            logScreen(AnalyticsScreen.roulette_home)
+            setUserProperty(PremiumKey.is_premium, AppExtensions.isPremiumUser(this@MainActivity))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters the receiver from onCreate. The manager is null when it was never
+        // registered.
+        localBroadcastManager?.d(premiumOfferReceiver)
+        (application as? RouletteApplication)?.isMainActivityDestroyed = true
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        PreferenceHolder.getInstance(this).run {
+            // The OS review request is one-shot. The flag is cleared right away, without waiting
+            // for the flow, and the in-app dialog is skipped on this start.
+            if (preferences?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
+                val context: Context = applicationContext ?: this@MainActivity
+                val reviewManager = ReviewManagerFactory.create(context)
+                val task = reviewManager.requestReviewFlow()
+                task.addOnCompleteListener { request ->
+                    if (request.isSuccessful) {
+                        reviewManager.launchReviewFlow(this@MainActivity, request.result)
+                    }
+                }
+                put(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
+                return
+            }
+            val openAppCount = preferences?.getInt("KEY_OPEN_APP_COUNT_FOR_REVIEW", 0) ?: 0
+            val firstTimeInstallReview = preferences?.getLong("KEY_TIME_FIRST_INSTALL_REVIEW", 0L) ?: 0L
+            val shouldShowDialogReview =
+                preferences?.getBoolean("KEY_IS_SHOULD_SHOW_DIALOG_REVIEW", true) ?: true
+            // In-app rating dialog on every fifth app start once the review time is reached
+            if (RouletteUtils.isReviewTimeReached(firstTimeInstallReview) &&
+                openAppCount % 5 == 0 &&
+                shouldShowDialogReview
+            ) {
+                val onReviewSubmitted = { }
+                if (!AppDialogs.isActivityUnavailable(this@MainActivity)) {
+                    val dialog = Dialog(this@MainActivity)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    dialog.setCancelable(false)
+                    val dialogBinding =
+                        ScrollContentBinding.inflate(LayoutInflater.from(this@MainActivity))
+                    dialog.setContentView(dialogBinding.root)
+                    dialogBinding.imgReview.layoutParams.height =
+                        (resources.displayMetrics.heightPixels * 0.2).toInt()
+                    val childCount = dialogBinding.layoutStar.childCount
+                    for (i in 0 until childCount) {
+                        val childAt = dialogBinding.layoutStar.getChildAt(i)
+                        // Each star gets its own index, so the listener knows which rating was
+                        // tapped.
+                        childAt.setOnClickListener(
+                            RatingClickListener(childAt, dialogBinding, i, this@MainActivity, onReviewSubmitted, dialog)
+                        )
+                    }
+                    dialogBinding.layoutStar.setOnClickListener(DismissClickListener(dialog))
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.checkPremiumState()
+        binding.rouletteView.setCancelAllAnimation(false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        rouletteData?.let {
+            if (binding.rouletteView.circleViewCustom != null) {
+                val typeWheel =
+                    if (binding.rouletteView.stringOfBtnStart == getString(2131952045)) 100 else 101
+                val rouletteState = RouletteState(
+                    binding.rouletteView.arrItemRouletteEntity,
+                    typeWheel,
+                    binding.rouletteView.idItemDeleted,
+                    binding.rouletteView.arrDegree,
+                    binding.rouletteView.rotationCircleView,
+                    binding.txtResult.text.toString(),
+                    binding.txtSpin.text.toString(),
+                    binding.rouletteView.degreeDeleteItem,
+                    binding.rouletteView.degreeStartFirstItem,
+                    binding.rouletteView.startTemplate,
+                    viewModel?.rouletteSize,
+                    binding.rouletteView.mSettingRoulette,
+                    rouletteData
+                )
+                val jsonData = T9.j_2().h(rouletteState)
+                outState.putString("KEY_ROULETTE_STATE", jsonData)
+                // This is only saved when a label was set. The roulette observer in onCreate
+                // restores it.
+                resetState?.let {
+                    outState.putBoolean("KEY_RESET_STATE", it)
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Leaving the screen mid-spin cancels the animation and timer and snaps the wheel to its
+        // final angle. After a 180 shift that angle is fakeDegree, because the result was moved
+        // there. Otherwise it is the real target.
+        if (binding.rouletteView.circleViewCustom?.isRotating == true) {
+            binding.rouletteView.run {
+                circleViewCustom?.setRotatingState(false)
+                isRotating = false
+                setEnabledButtonStart(true)
+                isStopped = true
+                spinAnimator?.cancel()
+                val wheelLayout = this.binding.layoutWheel
+                val model = viewModel
+                val rotation = if (model != null) {
+                    model.isEffectApplied = false
+                    if (model.isShift180) model.fakeDegree else model.targetDegree
+                } else {
+                    0f
+                }
+                wheelLayout.rotation = rotation
+                countDownTimer?.cancel()
+            }
+            binding.txtResult.text = savedTimerText
+            fitTitleTextSize()
+            setLoadingVisibility(false)
+            // This is the point where clicks, blocked since the spin began, are allowed again.
+            isClickEnabled = true
+            this.resetSpinButton()
+            viewModel?.soundHelper?.stop()
+        }
+    }
+
+    override fun onViewSingleClickListener(view: View?) {
+        // Clicks are dropped while a spin runs.
+        if (!isClickEnabled) return
+        val launcher = addRouletteLauncher
+
+        when (view) {
+            binding.imgAddRoulette -> {
+                analytics.logEvent("first_open_create_new_roulette")
+                val intent = Intent(this@MainActivity, AddRouletteActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                launcher.launch(intent)
+            }
+            binding.imgSetting -> {
+                // Disabled so a second tap cannot open settings twice. showEmptyState enables it
+                // again when a roulette is selected.
+                binding.imgSetting.isEnabled = false
+                analytics.logEvent("first_open_settings_screen")
+                val intent = Intent(this@MainActivity, SettingActivity::class.java)
+                binding.rouletteView.mSettingRoulette?.idRoulette = currentRouletteId
+                intent.putExtra("CURRENT_ID_ROULETTE_EXTRA", currentRouletteId)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                settingsLauncher.launch(intent)
+            }
+            binding.layoutListRoulette -> {
+                val intent =
+                    Intent(this@MainActivity, ListRouletteActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                launcher.launch(intent)
+            }
+            binding.imgEditRoulette -> {
+                val intent =
+                    Intent(this@MainActivity, AddRouletteActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intent.putExtra("EVENT_EDIT", T9.j_2().h(rouletteData))
+                launcher.launch(intent)
+            }
+            binding.txtSpin -> {
+                // The spin label only acts when results are removed after each spin. If it shows
+                // the reset label, the wheel resets after a confirm. Any other label starts a
+                // spin.
+                if (binding.rouletteView.mSettingRoulette?.isRemoveResult == true) {
+                    if (binding.txtSpin.text == resources.getString(2131952245)) {
+                        AppDialogs.showDialogConfirm(
+                            this@MainActivity,
+                            resources.getString(2131951752),
+                            resources.getString(2131952245),
+                            resources.getString(2131951715),
+                            { },
+                            { resetRouletteView() }
+                        )
+                    } else {
+                        startSpin()
+                    }
+                }
+            }
+        }
+    }
+
+    fun resetSpinButton() {
+        val rouletteView = binding.rouletteView
+        val setting = rouletteView.mSettingRoulette
+        // The reset label is used only while more than two items remain on the wheel.
+        if (setting != null && setting.isRemoveResult && rouletteView.listItemCurrent.size > 2) {
+            binding.rouletteView.setTextButtonStart(
+                resources.getString(2131952044)
+            )
+            updateSpinButtonText(false)
+        }
+    }
+
+    fun setLoadingVisibility(isReset: Boolean) {
+        binding.txtHint.visibility =
+            if (isReset.not() && getString(2131952171).isNotEmpty()) {
+                View.VISIBLE
+            } else View.GONE
+    }
+
+    fun showEmptyState() {
+        val idRouletteCurrent = PreferenceHolder.getInstance(this).preferences
+            ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
+        // With no selection, every control except add is hidden or disabled.
+        if (idRouletteCurrent == -1L) {
+            binding.imgSetting.isEnabled = false
+            binding.rouletteView.setEnabledButtonStart(false)
+
+            val color = if (AppExtensions.isDarkMode(binding.rouletteView.context)) 2131230917 else 2131230918
+            binding.rouletteView.binding.viewCircleBackground
+                .setBackground(binding.rouletteView.resources.getDrawable(color, binding.rouletteView.context.theme))
+            binding.imgEditRoulette.visibility = View.INVISIBLE
+            binding.txtSpin.visibility = View.INVISIBLE
+            binding.layoutListRoulette.visibility = View.INVISIBLE
+
+            binding.txtResult.text = resources.getString(2131951875)
+            fitTitleTextSize()
+
+            binding.imgSetting.visibility = View.INVISIBLE
+            binding.imgOption.visibility = View.INVISIBLE
+
+            setLoadingVisibility(true)
+        } else {
+            binding.imgSetting.isEnabled = true
+            binding.rouletteView.setEnabledButtonStart(true)
+            binding.imgEditRoulette.visibility = View.VISIBLE
+            binding.txtSpin.visibility = View.VISIBLE
+            binding.layoutListRoulette.visibility = View.VISIBLE
+            binding.imgSetting.visibility = View.VISIBLE
+            binding.imgOption.visibility = View.VISIBLE
+            binding.rouletteView.binding.viewCircleBackground.setBackground(
+                binding.rouletteView.resources.getDrawable(
+                    2131230950,
+                    binding.rouletteView.context.theme
+                )
+            )
+        }
+    }
+
+    fun setupRoulette(radio: Float, deg: Float) {
+        // Called first so the controls match whether a roulette is selected.
+        showEmptyState()
+        val rouletteView = binding.rouletteView
+        rouletteView.binding.let { q ->
+            try {
+                if (AppExtensions.isDarkMode(rouletteView.context)) {
+                    q.imgChose.setImageResource(2131231154)
+                    q.imgSpin.setImageResource(2131231075)
+                } else {
+                    q.imgChose.setImageResource(2131231153)
+                    q.imgSpin.setImageResource(2131230940)
+                }
+            } catch (e: Resources.NotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        val wheelView = RouletteWheelView(rouletteView.context, rouletteView.listItemCurrent, rouletteView)
+        rouletteView.circleViewCustom = wheelView
+        wheelView.startDegree = deg
+        wheelView.currentDegree = deg
+        wheelView.radio = radio
+        wheelView.invalidate()
+
+        rouletteView.run {
+            circleViewCustom?.setOnTouchListener(RouletteTouchListener(this))
+            this.binding.layoutWheel.addView(circleViewCustom)
+        }
+        binding.rouletteView.setCallBackWhenResultChange { }
+        binding.rouletteView.setSpinCircle { }
+        binding.rouletteView.setCallBackWhenChangeStateCanResetView { isGoingReset ->
+            if (isGoingReset) {
+                resetRouletteView()
+            }
+        }
+
+        // An empty title is used when no roulette is loaded.
+        animateText(rouletteData?.title ?: "")
+    }
+}

@@ -1,0 +1,216 @@
+package com.fenbevik.roulette.views
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Point
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+
+import app.ads.BaseActivity
+import app.callbacks.WindowInsetsHelper
+import app.ui.binding.WebPageBinding
+import theme.resolveThemeAttribute
+import utils.defaultStatusBarStyle
+import utils.updatePadding
+import roulette.viewmodel.MainViewModel
+import roulette.viewmodel.WebViewViewModel
+
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+
+import e.D_2
+
+class WebViewActivity : BaseActivity() {
+    lateinit var binding: WebPageBinding
+    private var webViewHelper: MainViewModel? = null
+    private var viewModel: WebViewViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inflate the layout and bind its required views
+        val view = layoutInflater.inflate(2131558447, null, false)
+        val refreshView = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131362545)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362545))
+        val toolbarView = ViewBindings.findChildViewById<ToolbarSettingCustom>(view, 2131362589)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
+        val webPageView = ViewBindings.findChildViewById<WebView>(view, 2131362693)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362693))
+        binding = WebPageBinding(view as ConstraintLayout, refreshView, toolbarView, webPageView)
+        // binding is assigned before super.onCreate, so it is already initialized while the base
+        // class's onCreate runs.
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        this.webViewHelper = MainViewModel(this, a)
+        this.viewModel = WebViewViewModel(this)
+
+        val extra = this.intent.getStringExtra("ACTIVITY_INFO_EXTRA")
+        // A missing or unrecognized extra sets no title and no URL, so the page stays blank.
+        if (extra != null) {
+            viewModel?.let { model ->
+                when (extra) {
+                    "SCREEN_HELP_EXTRA" -> {
+                        // Both headerLiveData and titleLiveData are observed below and both write
+                        // the toolbar title.
+                        model.headerLiveData.h(model.context.getString(2131951753))
+                        model.titleLiveData.h(model.context.getString(2131951907))
+                        model.urlLiveData.h(model.helpUrl)
+                    }
+                    "SCREEN_TERM_OF_USE_EXTRA" -> {
+                        model.titleLiveData.h(model.context.getString(2131952240))
+                        model.urlLiveData.h(model.termsUrl)
+                    }
+                    "SCREEN_PRIVACY_POLICY_EXTRA" -> {
+                        model.titleLiveData.h(model.context.getString(2131952148))
+                        model.urlLiveData.h("https://app-maker.example/policyredirect.html")
+                    }
+                }
+            }
+        }
+
+        val webView = binding.webView
+        webView.settings.javaScriptEnabled = true
+        webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        webView.settings.domStorageEnabled = true
+        webView.settings.displayZoomControls = false
+        // textZoom is a percentage, so the integer resource is read as a percent of normal text
+        // size.
+        webView.settings.textZoom = webView.resources.getInteger(R.integer.labelSmall)
+
+        // Runs after the styling script has been queued, so the spinner and progress dialog stay
+        // up until the page is finished and styled.
+        webView.webViewClient = ActivityWebViewClient {
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.isRefreshing = false
+            }
+
+            webViewHelper?.closeProgressDialog()
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            // The no-cache mode stays on for the rest of this WebView's life. clearCache(true)
+            // also deletes the disk cache.
+            webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            webView.clearCache(true)
+            binding.webView.reload()
+        }
+        binding.root.updatePadding()
+
+        viewModel?.titleLiveData?.observe(this) { dataItem ->
+            if (dataItem.isNotEmpty()) {
+                val title = binding.toolbar
+                title.setTitle(dataItem)
+            }
+        }
+
+        viewModel?.headerLiveData?.observe(this) { dataItem ->
+            if (dataItem.isNotEmpty()) {
+                binding.toolbar.setTitle(dataItem)
+            }
+        }
+
+        viewModel?.urlLiveData?.observe(this) {
+            binding.webView.loadUrl(it)
+        }
+
+        // Going through the dispatcher lets any registered back callbacks run before the activity
+        // closes.
+        binding.toolbar.setOnTvDoneClick {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun onViewSingleClickListener(vId: View?) {
+    }
+
+    inner class ActivityWebViewClient(private val onPageReady: () -> Unit) : WebViewClient() {
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+
+            val activity: Activity = this@WebViewActivity
+            // The color is written after '#' in CSS, so it must be a hex form that CSS accepts.
+            val color = resolveThemeAttribute(R.attr.backgroundColor, activity)
+            // Style the page with the theme color and pad it above the navigation bar
+            val script = StringBuilder().apply {
+                append("var style = document.createElement('style'); ")
+                append("style.innerHTML = '")
+                // This text sits inside a single-quoted JavaScript string, so it must not contain
+                // a single quote.
+                append(".privacy a, .header { color: #$color !important; } .faq ul li .title .arrow { -webkit-mask: url(arrow.svg) no-repeat 50% 50%; mask: url(arrow.svg) no-repeat 50% 50%; background-size: 0; background-color: #$color; }")
+                append("'; ")
+                append("document.head.appendChild(style); ")
+                append(" document.body.style.paddingBottom = '")
+
+                // The bottom padding keeps page content above the navigation bar. On API 30 and up
+                // it comes from the window insets.
+                val navigationBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val windowInsets = activity.windowManager.currentWindowMetrics.windowInsets
+                    WindowInsetsHelper.getInsets(windowInsets).bottom
+                } else {
+                    val config = Point()
+                    val full = Point()
+
+                    val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                    val display = windowManager.defaultDisplay
+
+                    display.getSize(config)
+                    display.getRealSize(full)
+
+                    // Before API 30, the height is the real display height minus the usable
+                    // height. For example, 2340 - 2214 gives 126px. It is 0 when there is no
+                    // difference.
+                    if (full.y > config.y) {
+                        full.y - config.y
+                    } else {
+                        0
+                    }
+                }
+
+                append("${navigationBarHeight}px'")
+            }.toString()
+
+            // The callback still runs when view is null, so the refresh spinner always stops.
+            if (view != null) {
+                view.evaluateJavascript(script, null)
+            }
+            onPageReady()
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val url = request?.url
+            if (url != null) {
+                val activity = this@WebViewActivity
+                val intent = Intent(Intent.ACTION_VIEW, url)
+                if (intent.resolveActivity(activity.packageManager) != null) {
+                    activity.startActivity(intent)
+                } else {
+                    activity.binding.webView.loadUrl(url.toString())
+                }
+            }
+            // Always returning true means the WebView never navigates on its own. A link opens in
+            // an app that can handle it, or is loaded here explicitly. A null URL is simply
+            // dropped.
+            return true
+        }
+    }
+
+    override fun createStatusBarStyle(): D_2 {
+        return defaultStatusBarStyle()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenbevik.roulette.views.activities.settings
+
+import collections.ArrayHelper
+import json.GsonHelper
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.BaseActivity
+import app.adapters.EffectFrequencyAdapter
+import app.roulette.data.SettingRouletteEntity
+import app.ui.binding.ListPanelBinding
+import analytics.EffectFrequency
+import bindings.ViewFinder
+import roulette.viewmodel.MainViewModel
+import utils.ViewUtils
+import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+
+/**
+ * Lists every EffectFrequency option; isDefaultSetting and currentSetting are handed to the
+ * adapter.
+ */
+@Suppress("NAME_SHADOWING")
+class EffectFrequencySettingActivity : BaseActivity() {
+    var viewModel: MainViewModel? = null
+    lateinit var binding: ListPanelBinding
+    var adapter: EffectFrequencyAdapter? = null
+    var isDefaultSetting = false
+    var selectedEffect = -1
+    var currentSetting: SettingRouletteEntity? = null
+    private val rightEntries: MutableList<String> = mutableListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558434, null, false)
+        // Id reported when a required view is missing from the layout
+        var missingId = 2131362436
+        val recyclerView = ViewFinder.findChildView(2131362436, view) as RecyclerView?
+        if (recyclerView != null) {
+            // Updated before the toolbar check so a missing toolbar, not the list, is named in the
+            // exception.
+            missingId = 2131362589
+            if (ViewFinder.findChildView(2131362589, view) as ToolbarSettingCustom? != null) {
+                val layout = view as LinearLayout
+                binding = ListPanelBinding(layout, recyclerView)
+                setContentView(layout)
+
+                viewModel = MainViewModel(application, lifecycle)
+                // True only for this exact extra value; a missing extra leaves it false.
+                isDefaultSetting =
+                    intent.getStringExtra("KEY_EFFECT_FREQUENCY_EXTRA") == "DEFAULT_SETTING_VALUE_EXTRA"
+
+                // With no extra, currentSetting stays null and the adapter receives null.
+                val data = intent?.getStringExtra("CURRENT_SETTING_VALUE_EXTRA")
+                currentSetting = data?.run {
+                    GsonHelper().fromJson(
+                        SettingRouletteEntity::class.java,
+                        data,
+                    )
+                }
+
+                ViewUtils.applyInsets(binding.container, 0, 0, 487)
+                ViewUtils.applyInsets(binding.listView, 0, null, 497)
+
+                adapter =
+                    EffectFrequencyAdapter(
+                        this,
+                        this,
+                        isDefaultSetting,
+                        currentSetting,
+                    )
+
+                binding.listView.adapter = adapter
+                binding.listView.layoutManager = LinearLayoutManager(this)
+                // No item animations run when rows change.
+                binding.listView.itemAnimator = null
+
+                val values = EffectFrequency.values()
+                val newList = ArrayList<EffectFrequency>()
+                ArrayHelper.fill<EffectFrequency>(values, newList)
+                // The list is assigned before notifyDataSetChanged so the refresh binds the new
+                // entries.
+                adapter?.run {
+                    effectFrequencies = newList
+                    notifyDataSetChanged()
+                }
+                return
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewSingleClickListener(view: View?) {
+    }
+}

@@ -1,0 +1,425 @@
+package com.fenbevik.roulette.views.activities.settings
+
+import Sa.PriceCallback
+import android.content.Intent
+import android.content.SharedPreferences
+import android.icu.text.CompactDecimalFormat
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.models.PricePlanData
+import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2
+import e.AppDelegate
+import app.callbacks.AnnualClickListener
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import analytics.AppExtensions
+import analytics.PlanType
+import analytics.PremiumKey
+import analytics.PreferenceStore
+import analytics.PurchaseManager
+import app.ui.binding.PaywallBinding
+import K3.ViewFinder
+import l7.PurchaseClickListener
+import ma.ViewUtils
+import app.ads.BaseActivity
+import app.ads.ViewActionSupplier
+import app.callbacks3.ScrollLayoutListener
+import app.callbacks3.PaywallMonthlyClickListener
+import app.callbacks3.PaywallOneTimeClickListener
+import app.callbacks3.PrivacyPolicyClickListener
+import app.callbacks3.PurchaseAnalyticsCallback
+import app.callbacks3.PaywallBackPressedCallback
+import app.callbacks3.ErrorCallback
+import app.callbacks3.PaywallRestoreClickListener
+import app.callbacks3.PaywallTermsClickListener
+import app.callbacks3.PaywallScrollListener
+import u1.ViewCompat
+import N6.ViewInsetsListener
+import Z1.LocalBroadcastHelper
+import ic.PercentFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+
+class PremiumPaywallActivity : BaseActivity() {
+
+    companion object {
+        @JvmField
+        val defaultPlanIndex: Int = 0
+    }
+
+    lateinit var binding: PaywallBinding
+
+    var billingHelper: PurchaseManager? = null
+
+    var selectedPlan: PlanType = PlanType.ANNUAL
+    var premiumOffer: Boolean = false
+    var analyticsScreen: String? = null
+    var analyticsItemName: String? = null
+    var displayCount: Int? = null
+
+    var maxScrollDepth: Int = 0
+    var scrollable: Boolean = false
+
+    val purchaseListener = c_2(this, 1)
+
+    val billingCallback = PurchaseAnalyticsCallback(this)
+
+    val paywallCallback = PriceCallback(this, 2)
+
+    val errorCallback = ErrorCallback(this)
+
+    var unusedCount: Int = 0
+
+    /**
+     * These stay as empty plans until populateViews loads them from stored preferences.
+     */
+    var annualPlan: PricePlanData = PricePlanData()
+    var monthlyPlan: PricePlanData = PricePlanData()
+    var oneTimePlan: PricePlanData = PricePlanData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The intent extras are read before super.onCreate, so every field is already set when any
+        // base-class step runs.
+        premiumOffer = intent.getBooleanExtra("KEY_PREMIUM_OFFER_EXTRA", false)
+        // A missing trigger is logged as "unknown", while a missing item name stays null.
+        analyticsScreen = intent.getStringExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL") ?: "unknown"
+        analyticsItemName = intent.getStringExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL")
+        val dc = intent.getIntExtra("KEY_PREMIUM_DISPLAY_COUNT_EXTRA", -1)
+        // Zero or negative counts, including the -1 default for a missing extra, become null, so
+        // display_count is left out of every analytics bundle.
+        displayCount = if (dc > 0) dc else null
+        super.onCreate(savedInstanceState)
+
+        // The layout is inflated without a parent and bound by hand, so each lookup below fails
+        // with the resource name of the missing view.
+        val view = layoutInflater.inflate(2131558440, null, false)
+        // Fails on the first view the inflated layout does not contain
+        fun missingView(id: Int): Nothing = throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+        val purchaseButton = ViewFinder.findChildViewById(2131361944, view) as TextView?
+            ?: missingView(2131361944)
+        val annualPlanLayout = ViewFinder.findChildViewById(2131361969, view) as LinearLayout?
+            ?: missingView(2131361969)
+        val monthlyPlanLayout = ViewFinder.findChildViewById(2131361970, view) as LinearLayout?
+            ?: missingView(2131361970)
+        val oneTimePlanLayout = ViewFinder.findChildViewById(2131361971, view) as LinearLayout?
+            ?: missingView(2131361971)
+        val frameLayout = ViewFinder.findChildViewById(2131362159, view) as FrameLayout?
+            ?: missingView(2131362159)
+        val infoLayout = ViewFinder.findChildViewById(2131362276, view) as LinearLayout?
+            ?: missingView(2131362276)
+        val trialBadgeLayout = ViewFinder.findChildViewById(2131362279, view) as LinearLayout?
+            ?: missingView(2131362279)
+        val annualRadio = ViewFinder.findChildViewById(2131362429, view) as RadioButton?
+            ?: missingView(2131362429)
+        val monthlyRadio = ViewFinder.findChildViewById(2131362431, view) as RadioButton?
+            ?: missingView(2131362431)
+        val oneTimeRadio = ViewFinder.findChildViewById(2131362433, view) as RadioButton?
+            ?: missingView(2131362433)
+        // The inflated view is itself the root and is not looked up.
+        val root = view as ConstraintLayout
+        val scrollView = ViewFinder.findChildViewById(2131362540, view) as ScrollView?
+            ?: missingView(2131362540)
+        val toolbar = ViewFinder.findChildViewById(2131362589, view) as ToolbarSettingCustom?
+            ?: missingView(2131362589)
+        val annualPriceText = ViewFinder.findChildViewById(2131362607, view) as TextView?
+            ?: missingView(2131362607)
+        val annualMonthlyPriceText = ViewFinder.findChildViewById(2131362611, view) as TextView?
+            ?: missingView(2131362611)
+        val savingsText = ViewFinder.findChildViewById(2131362612, view) as TextView?
+            ?: missingView(2131362612)
+        val monthDaysText = ViewFinder.findChildViewById(2131362619, view) as TextView?
+            ?: missingView(2131362619)
+        val maxDaysText = ViewFinder.findChildViewById(2131362620, view) as TextView?
+            ?: missingView(2131362620)
+        val weekDaysText = ViewFinder.findChildViewById(2131362621, view) as TextView?
+            ?: missingView(2131362621)
+        val disclosureText = ViewFinder.findChildViewById(2131362622, view) as TextView?
+            ?: missingView(2131362622)
+        val monthlyPriceText = ViewFinder.findChildViewById(2131362627, view) as TextView?
+            ?: missingView(2131362627)
+        val oneTimePriceText = ViewFinder.findChildViewById(2131362631, view) as TextView?
+            ?: missingView(2131362631)
+        val privacyPolicyText = ViewFinder.findChildViewById(2131362634, view) as TextView?
+            ?: missingView(2131362634)
+        val ratingText = ViewFinder.findChildViewById(2131362638, view) as TextView?
+            ?: missingView(2131362638)
+        val ratingCountText = ViewFinder.findChildViewById(2131362639, view) as TextView?
+            ?: missingView(2131362639)
+        val restoreText = ViewFinder.findChildViewById(2131362640, view) as TextView?
+            ?: missingView(2131362640)
+        val termsText = ViewFinder.findChildViewById(2131362646, view) as TextView?
+            ?: missingView(2131362646)
+        val trialDaysText = ViewFinder.findChildViewById(2131362649, view) as TextView?
+            ?: missingView(2131362649)
+        binding = PaywallBinding(
+            root, purchaseButton, annualPlanLayout, monthlyPlanLayout,
+            oneTimePlanLayout, frameLayout, infoLayout, trialBadgeLayout,
+            annualRadio, monthlyRadio, oneTimeRadio, scrollView, toolbar,
+            annualPriceText, annualMonthlyPriceText, savingsText, monthDaysText, maxDaysText,
+            weekDaysText, disclosureText, monthlyPriceText, oneTimePriceText, privacyPolicyText,
+            ratingText, ratingCountText, restoreText, termsText, trialDaysText
+        )
+        setContentView(root)
+        onBackPressedDispatcher.addCallback(this, PaywallBackPressedCallback(this))
+        // A premium offer swaps the back button for a close button that uses its own action.
+        if (premiumOffer) {
+            binding.toolbar.apply {
+                setBackButtonVisibility(false)
+                setCloseButtonVisibility(true)
+                setOnImgAddClick(ViewActionSupplier(this@PremiumPaywallActivity, 1))
+            }
+        }
+        val purchaseManager = PurchaseManager(this, purchaseListener, paywallCallback, errorCallback, billingCallback)
+        billingHelper = purchaseManager
+        PurchaseManager.start(purchaseManager, "GET_PRICE")
+        getLazyDelegate().logEventOnce("first_open_premium_pack_screen")
+        getLazyDelegate().logEvent(AnalyticsEvent.paywall_viewed, buildAnalyticsBundle())
+        getLazyDelegate().logScreenView(AnalyticsScreen.premium_paywall)
+        // This runs before updatePlanSelection, because the button and disclosure texts read the
+        // plans that populateViews loads.
+        populateViews()
+
+        binding.annualPlanLayout.setOnClickListener(AnnualClickListener(this, 2))
+        binding.monthlyPlanLayout.setOnClickListener(PaywallMonthlyClickListener(this))
+        binding.oneTimePlanLayout.setOnClickListener(PaywallOneTimeClickListener(this))
+        binding.purchaseButton.setOnClickListener(PurchaseClickListener(this, 1))
+        binding.restoreText.setOnClickListener(PaywallRestoreClickListener(this))
+        binding.privacyPolicyText.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.termsText.setOnClickListener(PaywallTermsClickListener(this))
+        binding.scrollView.apply {
+            viewTreeObserver.addOnGlobalLayoutListener(
+                ScrollLayoutListener(binding.scrollView, this@PremiumPaywallActivity)
+            )
+            setOnScrollChangeListener(PaywallScrollListener(this@PremiumPaywallActivity))
+        }
+        // Annual is the default selection, and the call passes false so it is not logged as a
+        // choice.
+        updatePlanSelection(PlanType.ANNUAL, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The finish broadcast goes out only when the screen was opened with the first-launch
+        // extra set to true.
+        if (intent.getBooleanExtra("KEY_PREMIUM_OFFER_FIRST_LAUNCH_EXTRA", false)) {
+            LocalBroadcastHelper.getInstance(this).sendBroadcast(
+                Intent("com.fenbevik.roulette.ACTION_FINISH_FIRST_PREMIUM_OFFER")
+            )
+        }
+        getLazyDelegate().logEvent(AnalyticsEvent.paywall_dismissed, buildAnalyticsBundle().apply {
+            // A screen that cannot scroll reports the full depth of 100 rather than the tracked
+            // maximum.
+            putLong("max_scroll_depth", if (scrollable) maxScrollDepth.toLong() else 100L)
+            putBoolean("is_scrollable", scrollable)
+        })
+        // The billing helper is cleared only after the dismissal event has been logged.
+        billingHelper = null
+    }
+
+    override fun onViewSingleClickListener(view: View?) {
+    }
+
+    override fun onOrientationChange() {
+        with(binding.purchaseButton) {
+            // The button width is recomputed for the new orientation and reassigned so the change
+            // takes effect.
+            val layoutParams = layoutParams as ViewGroup.LayoutParams
+            layoutParams.width = AppExtensions.getSnackbarWidth(this@PremiumPaywallActivity)
+            setLayoutParams(layoutParams)
+        }
+    }
+
+    override fun createStatusBarStyle(): AppDelegate {
+        return ViewUtils.defaultStatusBarStyle(this)
+    }
+
+    fun buildAnalyticsBundle(): Bundle {
+        return Bundle().apply {
+            putString("trigger", analyticsScreen)
+            putString("item_name", analyticsItemName)
+            displayCount?.let { putLong("display_count", it.toLong()) }
+        }
+    }
+
+    fun formatNumber(value: Int): String {
+        val locale = AppExtensions.getSelectedLocale(this)
+        return NumberFormat.getInstance(locale).format(value)
+    }
+
+    /**
+     * These strings are the plan_type values sent with the plan selection event.
+     */
+    fun planTypeName(): String = when (selectedPlan) {
+        PlanType.MONTHLY -> "monthly"
+        PlanType.ANNUAL -> "yearly"
+        PlanType.ONETIME -> "lifetime"
+    }
+
+    fun finishWithPremium() {
+        // The premium user property is set before the result is returned.
+        getLazyDelegate().setUserProperty(PremiumKey.is_premium, true)
+        // The launch intent is reused as the result, carrying the current premium check as
+        // REMOVE_ADS_OK.
+        intent.putExtra("REMOVE_ADS_OK", AppExtensions.isPremiumUser(this))
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    fun populateViews() {
+        // The restore link is shown only when the stored premium status equals 1.
+        ViewUtils.setVisible(
+            binding.restoreText, PreferenceStore.getInstance(this).getPremiumStatus() == 1
+        )
+        arrayOf(
+            binding.restoreText, binding.privacyPolicyText, binding.termsText
+        ).forEach(ViewUtils::underline)
+        // The fixed rating is formatted in the selected locale, so locales that use a decimal
+        // comma show 4,8.
+        binding.ratingText.text = NumberFormat.getInstance(
+            AppExtensions.getSelectedLocale(this)
+        ).format(4.8)
+        // The compact short style abbreviates the count, for example 64K in English.
+        binding.ratingCountText.text = String.format(
+            getString(R.string.paywall_num_ratings_template),
+            CompactDecimalFormat.getInstance(
+                AppExtensions.getSelectedLocale(this),
+                CompactDecimalFormat.CompactStyle.SHORT
+            ).format(64000L)
+        )
+        // The fixed day counts are formatted in the selected locale before they are inserted into
+        // their templates.
+        binding.maxDaysText.text = String.format(getString(R.string.priority_max_days), formatNumber(11))
+        binding.weekDaysText.text = String.format(getString(R.string.priority_week_days), formatNumber(52))
+        binding.monthDaysText.text = String.format(getString(R.string.priority_month_days), formatNumber(31))
+
+        oneTimePlan = PreferenceStore.getInstance(this).getPricePlan("KEY_PRICE_ONE_TIME_PREMIUM")
+        annualPlan = PreferenceStore.getInstance(this).getPricePlan("KEY_PRICE_SUBSCRIPTION_ANNUAL")
+        monthlyPlan = PreferenceStore.getInstance(this).getPricePlan("KEY_PRICE_SUBSCRIPTION_MONTHLY")
+
+        // Per-month cost of the annual plan, rounded half-up to two decimals; an annual price of
+        // 59.99 gives 59.99 / 12 = 4.99916, shown as 5.00.
+        val annualMonthlyEquivalent = BigDecimal(annualPlan.price)
+            .divide(BigDecimal(12), 2, RoundingMode.HALF_UP)
+            .toDouble()
+
+        binding.annualPriceText.text = annualPlan.formattedPrice
+        binding.monthlyPriceText.text = monthlyPlan.formattedPrice
+        binding.oneTimePriceText.text = oneTimePlan.formattedPrice
+        binding.annualMonthlyPriceText.text = String.format(
+            getString(R.string.paywall_annual_monthly_format),
+            AppExtensions.formatPlanPrice(this, annualMonthlyEquivalent, annualPlan, null)
+        )
+
+        // Savings of the annual plan against twelve monthly payments
+        val annualPrice = annualPlan.price
+        val monthlyYearlyEquivalent = monthlyPlan.price * 12
+        // A zero monthly price would divide by zero, so the savings string stays empty instead.
+        val savingsRaw = if (monthlyYearlyEquivalent == 0.0) {
+            ""
+        } else {
+            // Monthly 4.99 gives 59.88 a year; against an annual price of 29.99 that is (59.88 -
+            // 29.99) / 59.88 * 100 ≈ 49.92 percent.
+            val percent = ((monthlyYearlyEquivalent - annualPrice) / monthlyYearlyEquivalent) * 100.0
+            "${PercentFormatter.format(percent)}%"
+        }
+
+        binding.savingsText.apply {
+            text = String.format(getString(R.string.paywall_save_template), savingsRaw)
+            // The savings label is shown only when a percentage could be computed.
+            visibility = if (savingsRaw.isNotEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
+        binding.trialDaysText.text = String.format(
+            getString(R.string.paywall_trial_days_template),
+            formatNumber(annualPlan.freeTrialDay)
+        )
+        // The trial badge is hidden only when the trial length is exactly zero.
+        binding.trialBadgeLayout.visibility = if (annualPlan.freeTrialDay == 0) android.view.View.GONE else android.view.View.VISIBLE
+
+        val insetsSpacingCallback = ViewInsetsListener(this)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, insetsSpacingCallback)
+    }
+
+    fun updatePlanSelection(plan: PlanType, isUserAction: Boolean) {
+        selectedPlan = plan
+
+        val isAnnual = plan == PlanType.ANNUAL
+        val isMonthly = plan == PlanType.MONTHLY
+        val isLifetime = plan == PlanType.ONETIME
+
+        binding.annualPlanLayout.isSelected = isAnnual
+        binding.annualRadio.isChecked = isAnnual
+        binding.monthlyPlanLayout.isSelected = isMonthly
+        binding.monthlyRadio.isChecked = isMonthly
+        binding.oneTimePlanLayout.isSelected = isLifetime
+        binding.oneTimeRadio.isChecked = isLifetime
+
+        binding.purchaseButton.text = when (plan) {
+            PlanType.MONTHLY -> getString(R.string.paywall_subscribe)
+            // The trial wording is used only when the annual plan has a positive number of free
+            // days.
+            PlanType.ANNUAL -> if (annualPlan.freeTrialDay > 0) {
+                String.format(getString(R.string.paywall_start_trial), formatNumber(annualPlan.freeTrialDay))
+            } else {
+                getString(R.string.paywall_subscribe)
+            }
+            PlanType.ONETIME -> String.format(getString(R.string.buy_placeholder), oneTimePlan.formattedPrice)
+        }
+
+        val disclosureText = when (plan) {
+            PlanType.MONTHLY -> String.format(
+                getString(R.string.paywall_recurring_disclosure),
+                monthlyPlan.formattedPrice + getString(R.string.per_month)
+            )
+            PlanType.ANNUAL -> if (annualPlan.freeTrialDay > 0) {
+                String.format(
+                    getString(R.string.paywall_after_trial_disclosure),
+                    formatNumber(annualPlan.freeTrialDay),
+                    annualPlan.formattedPrice + getString(R.string.per_year)
+                )
+            } else {
+                String.format(
+                    getString(R.string.paywall_recurring_disclosure),
+                    annualPlan.formattedPrice + getString(R.string.per_year)
+                )
+            }
+            // A one-time purchase does not renew, so it gets no disclosure and the text is cleared
+            // and hidden.
+            PlanType.ONETIME -> null
+        }
+
+        binding.disclosureText.text = disclosureText ?: ""
+        binding.disclosureText.visibility = if (disclosureText != null) android.view.View.VISIBLE else android.view.View.GONE
+
+        // The purchase button is disabled once the one-time purchase is owned
+        val hasSubscription = PreferenceStore.getInstance(this).getPremiumStatus() != 0
+        val preferences: SharedPreferences? = PreferenceStore.getInstance(this).preferences
+        // A null preferences object or a missing key falls back to NOT_PURCHASED, which keeps the
+        // button enabled.
+        val subType = preferences?.getString("KEY_PREMIUM_TYPE", "NOT_PURCHASED") ?: "NOT_PURCHASED"
+        // The button is disabled only when the premium status is nonzero and the stored type is
+        // INAPP.
+        val isDisabled = hasSubscription && subType == "INAPP"
+        binding.purchaseButton.isEnabled = !isDisabled
+        binding.purchaseButton.alpha = if (isDisabled) 0.5f else 1f
+
+        // Only taps on a plan are logged; the initial selection from onCreate passes false.
+        if (isUserAction) {
+            getLazyDelegate().logEvent(AnalyticsEvent.paywall_plan_selected, buildAnalyticsBundle().apply {
+                putString("plan_type", planTypeName())
+            })
+        }
+    }
+}

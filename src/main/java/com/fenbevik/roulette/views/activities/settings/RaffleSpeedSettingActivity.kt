@@ -1,0 +1,87 @@
+package com.fenbevik.roulette.views.activities.settings
+
+import K3.a_2
+import json.GsonHelper
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.BaseActivity
+import app.adapters.RaffleSpeedAdapter
+import app.roulette.data.SettingRouletteEntity
+import app.ui.binding.NestedListBinding
+import analytics.SpinDuration
+import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+import util.ViewUtils
+import roulette.viewmodel.MainViewModel
+
+class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
+    private lateinit var binding: NestedListBinding
+
+    private var isDefaultSetting = false
+    private var currentSetting: SettingRouletteEntity? = null
+
+    private var viewModel: MainViewModel? = null
+    private val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
+    private var adapter: RaffleSpeedAdapter? = null
+    private val speedItems = ArrayList<SpinDuration>()
+
+    private var selectedPosition: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558442, null, false)
+        // Bind the required child views; the first missing one is reported by its resource name
+        var missingId = 2131362437
+        val listView = a_2.a(2131362437, view) as RecyclerView?
+        if (listView != null) {
+            missingId = 2131362589
+            if ((a_2.a(2131362589, view) as ToolbarSettingCustom?) != null) {
+                val root = view as LinearLayout
+                binding = NestedListBinding(root, listView)
+                setContentView(root)
+
+                viewModel = MainViewModel(application, lifecycle)
+                // True only for the exact marker value. A missing extra yields false.
+                isDefaultSetting = intent.getStringExtra("KEY_RAFFLE_SPEED_EXTRA") == "DEFAULT_SETTING_VALUE_EXTRA"
+                // Stays null when the extra is absent. Otherwise the JSON is parsed into the
+                // entity.
+                currentSetting = intent?.getStringExtra(
+                    "CURRENT_SETTING_VALUE_EXTRA"
+                )?.let {
+                    GsonHelper().fromJson<SettingRouletteEntity>(SettingRouletteEntity::class.java, it)
+                }
+
+                ViewUtils.applyInsets(binding.root, 0, 0, 487)
+                ViewUtils.applyInsets(binding.listView, 0, null, 497)
+
+                adapter = RaffleSpeedAdapter(this, this, isDefaultSetting, currentSetting)
+                // One row per SpinDuration entry, in declaration order.
+                speedItems.apply { SpinDuration.entries.forEach { add(it) } }
+
+                binding.listView.apply {
+                    // The qualifier is needed because inside apply a bare layoutManager or adapter
+                    // means the RecyclerView's own property. Without it the line would assign that
+                    // property to itself.
+                    layoutManager = this@RaffleSpeedSettingActivity.layoutManager
+                    // With no animator, row updates redraw in place without change animations.
+                    itemAnimator = null
+                    adapter = this@RaffleSpeedSettingActivity.adapter
+                }
+                adapter?.apply {
+                    // The list is supplied after the adapter is attached, so notifyDataSetChanged
+                    // is needed to draw the rows.
+                    speeds = speedItems
+                    notifyDataSetChanged()
+                }
+                return
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewSingleClickListener(v: View?) {
+
+    }
+}

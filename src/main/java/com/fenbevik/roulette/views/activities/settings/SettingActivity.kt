@@ -1,0 +1,208 @@
+package com.fenbevik.roulette.views.activities.settings
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import actions.ToolbarClickListener
+import analytics.Analytics
+import analytics.PreferenceStore
+import analytics.resolveThemeAttribute
+import app.ads.BaseActivity
+import callbacks.BackPressCallback
+import app.callbacks.BooleanSettingSetter
+import app.callbacks.EffectFrequencyLauncher
+import callbacks.FrequencyClickListener
+import app.callbacks.RdSupplier
+import app.callbacks.SimpleTodoLauncher
+import app.callbacks.SoundDecisionLauncher
+import callbacks.SoundEffectClickListener
+import app.callbacks.SpecialEffectsLauncher
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.customs.SettingItemColumn
+import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.e_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.k_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.f0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
+import databinding.SettingBinding
+import events.DeferredTaskClickListener
+import events.ThemeChangeListener
+import extensions.updateInsets
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.callbacks3.SettingBackPressedCallback
+import app.callbacks3.SettingStateConsumer
+import app.callbacks3.SettingsBackgroundMusicOpener
+import app.callbacks3.SettingsPasscodeToggleListener
+import app.callbacks3.SettingsRaffleSpeedOpener
+import app.callbacks3.SettingsThemeOpener
+import app.roulette.data.SettingRouletteEntity
+import roulette.viewmodel.CurrentRouletteSettingJob
+import roulette.viewmodel.MainViewModel
+import views.ViewFinder
+
+class SettingActivity: BaseActivity() {
+    private lateinit var binding: SettingBinding
+    private var viewModel:MainViewModel?=null
+    private var dialogHelper: SettingRouletteEntity?=null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent and not attached; the view is attached later through
+        // setContentView.
+        val view = layoutInflater.inflate(2131558443, null, false)
+        // Every child view is required; a missing one fails with its resource name
+        fun requireView(id: Int): View =
+            ViewFinder.find(id, view)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val backPressItem = requireView(2131361978) as SettingItemColumn
+        val effectItem = requireView(2131361979) as SettingItemColumn
+        val helpItem = requireView(2131361980) as SettingItemColumn
+        val dualItem = requireView(2131361981) as SettingItemColumn
+        val switchingItem = requireView(2131361982) as SettingItemColumn
+        val deferredTaskItem = requireView(2131361983) as SettingItemColumn
+        val multiItem = requireView(2131361984) as SettingItemColumn
+        val rdItem = requireView(2131361985) as SettingItemColumn
+        val timerItem = requireView(2131361986) as SettingItemColumn
+        val todoItem = requireView(2131361987) as SettingItemColumn
+        val backgroundMusicItem = requireView(2131361977) as SettingItemColumn
+        val soundDecisionItem = requireView(2131361988) as SettingItemColumn
+        val rouletteItem = requireView(2131361989) as SettingItemColumn
+        val frequencyItem = requireView(2131361990) as SettingItemColumn
+        val soundEffectItem = requireView(2131361991) as SettingItemColumn
+        val passcodeItem = requireView(2131361992) as SettingItemColumn
+        val addRouletteItem = requireView(2131361993) as SettingItemColumn
+        val raffleSpeedItem = requireView(2131361995) as SettingItemColumn
+        val swipeItem = requireView(2131361996) as SettingItemColumn
+        val effectFrequencyItem = requireView(2131361997) as SettingItemColumn
+        val groupLayout = requireView(2131361998) as LinearLayout
+        val toolbarItem = requireView(2131361999) as SettingItemColumn
+        val specialEffectsItem = requireView(2131362002) as SettingItemColumn
+        val booleanSettingItem = requireView(2131362003) as SettingItemColumn
+        val themeItem = requireView(2131362004) as SettingItemColumn
+        val itemsContainer = requireView(2131362277) as LinearLayout
+        requireView(2131362590) as ToolbarSettingCustom
+        val versionText = requireView(2131362653) as TextView
+        // The layout's root view must be a ConstraintLayout, or this cast throws.
+        val root = view as ConstraintLayout
+        binding=SettingBinding(
+            root, backPressItem, effectItem, helpItem, dualItem, switchingItem, deferredTaskItem,
+            multiItem, rdItem, timerItem, todoItem, backgroundMusicItem, soundDecisionItem,
+            rouletteItem, frequencyItem, soundEffectItem, passcodeItem, addRouletteItem,
+            raffleSpeedItem, swipeItem, effectFrequencyItem, groupLayout, toolbarItem,
+            specialEffectsItem, booleanSettingItem, themeItem, itemsContainer, versionText
+        )
+        setContentView(binding.root)
+
+        // Registered with this activity as lifecycle owner, so the callback is only active while
+        // the activity is started and is removed when it is destroyed.
+        onBackPressedDispatcher.addCallback(this, SettingBackPressedCallback(this))
+        // Built directly rather than through a provider, so every onCreate, including after a
+        // configuration change, gets a fresh instance.
+        viewModel= MainViewModel(application,lifecycle)
+        // Without the extra the id is 0L, and that value still goes to the load job.
+        val rouletteId = intent.getLongExtra("CURRENT_ID_ROULETTE_EXTRA", 0L)
+        viewModel?.let {
+            // Runs on the IO dispatcher and is cancelled with the view model's scope.
+            it.viewModelScope.launch(Dispatchers.IO, block = CurrentRouletteSettingJob(it, rouletteId, null))
+        }
+        // The passcode counts as enabled only when the stored string is non-blank; missing prefs,
+        // a missing key or whitespace alone all mean off.
+        val isPasscodeEnabled = !(
+            PreferenceStore.get(this).prefs?.getString(
+                "KEY_PASSCODE_SETTING", ""
+            ) ?: ""
+        ).isBlank()
+        // Set before any swipe callback is attached to passcodeItem, so no toggle callback is
+        // registered yet.
+        binding.passcodeItem.setSwitchChecked(isPasscodeEnabled)
+        binding.versionText.text = "${getString(R.string.app_prefix_version)} 2.4.5"
+
+        updateInsets(binding.root, 0, 0, 487)
+        updateInsets(binding.itemsContainer, 0, null, 497)
+
+        // Both observers are tied to this activity's lifecycle and only deliver while it is at
+        // least started.
+        viewModel?.settingLiveData?.observe(this, Observer(SettingStateConsumer(this)))
+        viewModel?.darkThemeLiveData?.observe(this, Observer(ThemeChangeListener(this, 2)))
+        binding.addRouletteItem.setOnItemClickListener(e_2(this, 2))
+        binding.raffleSpeedItem.setOnItemClickListener(SettingsRaffleSpeedOpener(this))
+        binding.backgroundMusicItem.setOnItemClickListener(SettingsBackgroundMusicOpener(this))
+        binding.soundDecisionItem.setOnItemClickListener(SoundDecisionLauncher(this, 1))
+        binding.specialEffectsItem.setOnItemClickListener(SpecialEffectsLauncher(this, 1))
+        binding.effectFrequencyItem.setOnItemClickListener(EffectFrequencyLauncher(this, 1))
+        binding.rouletteItem.setOnItemClickListener(k_2(this, 2))
+        binding.frequencyItem.setOnItemClickListener(FrequencyClickListener(this, 1))
+        binding.soundEffectItem.setOnItemClickListener(SoundEffectClickListener(this, 3))
+        binding.passcodeItem.setSwipeCallback(SettingsPasscodeToggleListener(this))
+        binding.toolbarItem.setOnItemClickListener(ToolbarClickListener(this, 5))
+        binding.backPressItem.setOnItemClickListener(BackPressCallback(this, 2))
+        binding.helpItem.setOnItemClickListener(com.moloco.sdk.internal.publisher.h_2(this, 3))
+        binding.effectItem.setOnItemClickListener(f0_2(this, 4))
+        binding.deferredTaskItem.setOnItemClickListener(DeferredTaskClickListener(this, 3))
+        binding.timerItem.setOnItemClickListener(h0_2(this, 2))
+        binding.switchingItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.b_2(this, 3))
+        binding.dualItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.e_2(this, 1))
+        binding.multiItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.f_2(this, 3))
+        binding.rdItem.setOnItemClickListener(RdSupplier(this, 2))
+        binding.todoItem.setOnItemClickListener(SimpleTodoLauncher(this, 1))
+
+        binding.themeItem.setOnItemClickListener(SettingsThemeOpener(this))
+        binding.booleanSettingItem.setSwipeCallback(BooleanSettingSetter(this, 1))
+        binding.swipeItem.setSwipeCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.c_2(this, 2))
+
+        // The range includes childCount itself; getChildAt returns null there, and the type check
+        // skips it.
+        for (i in 0..binding.itemsContainer.childCount) {
+            // Only SettingItemColumn children are recolored; other children keep their own colors.
+            if (binding.itemsContainer.getChildAt(i) is SettingItemColumn) {
+                (binding.itemsContainer.getChildAt(i) as SettingItemColumn).setBackGroundColor(resolveThemeAttribute(R.attr.selectedSurface,this))
+                (binding.itemsContainer.getChildAt(i) as SettingItemColumn).setTextValueColor(resolveThemeAttribute(R.attr.scriptColor,this))
+            }
+        }
+        Analytics(this).logScreenView(analytics.AnalyticsScreen.settings)
+    }
+    /**
+     * Registered in a property initializer so it exists before the activity reaches STARTED, which
+     * the result API requires.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        com.applovin.impl.sdk.nativeAd.d_2(this)
+    )
+
+    /**
+     * Called after onStart; the switch is re-read from preferences so the stored passcode value
+     * wins over any restored view state.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Same rule as in onCreate: a blank or missing value means disabled.
+        val isPasscodeEnabled = !PreferenceStore.get(this).getStringOrDefault(
+            "KEY_PASSCODE_SETTING", ""
+        ).isBlank()
+        binding.passcodeItem.setSwitchChecked(isPasscodeEnabled)
+    }
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the return from any screen opened from this one.
+        viewModel?.refresh()
+    }
+
+    /**
+     * Intentionally empty; single-click handling on this screen goes through the per-item
+     * listeners.
+     */
+    override fun onViewSingleClickListener(view: View?) {
+    }
+
+    companion object {
+           const val INITIAL_INDEX=0
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
+
+import analytics.showConfirmDialog
+import androidx.compose.runtime.MutableState
+import app.ads.FeedbackEmailAction
+import callbacks.DialogCallback
+import com.fenbevik.roulette.views.WebViewActivity
+
+/**
+ * Function whose behaviour is selected by [kind].
+ * Kind 0 reads the boolean state held in [target];
+ * any other kind shows the confirmation dialog of the WebViewActivity held in [target].
+ */
+internal class CloseDialogAction(
+    private val target: Any?,
+    private val kind: Int
+) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            // Reading value inside snapshotFlow records a snapshot read, so the flow emits again
+            // when this state changes.
+            0 -> (target as MutableState<Boolean>).value
+            else -> {
+                WebViewActivity.DEFAULT_CODE
+                val activity = target as WebViewActivity
+                // Strings are resolved from the activity on each call, so they follow its current
+                // configuration.
+                val title = activity.getString(2131951788)
+                val message = activity.getString(2131952062)
+                val button = activity.getString(2131951715)
+                val listener = FeedbackEmailAction(activity)
+                // A new listener and DialogCallback are built for every dialog shown. A target
+                // other than a WebViewActivity throws at the cast.
+                showConfirmDialog(activity, title, message, button, DialogCallback(2), listener)
+                Unit
+            }
+        }
+    }
+}

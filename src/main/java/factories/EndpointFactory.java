@@ -1,0 +1,19 @@
+package factories;
+
+public final class EndpointFactory implements n9.e_2<sb.a_2<String>> {
+  public final ComponentModule module;
+
+  public EndpointFactory(ComponentModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Asks the module on every call; nothing is cached in this class.
+   */
+  @Override
+  public sb.a_2<java.lang.String> get() {
+    sb.a_2<String> endpoint = module.endpoint.get();
+    n9.d_2.a(endpoint);
+    return endpoint;
+  }
+}

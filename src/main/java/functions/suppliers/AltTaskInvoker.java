@@ -1,0 +1,55 @@
+package functions.suppliers;
+
+import com.inmobi.media.xi;
+import com.moloco.sdk.internal.publisher.j0_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.I0_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.b_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.h_2;
+
+import functions.NoArgFunction;
+
+import io.ktor.http.Url;
+
+import java.util.List;
+
+import runtime.KotlinUnit;
+
+/**
+ * Runs one of four actions on target, chosen by kind. Target must be the type that branch casts
+ * to, or a ClassCastException follows.
+ */
+public final class AltTaskInvoker implements NoArgFunction {
+    public final int kind;
+    public final Object target;
+
+    public AltTaskInvoker(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Url.e((Url) this.target);
+            case 1:
+                return ((j0_2) this.target).c();
+            case 2:
+                h_2 player = (h_2) this.target;
+                b_2 tracker = player.s;
+                Integer num = player.B;
+                // Uses tracker.b, a separate list from the tracker.a that TaskInvoker sends and
+                // clears.
+                List<String> list = tracker.b;
+                // Fire the pending tracking URLs only once.
+                if (list != null) {
+                    ((I0_2) tracker.c).a(list, null, num, player.i);
+                    // Clearing b means later calls on the same tracker send nothing.
+                    tracker.b = null;
+                }
+                return KotlinUnit.INSTANCE;
+            default:
+                return xi.b((xi) this.target);
+        }
+    }
+}

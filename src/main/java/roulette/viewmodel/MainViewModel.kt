@@ -1,0 +1,229 @@
+package roulette.viewmodel
+
+import android.app.Application
+import android.content.ContextWrapper
+import android.os.Build
+import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.fenbevik.roulette.db.AppDatabase
+import analytics.BackgroundMusicOption
+import analytics.PreferenceStore
+import analytics.RouletteSoundHelper
+import analytics.ShiftType
+import analytics.SpinMode
+import analytics.isPremiumUser
+import app.roulette.data.ItemRouletteEntity
+import app.roulette.data.RouletteEntity
+import app.roulette.data.SettingRouletteEntity
+import app.roulette.data.SettingRouletteStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.random.Random
+
+class MainViewModel(
+    private val context: ContextWrapper,
+    lifecycle: Lifecycle,
+) : AndroidViewModel(context.applicationContext as Application) {
+    val rotationLiveData = MutableLiveData<Float>()
+    val spinningLiveData = MutableLiveData<Boolean>()
+    val selectedIndexLiveData = MutableLiveData<Int>()
+    val progressLiveData = MutableLiveData<Float>()
+    val darkThemeLiveData = MutableLiveData<Boolean>()
+    val muteLiveData = MutableLiveData(false)
+    val rouletteDao = AppDatabase.getInstance(context).getSpinHistoryDao()
+    val passcodeLiveData = MutableLiveData<Boolean>()
+    val rouletteLiveData = MutableLiveData<RouletteEntity?>()
+    private val settingDao = AppDatabase.getInstance(context).getPricePlanDao()
+    val repository = SettingRouletteStore(settingDao)
+    val settingLiveData = MutableLiveData<SettingRouletteEntity?>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val playingLiveData = MutableLiveData<Boolean>()
+    val volumeLiveData = MutableLiveData<Float>()
+    val countLiveData = MutableLiveData<Int>()
+    val targetAngleLiveData = MutableLiveData<Float>()
+    val angleLiveData = MutableLiveData<Float>()
+    var isAnimating = false
+    var targetAngle = 0f
+    var angleChanged = false
+    var selectedItem: ItemRouletteEntity? = null
+    var spinIndex = 0
+    var isSettingEnabled = false
+    var settingChanged = false
+    val muteMediaLiveData = MutableLiveData(PreferenceStore.getInstance(context).prefs?.getBoolean("KEY_IS_MUTE_MEDIA", false) ?: false)
+    val refreshLiveData = MutableLiveData<Boolean>()
+    val leftObserver = RouletteSoundHelper(context)
+    val rightObserver = RouletteSoundHelper(context)
+    init {
+        rouletteDao.getAllRouletteFlow()
+        darkThemeLiveData.value = isPremiumUser(context)
+        lifecycle.addObserver(leftObserver)
+        lifecycle.addObserver(rightObserver)
+    }
+
+    var pendingSpin = 0
+    var isRunning = false
+    var shiftType = -1
+    var lastIndex = -1
+    var currentIndex = -1
+    var spinMode = SpinMode.o.ordinal
+    var backgroundType = BackgroundMusicOption.NonBackground.ordinal
+    var spinCount = PreferenceStore.getInstance(context).prefs?.getInt("KEY_SPIN_ROULETTE_COUNT", 0) ?: 0
+    var items: ArrayList<ItemRouletteEntity> = ArrayList()
+    val angles = ArrayList<Float>()
+    var lastAngle = 0f
+
+    /**
+     * Uses LiveData.value, so it must run on the main thread. Any detected change posts a single
+     * refresh.
+     */
+    fun updateState() {
+        settingLiveData.value?.run {
+            if (this.removeOnceChosen != isSettingEnabled) {
+                isSettingEnabled = this.removeOnceChosen
+                settingChanged = true
+                // passcodeLiveData mirrors removeOnceChosen.
+                passcodeLiveData.value = isSettingEnabled
+            }
+        }
+        // Dark theme follows whether getPurchaseType() returns 2, which may differ from the init
+        // value taken from isPremiumUser.
+        val darkTheme = PreferenceStore.getInstance(context).getPurchaseType() == 2
+        if (darkThemeLiveData.value != darkTheme) {
+            settingChanged = true
+            darkThemeLiveData.value = darkTheme
+        }
+        if (settingChanged) {
+            // Reset before posting so one change yields one refresh.
+            settingChanged = false
+            refreshLiveData.postValue(true)
+        }
+    }
+
+    /**
+     * Sizes come from this.angles, but the stop angle is read from the angles argument, which
+     * needs two entries per index. this.angles must be non-empty, or the wrapping loops never end.
+     */
+    fun computeSpinAngle(clockwise: Boolean, count: Int, angles: ArrayList<Float>): Float {
+        var index = currentIndex
+        var round = 0
+
+        // TÌm tổng round cần xoay
+        if (clockwise) {
+            // Wraps the target index into range. With size 6, currentIndex 4 and count 3: 7 > 5
+            // gives round -1, so the index is 1.
+            while (index + count + round * this.angles.size > this.angles.lastIndex) {
+                round--
+            }
+        } else {
+            // With size 6, currentIndex 1 and count 3: -2 < 0 gives round 1, so the index is 4.
+            while (index - count + round * this.angles.size < 0) {
+                round++
+            }
+        }
+
+        // Tìm index của item điểm đến
+        if (clockwise) index += count
+        else index -= count
+        index += round * this.angles.size
+        // Tìm góc dừng ở khu vực item điểm đến
+        var angle = getAngle(index, angles)
+        val plus = if (clockwise) -360 else 360
+        // Tổng góc kim cần xoay
+        if (clockwise && angle > lastAngle || !clockwise && lastAngle > angle || index == currentIndex) {
+            angle += plus
+        }
+        // Extra full turns for long shifts: size 6 and count 14 give page 2, so ±720.
+        if (count > this.angles.size) {
+            val page = count / (this.angles.size)
+            angle += plus * page
+        }
+        // A fake shift leaves currentIndex unchanged and does not set angleChanged.
+        if (shiftType != ShiftType.FakeShift.ordinal) {
+            currentIndex = index
+            angleChanged = true
+        }
+        return angle
+    }
+
+    fun isDarkTheme() = darkThemeLiveData.value ?: false
+    fun updateSettingRoulette(settingRoulette: SettingRouletteEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dao.updateSetting(settingRoulette.id, settingRoulette.bgMusicIdx, settingRoulette.decisionSoundIdx,
+                settingRoulette.raffleSpeedIdx, settingRoulette.specialEffectsIdx, settingRoulette.seFrequencyIdx, settingRoulette.removeOnceChosen, settingRoulette.tapToStop)
+        }
+    }
+
+    companion object {
+        /**
+         * Uppercases the first letter of each whitespace-separated word and leaves other
+         * characters as they are. Leading non-letters are skipped: "1abc x" becomes "1Abc X".
+         */
+        private fun capitalizeWords(str: String): String {
+            if (TextUtils.isEmpty(str)) {
+                return str
+            }
+            val dst = str.toCharArray()
+            var newWord = true
+            var idx = 0
+            dst.forEach {
+                if (newWord && it.isLetter()) {
+                    dst[idx] = it.uppercaseChar()
+                    newWord = false
+                } else if (it.isWhitespace()) newWord = true
+                idx++
+            }
+            return dst.concatToString()
+        }
+        fun getDeviceName(): String {
+            val manufacturer = Build.MANUFACTURER
+            val model = Build.MODEL
+            // The match is case-sensitive. The model is used alone when it already includes the
+            // manufacturer, to avoid repeating it.
+            return if (model.contains(manufacturer)) capitalizeWords(model)
+            else capitalizeWords(manufacturer) + " " + model
+        }
+
+        /**
+         * Item i owns angles[2i] (start) and angles[2i+1] (end). Start and end must differ,
+         * because an empty range makes nextDouble throw.
+         */
+        private fun getAngle(index: Int, angles: ArrayList<Float>): Float {
+            val start = angles[index * 2]
+            val end = angles[1 + index * 2]
+            var newStartAngle = start
+            // The segment crosses 0°: with start 10 and end 350, start becomes 370.
+            if (end > start) {
+                newStartAngle += 360
+            }
+            // Keeps 1° from each edge when the span allows it. In that example the pick falls
+            // between 351 and 369.
+            val random = if (newStartAngle - end > 2f) {
+                Random.nextDouble(end + 1.0, newStartAngle - 1.0)
+            } else {
+                Random.nextDouble(end.toDouble(), newStartAngle.toDouble())
+            }
+            val currentAngle = random.toFloat()
+            // 2880 = 8 full turns
+            return currentAngle + 2880
+        }
+        /**
+         * angle acts as the total weight and must be at least 1 and at most the sum of rates. With
+         * rates 2, 3, 5 and target 4, the sums are 2 then 5, giving index 1.
+         */
+        fun getIndexForAngle(angle: Int, items: ArrayList<ItemRouletteEntity>): Int {
+            // Chọn ngẫu nghên hàng đến theo trọng số
+            val targetValue = Random.nextInt(1, angle + 1)
+            var index = 0
+            var sum = items[0].rate
+            // Tìm hàng được chọn
+            while (sum < targetValue) {
+                index++
+                sum += items[index].rate
+            }
+            return index
+        }
+    }
+}

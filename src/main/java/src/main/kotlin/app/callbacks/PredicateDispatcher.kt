@@ -1,0 +1,34 @@
+package app.callbacks
+
+import com.inmobi.media.Fi
+import com.inmobi.media.xi
+
+import analytics.SearchMode
+import analytics.SpinMode
+import analytics.WinType
+
+internal class PredicateDispatcher(
+  private val kind: Int,
+) : (Any?) -> Any? {
+  public override fun invoke(p1: Any?): Any? = when (kind) {
+    0 -> xi.c(p1 as Fi)
+    else -> run {
+      val it = p1 as SpinMode
+
+      // Returns false only for an unconsumed event whose search mode is neither RANDOM nor NONE
+      // and whose win type is TypeWin. A null consumed counts as unconsumed.
+      when {
+        it.eventState.consumed == true -> true
+
+        it.eventState.searchMode == SearchMode.RANDOM -> true
+
+        it.eventState.searchMode == SearchMode.NONE -> true
+
+        it.eventState.winType != WinType.TypeWin -> true
+
+        else -> false
+      }
+    }
+  }
+
+}

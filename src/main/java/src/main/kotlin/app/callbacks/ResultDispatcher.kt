@@ -1,0 +1,60 @@
+package app.callbacks
+
+import android.view.KeyEvent
+import android.view.View
+
+import com.inmobi.media.Fi
+import com.inmobi.media.go
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.MainActivity
+import com.fenbevik.roulette.views.activities.ListRouletteActivity
+
+internal class ResultDispatcher(
+  private val target: KeyEvent.Callback,
+  private val kind: Int,
+) : (Any?) -> Any? {
+  /**
+   * kind decides how target and p1 are cast. A mismatched pair throws ClassCastException.
+   */
+  public override fun invoke(p1: Any?): Any? = when (kind) {
+    0 -> go.a(target as View, p1 as Fi)
+    1 -> run {
+      val isSpinning = p1 as Boolean
+
+      val activity = target as MainActivity
+
+      // The icon shows stop while spinning and play otherwise.
+      val icon = if (isSpinning) {
+        k1.a_2.getDrawable(activity, R.drawable.baseline_stop_24)
+      } else {
+        k1.a_2.getDrawable(activity, R.drawable.baseline_play_arrow_24)
+      }
+
+      activity.binding.stateIcon.setImageDrawable(icon)
+    }
+    else -> run {
+      val rl = p1 as ArrayList<Any?>?
+
+      val ac = target as ListRouletteActivity
+
+      // A null or empty result leaves the current items untouched.
+      if (rl.isNullOrEmpty()) {
+        return@run Unit
+      }
+
+      ac.items = rl
+
+      ac.adapter?.apply {
+        // openPosition is reset together with the new items, then the whole list is redrawn.
+        openPosition = -1
+        items = rl
+        notifyDataSetChanged()
+      }
+
+      // originalItems is appended to, not replaced.
+      ac.originalItems.addAll(rl)
+
+      Unit
+    }
+  }
+}

@@ -1,6 +1,6 @@
 package app.roulette.data
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class DeleteItemsByRouletteIdTransaction(private val idRoulette: Long) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {

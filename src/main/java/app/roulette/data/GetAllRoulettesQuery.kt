@@ -1,7 +1,7 @@
 package app.roulette.data
 
-import dbutil.StatementUtil
-import sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 class GetAllRoulettesQuery : (SQLiteConnection) -> List<RouletteEntity> {
     override fun invoke(connection: SQLiteConnection): List<RouletteEntity> {
@@ -9,9 +9,9 @@ class GetAllRoulettesQuery : (SQLiteConnection) -> List<RouletteEntity> {
         val _sql = "SELECT * FROM RouletteEntity ORDER BY indexRoulette ASC"
         val statement = connection.prepare(_sql)
         try {
-            val _columnIndexOfTitle = StatementUtil.getColumnIndex(statement, "title")
-            val _columnIndexOfIndexRoulette = StatementUtil.getColumnIndex(statement, "indexRoulette")
-            val _columnIndexOfId = StatementUtil.getColumnIndex(statement, "id")
+            val _columnIndexOfTitle = getColumnIndex(statement, "title")
+            val _columnIndexOfIndexRoulette = getColumnIndex(statement, "indexRoulette")
+            val _columnIndexOfId = getColumnIndex(statement, "id")
             val _result = mutableListOf<RouletteEntity>()
             while (statement.step()) {
                 val _item: RouletteEntity

@@ -1,7 +1,7 @@
 package app.roulette.data
 
-import dbutil.StatementUtil
-import sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 class GetItemsByRouletteIdQuery(private val idRoulette: Long) : (SQLiteConnection) -> List<ItemRouletteEntity> {
     override fun invoke(connection: SQLiteConnection): List<ItemRouletteEntity> {
@@ -13,13 +13,13 @@ class GetItemsByRouletteIdQuery(private val idRoulette: Long) : (SQLiteConnectio
             statement.bindLong(1, idRoulette)
             // No foreign key ties idRoulette to RouletteEntity, so an id with no roulette simply
             // yields an empty list.
-            val _columnIndexOfIdRoulette = StatementUtil.getColumnIndex(statement, "idRoulette")
-            val _columnIndexOfName = StatementUtil.getColumnIndex(statement, "name")
-            val _columnIndexOfColor = StatementUtil.getColumnIndex(statement, "color")
-            val _columnIndexOfIndexItem = StatementUtil.getColumnIndex(statement, "indexItem")
-            val _columnIndexOfIsNewItem = StatementUtil.getColumnIndex(statement, "isNewItem")
-            val _columnIndexOfRate = StatementUtil.getColumnIndex(statement, "rate")
-            val _columnIndexOfId = StatementUtil.getColumnIndex(statement, "id")
+            val _columnIndexOfIdRoulette = getColumnIndex(statement, "idRoulette")
+            val _columnIndexOfName = getColumnIndex(statement, "name")
+            val _columnIndexOfColor = getColumnIndex(statement, "color")
+            val _columnIndexOfIndexItem = getColumnIndex(statement, "indexItem")
+            val _columnIndexOfIsNewItem = getColumnIndex(statement, "isNewItem")
+            val _columnIndexOfRate = getColumnIndex(statement, "rate")
+            val _columnIndexOfId = getColumnIndex(statement, "id")
             val _result = mutableListOf<ItemRouletteEntity>()
             while (statement.step()) {
                 val _item: ItemRouletteEntity

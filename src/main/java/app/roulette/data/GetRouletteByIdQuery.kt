@@ -1,7 +1,7 @@
 package app.roulette.data
 
-import dbutil.StatementUtil
-import sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 class GetRouletteByIdQuery(private val id: Long) : (SQLiteConnection) -> RouletteEntity? {
     override fun invoke(connection: SQLiteConnection): RouletteEntity? {
@@ -10,9 +10,9 @@ class GetRouletteByIdQuery(private val id: Long) : (SQLiteConnection) -> Roulett
         try {
             // The parameter must be bound before step is called.
             statement.bindLong(1, id)
-            val _columnIndexOfTitle = StatementUtil.getColumnIndex(statement, "title")
-            val _columnIndexOfIndexRoulette = StatementUtil.getColumnIndex(statement, "indexRoulette")
-            val _columnIndexOfId = StatementUtil.getColumnIndex(statement, "id")
+            val _columnIndexOfTitle = getColumnIndex(statement, "title")
+            val _columnIndexOfIndexRoulette = getColumnIndex(statement, "indexRoulette")
+            val _columnIndexOfId = getColumnIndex(statement, "id")
             // id is the primary key, so at most one row matches and a single step is enough. No
             // row gives null.
             return if (statement.step()) {

@@ -1,6 +1,6 @@
 package app.roulette.data
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class InsertItemTransaction(
     private val database: RouletteDaoImpl,
@@ -8,11 +8,6 @@ class InsertItemTransaction(
 ) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         val _stmtAdapter = database.itemInsertAdapter
-        val _sql =
-            "INSERT OR ABORT INTO `ItemRouletteEntity` (`idRoulette`,`name`,`color`,`indexItem`,`isNewItem`,`rate`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))"
-        connection.prepare(_sql).use { statement ->
-            _stmtAdapter.bind(statement, item)
-            statement.step()
-        }
+        _stmtAdapter.insert(connection, item)
     }
 }

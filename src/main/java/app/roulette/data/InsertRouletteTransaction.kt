@@ -1,6 +1,6 @@
 package app.roulette.data
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class InsertRouletteTransaction(
     private val dao: RouletteDaoImpl,
@@ -8,7 +8,7 @@ class InsertRouletteTransaction(
 ) : (SQLiteConnection) -> Long {
     override fun invoke(connection: SQLiteConnection): Long {
         // The adapter's result is passed back unchanged to the caller.
-        val _result = dao.rouletteInsertAdapter.insert(connection, roulette)
+        val _result = dao.rouletteInsertAdapter.insertAndReturnId(connection, roulette)
         return _result
     }
 }

@@ -1,6 +1,6 @@
 package app.roulette.data
 
-import app.db.transaction.TableObserverFlow
+import androidx.lifecycle.LiveData
 
 interface RouletteDao {
     /**
@@ -10,7 +10,7 @@ interface RouletteDao {
 
     fun insertItem(item: ItemRouletteEntity)
 
-    fun getAllRouletteFlow(): TableObserverFlow
+    fun getAllRouletteFlow(): LiveData<List<RouletteEntity>>
 
     /**
      * Null when no roulette has that id.

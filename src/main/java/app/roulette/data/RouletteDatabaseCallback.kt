@@ -1,11 +1,11 @@
 package app.roulette.data
 
 import com.fenbevik.roulette.db.AppDatabase_Impl
-import app.db.transaction.OpenHelperDelegate
-import dbutil.DbUtil
-import dbutil.TableInfo
-import sqlite.SQLiteConnection
-import sqlite.SqlExecutor
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * identityHash must match the hash written into room_master_table by createAllTables; a mismatch
@@ -13,7 +13,7 @@ import sqlite.SqlExecutor
  */
 class RouletteDatabaseCallback(
     val database: AppDatabase_Impl
-) : OpenHelperDelegate(
+) : RoomOpenDelegate(
     version = 1,
     identityHash = "5cf89b54e1ce1d14bcb7a5743c8273b7",
     legacyIdentityHash = "33d4b4fc7dd6b83a4c3db465a43fb061"
@@ -24,8 +24,7 @@ class RouletteDatabaseCallback(
      * leaves existing rows alone.
      */
     override fun createAllTables(connection: SQLiteConnection) {
-        SqlExecutor.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `ItemRouletteEntity` (`idRoulette` INTEGER NOT NULL, " +
                 "`name` TEXT, " +
                 "`color` INTEGER NOT NULL, " +
@@ -34,16 +33,14 @@ class RouletteDatabaseCallback(
                 "`rate` INTEGER NOT NULL, " +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)"
         )
-        SqlExecutor.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `RouletteEntity` (`title` TEXT NOT NULL, " +
                 "`indexRoulette` INTEGER NOT NULL, " +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)"
         )
         // id here has no AUTOINCREMENT, unlike the other two tables, so callers supply it
         // themselves.
-        SqlExecutor.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `SettingRouletteEntity` (`id` INTEGER NOT NULL, " +
                 "`raffleSpeedIdx` INTEGER NOT NULL, " +
                 "`bgMusicIdx` INTEGER NOT NULL, " +
@@ -54,14 +51,12 @@ class RouletteDatabaseCallback(
                 "`tapToStop` INTEGER NOT NULL, " +
                 "PRIMARY KEY(`id`))"
         )
-        SqlExecutor.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
         )
         // The fixed id with INSERT OR REPLACE keeps a single row that is overwritten on each run
         // instead of growing.
-        SqlExecutor.execSQL(
-            connection,
+        connection.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5cf89b54e1ce1d14bcb7a5743c8273b7')"
         )
     }
@@ -70,9 +65,9 @@ class RouletteDatabaseCallback(
      * Only the three entity tables are dropped; room_master_table and its hash row remain.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        SqlExecutor.execSQL(connection, "DROP TABLE IF EXISTS `ItemRouletteEntity`")
-        SqlExecutor.execSQL(connection, "DROP TABLE IF EXISTS `RouletteEntity`")
-        SqlExecutor.execSQL(connection, "DROP TABLE IF EXISTS `SettingRouletteEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ItemRouletteEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `RouletteEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `SettingRouletteEntity`")
     }
 
     override fun onCreate(connection: SQLiteConnection) {
@@ -86,7 +81,7 @@ class RouletteDatabaseCallback(
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {
-        DbUtil.afterMigration(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**
@@ -96,25 +91,25 @@ class RouletteDatabaseCallback(
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val columnsItemRouletteEntity = mutableMapOf<String, TableInfo.Column>()
         columnsItemRouletteEntity["idRoulette"] = TableInfo.Column(
-            0, 1, "idRoulette", "INTEGER", null, true
+            "idRoulette", "INTEGER", true, 0, null, 1
         )
         // name is the only column expected to allow NULL, matching its plain TEXT declaration.
-        columnsItemRouletteEntity["name"] = TableInfo.Column(0, 1, "name", "TEXT", null, false)
+        columnsItemRouletteEntity["name"] = TableInfo.Column("name", "TEXT", false, 0, null, 1)
         columnsItemRouletteEntity["color"] = TableInfo.Column(
-            0, 1, "color", "INTEGER", null, true
+            "color", "INTEGER", true, 0, null, 1
         )
         columnsItemRouletteEntity["indexItem"] = TableInfo.Column(
-            0, 1, "indexItem", "INTEGER", null, true
+            "indexItem", "INTEGER", true, 0, null, 1
         )
         columnsItemRouletteEntity["isNewItem"] = TableInfo.Column(
-            0, 1, "isNewItem", "INTEGER", null, true
+            "isNewItem", "INTEGER", true, 0, null, 1
         )
         columnsItemRouletteEntity["rate"] = TableInfo.Column(
-            0, 1, "rate", "INTEGER", null, true
+            "rate", "INTEGER", true, 0, null, 1
         )
-        // id is the only column whose first argument is 1, and it is the table's sole primary key.
+        // id is the only column whose primary key position is 1, and it is the table's sole primary key.
         columnsItemRouletteEntity["id"] = TableInfo.Column(
-            1, 1, "id", "INTEGER", null, true
+            "id", "INTEGER", true, 1, null, 1
         )
         // The schema declares no foreign keys or indices, so these stay empty; anything found in
         // the file would break equality.
@@ -128,7 +123,7 @@ class RouletteDatabaseCallback(
                 indicesItemRouletteEntity
             )
         val existingItemRouletteEntity =
-            TableInfo.Reader.read(connection, "ItemRouletteEntity")
+            TableInfo.read(connection, "ItemRouletteEntity")
         if (!_infoItemRouletteEntity.equals(existingItemRouletteEntity)) {
             return ValidationResult(
                 false,
@@ -139,13 +134,13 @@ class RouletteDatabaseCallback(
         }
         val columnsRouletteEntity = mutableMapOf<String, TableInfo.Column>()
         columnsRouletteEntity["title"] = TableInfo.Column(
-            0, 1, "title", "TEXT", null, true
+            "title", "TEXT", true, 0, null, 1
         )
         columnsRouletteEntity["indexRoulette"] = TableInfo.Column(
-            0, 1, "indexRoulette", "INTEGER", null, true
+            "indexRoulette", "INTEGER", true, 0, null, 1
         )
         columnsRouletteEntity["id"] = TableInfo.Column(
-            1, 1, "id", "INTEGER", null, true
+            "id", "INTEGER", true, 1, null, 1
         )
         val foreignKeysRouletteEntity = mutableSetOf<TableInfo.ForeignKey>()
         val indicesRouletteEntity = mutableSetOf<TableInfo.Index>()
@@ -157,7 +152,7 @@ class RouletteDatabaseCallback(
                 indicesRouletteEntity
             )
         val existingRouletteEntity =
-            TableInfo.Reader.read(connection, "RouletteEntity")
+            TableInfo.read(connection, "RouletteEntity")
         if (!_infoRouletteEntity.equals(existingRouletteEntity)) {
             return ValidationResult(
                 false,
@@ -168,28 +163,28 @@ class RouletteDatabaseCallback(
         }
         val columnsSettingRouletteEntity = mutableMapOf<String, TableInfo.Column>()
         columnsSettingRouletteEntity["id"] = TableInfo.Column(
-            1, 1, "id", "INTEGER", null, true
+            "id", "INTEGER", true, 1, null, 1
         )
         columnsSettingRouletteEntity["raffleSpeedIdx"] = TableInfo.Column(
-            0, 1, "raffleSpeedIdx", "INTEGER", null, true
+            "raffleSpeedIdx", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["bgMusicIdx"] = TableInfo.Column(
-            0, 1, "bgMusicIdx", "INTEGER", null, true
+            "bgMusicIdx", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["decisionSoundIdx"] = TableInfo.Column(
-            0, 1, "decisionSoundIdx", "INTEGER", null, true
+            "decisionSoundIdx", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["specialEffectsIdx"] = TableInfo.Column(
-            0, 1, "specialEffectsIdx", "INTEGER", null, true
+            "specialEffectsIdx", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["SEFrequencyIdx"] = TableInfo.Column(
-            0, 1, "SEFrequencyIdx", "INTEGER", null, true
+            "SEFrequencyIdx", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["removeOnceChosen"] = TableInfo.Column(
-            0, 1, "removeOnceChosen", "INTEGER", null, true
+            "removeOnceChosen", "INTEGER", true, 0, null, 1
         )
         columnsSettingRouletteEntity["tapToStop"] = TableInfo.Column(
-            0, 1, "tapToStop", "INTEGER", null, true
+            "tapToStop", "INTEGER", true, 0, null, 1
         )
         val foreignKeysSettingRouletteEntity = mutableSetOf<TableInfo.ForeignKey>()
         val indicesSettingRouletteEntity = mutableSetOf<TableInfo.Index>()
@@ -201,7 +196,7 @@ class RouletteDatabaseCallback(
                 indicesSettingRouletteEntity
             )
         val existingSettingRouletteEntity =
-            TableInfo.Reader.read(connection, "SettingRouletteEntity")
+            TableInfo.read(connection, "SettingRouletteEntity")
         if (!_infoSettingRouletteEntity.equals(existingSettingRouletteEntity)) {
             return ValidationResult(
                 false,

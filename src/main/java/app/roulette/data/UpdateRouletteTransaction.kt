@@ -1,6 +1,6 @@
 package app.roulette.data
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class UpdateRouletteTransaction(
     private val dao: RouletteDaoImpl,
@@ -8,6 +8,6 @@ class UpdateRouletteTransaction(
 ) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         // Runs on the caller's connection; no statement is prepared here.
-        dao.rouletteUpdateAdapter.update(connection, roulette)
+        dao.rouletteUpdateAdapter.handle(connection, roulette)
     }
 }

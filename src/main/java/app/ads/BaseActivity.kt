@@ -12,27 +12,27 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.EdgeToEdge
+import androidx.activity.SystemBarStyle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.WindowHelper
 import com.google.android.material.snackbar.Snackbar
 import com.fenbevik.roulette.R
-import e.D_2
-import e.q_2
 import java.util.Locale
-import k1.a_2
-import l.e_2
-import Qa.i_2
-import u1.Z_2
 
 /**
  * Base activity that applies the stored language, filters rapid clicks, tracks orientation changes
  * and recreates itself after a language-change broadcast.
  */
-abstract class BaseActivity : e_2(), View.OnClickListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Analytics is created on the first read of analytics.
      */
     val lazyDelegate = lazy { Analytics(this) }
-    var localBroadcastManager: Z1.a_2? = null
+    var localBroadcastManager: LocalBroadcastManager? = null
     var snackbar: Snackbar? = null
     var currentOrientation = NO_ORIENTATION
     val languageChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -109,39 +109,37 @@ abstract class BaseActivity : e_2(), View.OnClickListener {
     /**
      * In dark mode both colors are 0; otherwise blue_color_transparent is the status bar color.
      */
-    open fun createStatusBarStyle(): D_2 {
+    open fun createStatusBarStyle(): SystemBarStyle {
         return if (AppExtensions.isDarkMode(this))
-            D_2.a_2.a(0, 0)
+            SystemBarStyle.auto(0, 0)
          else {
-             val statusBarColor = a_2.getColor(this, R.color.blue_color_transparent)
-             D_2(
+             val statusBarColor = ContextCompat.getColor(this, R.color.blue_color_transparent)
+             SystemBarStyle.light(
                  statusBarColor,
                 0,
-                1,
-                i_2(2),
             )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        q_2.a(this, createStatusBarStyle(), 1)
+        EdgeToEdge.enable(this, createStatusBarStyle())
         super.onCreate(savedInstanceState)
         currentOrientation = resources.configuration.orientation
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        localBroadcastManager?.d(languageChangeReceiver)
+        localBroadcastManager?.unregisterReceiver(languageChangeReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        localBroadcastManager?.d(languageChangeReceiver)
+        localBroadcastManager?.unregisterReceiver(languageChangeReceiver)
     }
 
     final override fun onStart() {
         super.onStart()
-        Z_2.a(getWindow(), false)
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowHelper.applyEdgeToEdge(getWindow())
         }
@@ -152,10 +150,10 @@ abstract class BaseActivity : e_2(), View.OnClickListener {
         // Registered in onStop and unregistered in onResume and onDestroy, so the language
         // broadcast is heard only while the activity is not in front; recreate then applies the
         // new locale.
-        localBroadcastManager = Z1.a_2.a(this)
+        localBroadcastManager = LocalBroadcastManager.getInstance(this)
         localBroadcastManager?.let {
             val filter = IntentFilter("com.fenbevik.roulette.ACTION_CHANGE_LANGUAGE")
-            it.b(languageChangeReceiver, filter)
+            it.registerReceiver(languageChangeReceiver, filter)
         }
     }
 

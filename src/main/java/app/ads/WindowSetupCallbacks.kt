@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import l2.p_2
-import u1.Z_2
+import androidx.core.view.WindowCompat
+import app.util.WindowHelper
 
 class WindowSetupCallbacks : Application.ActivityLifecycleCallbacks {
     /**
@@ -17,8 +17,8 @@ class WindowSetupCallbacks : Application.ActivityLifecycleCallbacks {
         if (activity !is BaseActivity) return
         val window = activity.window
         val isTransparent = false
-        Z_2.a(window, isTransparent)
-        p_2.a(window)
+        WindowCompat.setDecorFitsSystemWindows(window, isTransparent)
+        WindowHelper.applyEdgeToEdge(window)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.callbacks.DialogInvoker;
-import app.ui.binding.ScrollContentBinding;
+import com.fenbevik.roulette.databinding.LayoutDialogRatingBinding;
 
 import com.fenbevik.roulette.R;
 import com.fenbevik.roulette.views.MainActivity;
@@ -19,13 +19,13 @@ import com.fenbevik.roulette.views.MainActivity;
  */
 public final class RatingClickListener implements View.OnClickListener {
     public final View container;
-    public final ScrollContentBinding starLayout;
+    public final LayoutDialogRatingBinding starLayout;
     public final int index;
     public final MainActivity activity;
     public final DialogInvoker listener;
     public final Dialog dialog;
 
-    public RatingClickListener(View container, ScrollContentBinding layout, int index, MainActivity activity, DialogInvoker listener, Dialog dialog) {
+    public RatingClickListener(View container, LayoutDialogRatingBinding layout, int index, MainActivity activity, DialogInvoker listener, Dialog dialog) {
         this.container = container;
         this.starLayout = layout;
         this.index = index;
@@ -36,7 +36,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         this.container.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-        ViewGroup rootLayout = this.starLayout.rootLayout;
+        ViewGroup rootLayout = this.starLayout.layoutStar;
         int childCount = rootLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = rootLayout.getChildAt(i);

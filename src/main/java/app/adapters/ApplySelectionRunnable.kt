@@ -32,7 +32,7 @@ internal class ApplySelectionRunnable(
             soundHelper?.stopSound()
         }
         item.soundId?.let {
-            soundHelper?.playSound(it.toInt(), true)
+            soundHelper?.startSound(it.toInt(), true)
         }
 
         if (item.index != null) {

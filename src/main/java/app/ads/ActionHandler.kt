@@ -20,8 +20,8 @@ class ActionHandler(
             // Kind 0 expects a Float and animates the indicator to that absolute angle over 2
             // seconds, slowing toward the end.
             0 -> run {val degree = arg as Float;run {
-                with((target as MainActivity).binding.rouletteView) {
-                    binding.indicatorView.animate().rotation(degree).setDuration(2000)
+                with((target as MainActivity).binding.rouletteViewCustom) {
+                    binding.lnLayout.animate().rotation(degree).setDuration(2000)
                         .setInterpolator(DecelerateInterpolator())
                         .setListener(RotationEndListener(this))
                 }

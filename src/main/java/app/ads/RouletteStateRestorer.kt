@@ -25,13 +25,13 @@ class RouletteStateRestorer(
                     val rouletteState = parsed as RouletteState
                     val restoredSetting = rouletteState.settingEntity
                     activity.rouletteData = rouletteState.rouletteEntity
-                    val existingSetting = activity.binding.rouletteView.mSettingRoulette
+                    val existingSetting = activity.binding.rouletteViewCustom.mSettingRoulette
                     // If theme changed, trigger reset to create a new wheel view
                     if (existingSetting != null && restoredSetting != null && restoredSetting != existingSetting) {
                         activity.resetRouletteView()
                     } else {
-                        activity.binding.rouletteView.setValueWithRouletteState(rouletteState)
-                        activity.binding.titleText.text = rouletteState.tvRes
+                        activity.binding.rouletteViewCustom.setValueWithRouletteState(rouletteState)
+                        activity.binding.tvRes.text = rouletteState.tvRes
                         activity.fitTitleTextSize()
                         // The loading indicator shows only when the saved rotation is exactly 0.
                         activity.setLoadingVisibility(rouletteState.rotate == 0f)
@@ -52,19 +52,18 @@ class RouletteStateRestorer(
                 } else {
                     re?.let { entity ->
                         if (entity.items?.isNotEmpty() == true) {
-                            activity.binding.rouletteView.setArrItemRouletteEntity(
+                            activity.binding.rouletteViewCustom.arrItemRouletteEntity =
                                 activity.rouletteData?.items ?: arrayListOf()
-                            )
                         }
                     }
                 }
                 activity.setupRoulette(sweepAngle, startAngle)
+                activity.initialized = true
             } else {
                 re?.let { entity ->
                     if (entity.items?.isNotEmpty() == true) {
-                        activity.binding.rouletteView.setArrItemRouletteEntity(
+                        activity.binding.rouletteViewCustom.arrItemRouletteEntity =
                             re.items ?: arrayListOf()
-                        )
                     }
                 }
                 // Without saved state the wheel starts at zero with its first item at the top.

@@ -12,7 +12,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.extensions.fitsWithin
+import com.fenbevik.roulette.extensions.isCanDrawWithWidth
 import app.roulette.data.ItemRouletteEntity
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.MainActivity
@@ -22,47 +22,46 @@ import kotlin.math.max
 class RouletteWheelView(
     context: Context,
     data: ArrayList<ItemRouletteEntity>,
-    listener: OnWheelSizeListener?,
-    flags: Int,
+    isFromListRoulette: Boolean = false,
+    listener: OnWheelSizeListener? = null,
 ) : View(context) {
 
-    // A clear bit 4 selects half-size text; a set bit 8 drops the listener.
-    private val halfSize = (flags and 4) == 0
-    private val sizeListener: OnWheelSizeListener? = if ((flags and 8) != 0) null else listener
+    // The list screen's small wheels draw half-size text and have no size listener.
+    private val halfSize = isFromListRoulette
+    private val sizeListener: OnWheelSizeListener? = listener
 
     private var textSize = 0f
 
-    private var rotating = false
+    var isRotating = false
+        private set
 
     /**
      * Current rotation offset used for animation.
      */
-    private var rotationOffset = 0f
+    var rotationOffset = 0f
     var degreeStartFirstItem = 0f
-        private set
 
-    private var startAngle = -90f
+    var startAngle = -90f
 
     /**
      * Both lists start as copies of the constructor list, so later changes to the caller's list do
      * not reach the wheel.
      */
     var items = data.clone() as ArrayList<ItemRouletteEntity>
-        private set
-    private var pendingItems = data.clone() as ArrayList<ItemRouletteEntity>
+    var pendingItems = data.clone() as ArrayList<ItemRouletteEntity>
 
     /**
      * Each item owns two slots: the even one holds its arc and the odd one stays 0, so the loop
      * records both the start and end angle of every item.
      */
-    private var segmentCount = data.size * 2
+    var segmentCount = data.size * 2
     private var centerOffset = resources.getDimension(R.dimen.size_center_view) / 2
     private val textPadding = resources.getDimension(R.dimen.view_padding)
     private val textEndMargin = resources.getDimension(R.dimen.white_128dp)
 
     val arrayDegrees: ArrayList<Float> = arrayListOf()
 
-    private var sweepAngle = 360f
+    var sweepAngle = 360f
     var selectedIndex = -1
 
     private val dividerAngles = arrayListOf<Float>()
@@ -226,17 +225,17 @@ class RouletteWheelView(
                 textPaint2.getTextBounds(txt, 0, txt.length, boundsRect)
                 // First try the maximum size, then drop one trailing character at a time until the
                 // text fits or is empty.
-                if (!maxWidth.fitsWithin(boundsRect)
+                if (!isCanDrawWithWidth(maxWidth, boundsRect)
                 ) {
                     textPaint2.textSize = actualMaxTextSize
                     textPaint2.getTextBounds(txt, 0, txt.length, boundsRect)
-                    if (!maxWidth.fitsWithin(boundsRect)
+                    if (!isCanDrawWithWidth(maxWidth, boundsRect)
                     ) {
                         // Keep removing last char until fits or 0
                         while (txt.isNotEmpty()) {
                             txt = txt.substring(0, txt.length - 1)
                             textPaint2.getTextBounds(txt, 0, txt.length, boundsRect)
-                            if (maxWidth.fitsWithin(boundsRect)) break
+                            if (isCanDrawWithWidth(maxWidth, boundsRect)) break
                         }
                     }
                 }
@@ -311,7 +310,7 @@ class RouletteWheelView(
     }
 
     fun setRotatingState(rotating: Boolean) {
-        this.rotating = rotating
+        this.isRotating = rotating
     }
 
     fun updateSpin(isClearReset: Boolean) {

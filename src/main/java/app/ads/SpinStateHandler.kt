@@ -11,17 +11,19 @@ class SpinStateHandler(
             if (!spinning) {
                 with(activity) {
                     with(binding) {
-                        titleText.text = savedTimerText
+                        tvRes.text = savedTimerText
                     }
                     fitTitleTextSize()
                     setLoadingVisibility(false)
                     resetSpinButton()
+                    // The header buttons work again once the spin has ended.
+                    isClickEnabled = true
                 }
             } else {
                 activity.isClickEnabled = false
             }
             // The wheel always gets the new spin state, after the screen has been updated.
-            activity.binding.rouletteView.setSpinState(spinning)
+            activity.binding.rouletteViewCustom.setSpinState(spinning)
         }
     }
 }

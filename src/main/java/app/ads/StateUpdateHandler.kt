@@ -20,26 +20,26 @@ class StateUpdateHandler(
                 with(target as MainActivity) {
                     with(binding) {
                         // The background must be a TransitionDrawable or this cast throws.
-                        val transition = backgroundView.background as TransitionDrawable
+                        val transition = vBgEffectBlackout.background as TransitionDrawable
                         when (anim) {
                             111 -> {
-                                backgroundView.visibility = View.VISIBLE
+                                vBgEffectBlackout.visibility = View.VISIBLE
                                 transition.startTransition(1000)
                             }
 
                             // The wheel is redrawn with the deleted item highlighted before the
                             // background fades back.
                             112 -> {
-                                rouletteView.run {
+                                rouletteViewCustom.run {
                                     circleViewCustom?.run {
-                                        selectedIndex = rouletteView.idItemDeleted
+                                        selectedIndex = rouletteViewCustom.idItemDeleted
                                         invalidate()
                                     }
                                 }
                                 transition.reverseTransition(1000)
                             }
 
-                            113 -> backgroundView.visibility = View.GONE
+                            113 -> vBgEffectBlackout.visibility = View.GONE
 
                             else -> {}
                         }

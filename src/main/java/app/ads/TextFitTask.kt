@@ -12,7 +12,7 @@ class TextFitTask(
 ) : Runnable {
     override fun run() {
         val bounds = Rect()
-        val textView = activity.binding.titleText
+        val textView = activity.binding.tvInput
         textView.paint.getTextBounds(text, 0, text.length, bounds)
         val width = bounds.right - bounds.left
         // Text that fits the view's current width gets fittedWidth; wider text gets fallbackWidth.

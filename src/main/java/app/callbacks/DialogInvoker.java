@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.inmobi.ads.InMobiNative;
-import com.inmobi.media.Uc_2;
 import com.fenbevik.roulette.R;
 import com.fenbevik.roulette.views.MainActivity;
 
@@ -21,11 +20,9 @@ import analytics.DismissDialogListener;
 import analytics.InvokeAndDismissClickListener;
 import analytics.PreferenceStore;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import functions.Callback;
-
-public final class DialogInvoker implements Callback {
+public final class DialogInvoker implements Function1<Object, Unit> {
     public final int $id;
     public final Object target;
 
@@ -34,19 +31,16 @@ public final class DialogInvoker implements Callback {
         this.target = target;
     }
 
-    @Override // functions.Callback
-    public final Object invoke(Object value) {
+    @Override
+    public final Unit invoke(Object value) {
         // Branch 1 treats value as an Integer choice; any other type or null fails on unboxing.
         Object target = this.target;
         switch (this.$id) {
-            case 0:
-                return Uc_2.f((Uc_2) target, (InMobiNative) value);
             default:
                 int intValue = ((Integer) value).intValue();
-                int stable = MainActivity.$stable;
                 // The review prompt flag is cleared for every choice, before any branch below
                 // runs.
-                PreferenceStore.factory.getInstance((MainActivity) target).putValue(Boolean.FALSE, "KEY_IS_SHOULD_SHOW_DIALOG_REVIEW");
+                PreferenceStore.Companion.getFactory().getInstance((MainActivity) target).putValue(Boolean.FALSE, "KEY_IS_SHOULD_SHOW_DIALOG_REVIEW");
                 // Choice 3 does nothing more; choice 4 only sets the OS review flag; any other
                 // value shows the store dialog.
                 if (intValue != 3) {
@@ -65,19 +59,19 @@ public final class DialogInvoker implements Callback {
                             View inflate = LayoutInflater.from((MainActivity) target).inflate(R.layout.dialog_go_google_play, (ViewGroup) null, false);
                             // Tracks the id of the first required view that could not be found.
                             int missingId = R.id.tv_dialog_go_google_play_content;
-                            TextView textView = (TextView) ViewFinder.findChildView(R.id.tv_dialog_go_google_play_content, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_go_google_play_content);
                             if (textView != null) {
                                 missingId = R.id.tv_dialog_go_google_play_no;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.tv_dialog_go_google_play_no, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_go_google_play_no);
                                 if (textView2 != null) {
                                     missingId = R.id.tv_dialog_go_google_play_yes;
-                                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tv_dialog_go_google_play_yes, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_go_google_play_yes);
                                     if (textView3 != null) {
                                         dialog.setContentView((LinearLayout) inflate);
                                         textView2.setOnClickListener(new DismissDialogListener(dialog));
                                         textView3.setOnClickListener(new InvokeAndDismissClickListener(action, dialog));
                                         dialog.show();
-                                        return KotlinUnit.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                             }
@@ -87,10 +81,10 @@ public final class DialogInvoker implements Callback {
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                     } else {
-                        PreferenceStore.factory.getInstance((MainActivity) target).putValue(Boolean.TRUE, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG");
+                        PreferenceStore.Companion.getFactory().getInstance((MainActivity) target).putValue(Boolean.TRUE, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG");
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,13 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.KeyEvent;
 
-import com.inmobi.media.xi;
 import com.fenbevik.roulette.views.MainActivity;
 
-import functions.Callback;
-
-public final class MainActivityBooleanAction implements Callback {
+public final class MainActivityBooleanAction implements Function1<Object, Unit> {
     public final int $id;
     public final KeyEvent.Callback target;
 
@@ -18,19 +16,16 @@ public final class MainActivityBooleanAction implements Callback {
         this.target = androidImpl;
     }
 
-    @Override // functions.Callback
-    public final Object invoke(Object value) {
+    @Override
+    public final Unit invoke(Object value) {
         KeyEvent.Callback callback = this.target;
         int id = this.$id;
-        // Unboxed before the switch, so a null value throws for both branches.
+        // Unboxed before the switch, so a null value throws.
         boolean booleanValue = ((Boolean) value).booleanValue();
         switch (id) {
-            case 0:
-                return xi.a((xi) callback, booleanValue);
             default:
-                int stable = MainActivity.$stable;
                 ((MainActivity) callback).updateSpinButtonText(booleanValue);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

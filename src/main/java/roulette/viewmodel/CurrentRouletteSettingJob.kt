@@ -1,9 +1,19 @@
 package roulette.viewmodel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Started as a coroutine block (launch(Dispatchers.IO, block = CurrentRouletteSettingJob(vm, id,
+ * null))); the continuation argument is not used.
+ */
 class CurrentRouletteSettingJob(
     private val viewModel: MainViewModel,
     private val rouletteId: Long,
-) {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(){
         val it = viewModel.repository.dao.getSettingById(rouletteId)
         // Posted even when null so observers also see a missing setting.

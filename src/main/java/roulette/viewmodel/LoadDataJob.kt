@@ -12,6 +12,6 @@ class LoadDataJob(
         roulette?.let { it ->
             it.items = viewModel.rouletteDao.getItemsByRouletteId(it.id) as ArrayList<ItemRouletteEntity>
         }
-        viewModel.rouletteLiveData.postValue(roulette)
+        viewModel.roulette.postValue(roulette)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenbevik.roulette.db.AppDatabase
 import analytics.BackgroundMusicOption
 import analytics.PreferenceStore
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import analytics.ShiftType
 import analytics.SpinMode
 import analytics.isPremiumUser
@@ -24,18 +24,18 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class MainViewModel(
-    private val context: ContextWrapper,
+    val context: ContextWrapper,
     lifecycle: Lifecycle,
 ) : AndroidViewModel(context.applicationContext as Application) {
-    val rotationLiveData = MutableLiveData<Float>()
-    val spinningLiveData = MutableLiveData<Boolean>()
-    val selectedIndexLiveData = MutableLiveData<Int>()
-    val progressLiveData = MutableLiveData<Float>()
+    val degree = MutableLiveData<Float>()
+    val isSpinning = MutableLiveData<Boolean>()
+    val resultPosition = MutableLiveData<Int>()
+    val resultSweepDegree = MutableLiveData<Float>()
     val darkThemeLiveData = MutableLiveData<Boolean>()
     val muteLiveData = MutableLiveData(false)
     val rouletteDao = AppDatabase.getInstance(context).getSpinHistoryDao()
     val passcodeLiveData = MutableLiveData<Boolean>()
-    val rouletteLiveData = MutableLiveData<RouletteEntity?>()
+    val roulette = MutableLiveData<RouletteEntity?>()
     private val settingDao = AppDatabase.getInstance(context).getPricePlanDao()
     val repository = SettingRouletteStore(settingDao)
     val settingLiveData = MutableLiveData<SettingRouletteEntity?>()
@@ -48,7 +48,7 @@ class MainViewModel(
     var isAnimating = false
     var targetAngle = 0f
     var angleChanged = false
-    var selectedItem: ItemRouletteEntity? = null
+    var resultItem: ItemRouletteEntity? = null
     var spinIndex = 0
     var isSettingEnabled = false
     var settingChanged = false
@@ -65,15 +65,17 @@ class MainViewModel(
 
     var pendingSpin = 0
     var isRunning = false
-    var shiftType = -1
+    var effectType = -1
     var lastIndex = -1
-    var currentIndex = -1
-    var spinMode = SpinMode.o.ordinal
-    var backgroundType = BackgroundMusicOption.NonBackground.ordinal
+    var resultIndex = -1
+    var spinMode = SpinMode.None.ordinal
+    var backgroundSound = BackgroundMusicOption.NonBackground.ordinal
     var spinCount = PreferenceStore.getInstance(context).prefs?.getInt("KEY_SPIN_ROULETTE_COUNT", 0) ?: 0
-    var items: ArrayList<ItemRouletteEntity> = ArrayList()
+    var listItem: ArrayList<ItemRouletteEntity> = ArrayList()
     val angles = ArrayList<Float>()
-    var lastAngle = 0f
+    var targetDegree = 0f
+    var isPeriodicLaunch = false
+    var premiumDisplayCount = 0
 
     /**
      * Uses LiveData.value, so it must run on the main thread. Any detected change posts a single
@@ -106,19 +108,19 @@ class MainViewModel(
      * Sizes come from this.angles, but the stop angle is read from the angles argument, which
      * needs two entries per index. this.angles must be non-empty, or the wrapping loops never end.
      */
-    fun computeSpinAngle(clockwise: Boolean, count: Int, angles: ArrayList<Float>): Float {
-        var index = currentIndex
+    fun shiftDegree(clockwise: Boolean, count: Int, angles: ArrayList<Float>): Float {
+        var index = resultIndex
         var round = 0
 
         // TÌm tổng round cần xoay
         if (clockwise) {
-            // Wraps the target index into range. With size 6, currentIndex 4 and count 3: 7 > 5
+            // Wraps the target index into range. With size 6, resultIndex 4 and count 3: 7 > 5
             // gives round -1, so the index is 1.
             while (index + count + round * this.angles.size > this.angles.lastIndex) {
                 round--
             }
         } else {
-            // With size 6, currentIndex 1 and count 3: -2 < 0 gives round 1, so the index is 4.
+            // With size 6, resultIndex 1 and count 3: -2 < 0 gives round 1, so the index is 4.
             while (index - count + round * this.angles.size < 0) {
                 round++
             }
@@ -129,10 +131,10 @@ class MainViewModel(
         else index -= count
         index += round * this.angles.size
         // Tìm góc dừng ở khu vực item điểm đến
-        var angle = getAngle(index, angles)
+        var angle = degreeOfIndex(index, angles)
         val plus = if (clockwise) -360 else 360
         // Tổng góc kim cần xoay
-        if (clockwise && angle > lastAngle || !clockwise && lastAngle > angle || index == currentIndex) {
+        if (clockwise && angle > targetDegree || !clockwise && targetDegree > angle || index == resultIndex) {
             angle += plus
         }
         // Extra full turns for long shifts: size 6 and count 14 give page 2, so ±720.
@@ -140,9 +142,9 @@ class MainViewModel(
             val page = count / (this.angles.size)
             angle += plus * page
         }
-        // A fake shift leaves currentIndex unchanged and does not set angleChanged.
-        if (shiftType != ShiftType.FakeShift.ordinal) {
-            currentIndex = index
+        // A fake shift leaves resultIndex unchanged and does not set angleChanged.
+        if (effectType != ShiftType.FakeShift.ordinal) {
+            resultIndex = index
             angleChanged = true
         }
         return angle
@@ -154,6 +156,20 @@ class MainViewModel(
             repository.dao.updateSetting(settingRoulette.id, settingRoulette.bgMusicIdx, settingRoulette.decisionSoundIdx,
                 settingRoulette.raffleSpeedIdx, settingRoulette.specialEffectsIdx, settingRoulette.seFrequencyIdx, settingRoulette.removeOnceChosen, settingRoulette.tapToStop)
         }
+    }
+
+    fun loadRoulette(idRoulette: Long) = LoadDataJob(this, idRoulette).run()
+
+    suspend fun loadSettingRoulette(idRoulette: Long) = CurrentRouletteSettingJob(this, idRoulette, null).run()
+
+    fun setOnOfVolume() {
+        // Does nothing while the value is unset. Both helpers and the stored preference get the
+        // same toggled value.
+        val newVolume = !(muteMediaLiveData.value ?: return)
+        muteMediaLiveData.postValue(newVolume)
+        leftObserver.setMuteSound(newVolume)
+        rightObserver.setMuteSound(newVolume)
+        PreferenceStore.getInstance(context).putValue(newVolume, "KEY_IS_MUTE_MEDIA")
     }
 
     companion object {
@@ -190,7 +206,7 @@ class MainViewModel(
          * Item i owns angles[2i] (start) and angles[2i+1] (end). Start and end must differ,
          * because an empty range makes nextDouble throw.
          */
-        private fun getAngle(index: Int, angles: ArrayList<Float>): Float {
+        fun degreeOfIndex(index: Int, angles: ArrayList<Float>): Float {
             val start = angles[index * 2]
             val end = angles[1 + index * 2]
             var newStartAngle = start
@@ -213,7 +229,7 @@ class MainViewModel(
          * angle acts as the total weight and must be at least 1 and at most the sum of rates. With
          * rates 2, 3, 5 and target 4, the sums are 2 then 5, giving index 1.
          */
-        fun getIndexForAngle(angle: Int, items: ArrayList<ItemRouletteEntity>): Int {
+        fun pickRandomIndex(angle: Int, items: ArrayList<ItemRouletteEntity>): Int {
             // Chọn ngẫu nghên hàng đến theo trọng số
             val targetValue = Random.nextInt(1, angle + 1)
             var index = 0

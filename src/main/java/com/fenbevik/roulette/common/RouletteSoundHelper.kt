@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.common
 
+import analytics.PreferenceStore
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -25,7 +26,7 @@ class RouletteSoundHelper(private val context: Context) : DefaultLifecycleObserv
     /**
      * Mute is read once at construction. Later changes must come through setMuteSound.
      */
-    private var isMute: Boolean = PrefUtils(context).getValue(PrefKey.KEY_IS_MUTE_MEDIA, false)
+    private var isMute: Boolean = PreferenceStore.factory.getInstance(context).prefs?.getBoolean("KEY_IS_MUTE_MEDIA", false) ?: false
 
     init {
         exoPlayer = ExoPlayer.Builder(context).build()

@@ -42,8 +42,8 @@ import analytics.RouletteUtils
 import analytics.ShiftType
 import analytics.SoundType
 import analytics.SpinSound
-import app.ui.binding.MainActivityBinding
-import app.ui.binding.ScrollContentBinding
+import com.fenbevik.roulette.databinding.ActivityMainBinding
+import com.fenbevik.roulette.databinding.LayoutDialogRatingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.roulette.data.ItemRouletteEntity
@@ -60,9 +60,9 @@ import kotlin.random.Random
 
 class MainActivity : BaseActivity() {
 
-    lateinit var binding: MainActivityBinding
+    lateinit var binding: ActivityMainBinding
     var viewModel: MainViewModel? = null
-    var bannerAd: y7.a_2? = null
+    var adHelper: InterstitialAd? = null
     var rouletteData: RouletteEntity? = null
     var currentRouletteId: Long = 0L
     var isPending = false
@@ -70,19 +70,21 @@ class MainActivity : BaseActivity() {
     var consentInformation: ConsentInformation? = null
 
     var screenWidth = 0
-    var localBroadcastManager: Z1.a_2? = null
     var isReceiverRegistered: Boolean = false
     var savedTimerText = ""
     var isClickEnabled = true
     var isFirstSpin: Boolean = true
+    var initialized = false
 
 
     /**
-     * Coming back from the add, list or edit screens re-requests consent.
+     * Coming back from the add, list or edit screens with RESULT_OK shows the selected roulette
+     * again (those screens write KEY_ID_ROULETTE_CURRENT_SELECTED); consent is re-requested.
      */
     val addRouletteLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        if (it.resultCode == RESULT_OK) reloadRoulette()
         requestConsentInfo()
     }
 
@@ -93,10 +95,12 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Coming back from settings re-requests consent.
+     * Coming back from settings with RESULT_OK loads the roulette and its settings again; consent
+     * is re-requested.
      */
     val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) reloadRoulette()
             requestConsentInfo()
         }
 
@@ -116,17 +120,17 @@ class MainActivity : BaseActivity() {
     fun resetRouletteView() {
         // The placeholder text appears only when no roulette is selected (-1). Otherwise the
         // result line is cleared.
-        binding.txtResult.text = if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+        binding.tvRes.text = if ((PreferenceStore.getInstance(this).prefs?.getLong(
                 "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
             ) ?: -1L) == -1L
         ) resources.getString(2131951875)
         else ""
 
-        binding.txtSpin.text = ""
+        binding.tvReset.text = ""
         fitTitleTextSize()
 
         val roulette = rouletteData
-        val rouletteView = binding.rouletteView
+        val rouletteView = binding.rouletteViewCustom
         rouletteView.setTextButtonStart(
             rouletteView.resources.getString(2131952045)
         )
@@ -135,34 +139,48 @@ class MainActivity : BaseActivity() {
 
         if (wheelView == null) {
             rouletteView.circleViewCustom =
-                RouletteWheelView(rouletteView.context, roulette?.items ?: arrayListOf(), rouletteView)
+                RouletteWheelView(rouletteView.context, roulette?.items ?: arrayListOf(), listener = rouletteView)
         } else {
             val rouletteItems = roulette?.items ?: arrayListOf()
-            wheelView.listItem = rouletteItems
+            wheelView.pendingItems = rouletteItems
             @Suppress("UNCHECKED_CAST")
             val drawItems = rouletteItems.clone() as ArrayList<ItemRouletteEntity>
-            wheelView.listItemDraw = drawItems
+            wheelView.items = drawItems
             wheelView.sweepAngle = 360f
-            wheelView.degreeCount = drawItems.size * 2
-            wheelView.currentDegree = -90f
+            wheelView.segmentCount = drawItems.size * 2
+            wheelView.mStartTemplate = -90f
             // Both angles start at -90, so the first segment begins at the top.
-            wheelView.startDegree = -90f
+            wheelView.startAngle = -90f
             wheelView.invalidate()
         }
-        rouletteView.binding.layoutWheel.rotation = 0f
-        rouletteView.listItemCurrent = rouletteView.circleViewCustom?.listItemCurrent ?: arrayListOf()
+        rouletteView.binding.lnLayout.rotation = 0f
+        rouletteView.arrItemRouletteEntity = rouletteView.circleViewCustom?.getListItemCurrent() ?: arrayListOf()
         setLoadingVisibility(true)
     }
 
+    /** Shows the selected roulette and its settings again, from the start of the wheel. */
+    fun reloadRoulette() {
+        resetRouletteView()
+        currentRouletteId = PreferenceStore.getInstance(this).prefs
+            ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
+        viewModel?.let { model ->
+            val idRoulette = currentRouletteId
+            model.viewModelScope.launch(Dispatchers.IO) {
+                if (idRoulette == -1L) model.roulette.postValue(null) else model.loadRoulette(idRoulette)
+                model.loadSettingRoulette(idRoulette)
+            }
+        }
+    }
+
     fun setLeftMargin(leftMargin: Int) {
-        val layoutParams = binding.txtRouletteTitle.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = binding.tvInput.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.leftMargin = leftMargin
-        binding.txtRouletteTitle.layoutParams = layoutParams
+        binding.tvInput.layoutParams = layoutParams
     }
 
     fun fitTitleTextSize() {
         val viewHeight = binding.root.height * 0.25 - resources.getDimension(2131165435)
-        val textView = binding.txtResult
+        val textView = binding.tvRes
         val text: String = textView.text.toString()
         val targetHeight: Float = viewHeight.toFloat()
         val paint = Paint()
@@ -200,7 +218,7 @@ class MainActivity : BaseActivity() {
         val spaceDefaultText = resources.getDimension(2131165417)
         setLeftMargin(spaceDefaultText.toInt())
         // Posted so the title is fitted after the text view has been measured.
-        binding.txtRouletteTitle.post(
+        binding.tvInput.post(
             TextFitTask(
                 this, text, spaceDefaultText, paddingTopTitle
             )
@@ -208,13 +226,13 @@ class MainActivity : BaseActivity() {
     }
 
     fun updateSpinButtonText(isSpin: Boolean) {
-        binding.txtSpin.visibility = View.VISIBLE
+        binding.tvReset.visibility = View.VISIBLE
         val text = if (isSpin) {
             resources.getString(2131952245)
         } else {
             resources.getString(2131952242)
         }
-        binding.txtSpin.text = text
+        binding.tvReset.text = text
         // This records which label txtSpin shows, so it can be saved and restored across
         // recreation.
         resetState = isSpin
@@ -235,38 +253,43 @@ class MainActivity : BaseActivity() {
         }
         intent.putExtra("KEY_PREMIUM_OFFER_EXTRA", true)
         intent.putExtra("KEY_PREMIUM_OFFER_FIRST_LAUNCH_EXTRA", firstLaunch)
+        if (firstLaunch) {
+            // The first-spin offer is shown once; consent is requested from then on.
+            isFirstSpin = false
+            PreferenceStore.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
+        }
 
         startActivity(intent)
         overridePendingTransition(2130772022, 0)
     }
 
     fun startSpin() {
-        val itemCount = binding.rouletteView.arrItemRouletteEntity.size
+        val itemCount = binding.rouletteViewCustom.arrItemRouletteEntity.size
         // A spin needs at least two items and computed angles. Otherwise the start button is
         // disabled.
-        if (itemCount >= 2 && binding.rouletteView.arrayDegree.isNotEmpty()) {
-            binding.txtResult.text = ""
+        if (itemCount >= 2 && binding.rouletteViewCustom.arrayDegree.isNotEmpty()) {
+            binding.tvRes.text = ""
             fitTitleTextSize()
             setLoadingVisibility(true)
-            val rouletteView = binding.rouletteView
+            val rouletteView = binding.rouletteViewCustom
             rouletteView.setTextButtonStart(rouletteView.resources.getString(2131952045))
 
-            val wheelLayout = rouletteView.binding.layoutWheel
+            val wheelLayout = rouletteView.binding.lnLayout
             var rotation = wheelLayout.rotation
             // The rotation is kept within one turn (sign preserved) so angles do not build up
             // across spins.
             rotation %= 360f
             wheelLayout.rotation = rotation
             @Suppress("UNCHECKED_CAST")
-            rouletteView.listDegreeCurrent =
+            rouletteView.arrDegree =
                 rouletteView.circleViewCustom?.arrayDegrees?.clone() as ArrayList<Float>
 
             viewModel?.let { viewModel ->
-                val items = binding.rouletteView.arrItemRouletteEntity
-                val arrayDegrees = binding.rouletteView.arrayDegree
+                val items = binding.rouletteViewCustom.arrItemRouletteEntity
+                val arrayDegrees = binding.rouletteViewCustom.arrayDegree
                 viewModel.listItem = items
                 viewModel.isSpinning.value = true
-                val sweepDegrees = viewModel.sweepDegrees
+                val sweepDegrees = viewModel.angles
                 sweepDegrees.clear()
                 // arrayDegrees holds two entries per item: the end angle at index*2 and the start
                 // angle at index*2+1. A segment that wraps past 360 gets 360 added to its end, so
@@ -281,7 +304,7 @@ class MainActivity : BaseActivity() {
                 }
                 var totalWeight = 0
                 for (item in items) {
-                    totalWeight += item.weight
+                    totalWeight += item.rate
                 }
                 viewModel.resultIndex = MainViewModel.pickRandomIndex(totalWeight, items)
                 // Same winner as last time: pick again with a 60% chance
@@ -293,17 +316,17 @@ class MainActivity : BaseActivity() {
                     }
                 }
                 viewModel.targetDegree = MainViewModel.degreeOfIndex(viewModel.resultIndex, arrayDegrees)
-                val settingLiveData = viewModel.settingRoulette
+                val settingLiveData = viewModel.settingLiveData
                 val setting = settingLiveData.value
-                viewModel.effectType = setting?.effect ?: ShiftType.None.ordinal
+                viewModel.effectType = setting?.specialEffectsIdx ?: ShiftType.None.ordinal
                 val context = viewModel.context
                 var fakeDegree = 0f
                 if (viewModel.effectType != ShiftType.None.ordinal) {
                     // With no setting, frequency index 3 is used. nextInt(1, 101) yields 1..100,
                     // so an effect is applied in `chance` out of 100 spins.
-                    val chance = EffectChance.values()[setting?.effectFrequency ?: 3].percent
+                    val chance = EffectChance.values()[setting?.SEFrequencyIdx ?: 3].percent
                     if (Random.nextInt(1, 101) <= chance) {
-                        viewModel.isEffectApplied = true
+                        viewModel.isAnimating = true
                         var effect = viewModel.effectType
                         // Both ranges rely on ShiftType ordinal order. Premium users can draw
                         // anything from Shift1Before through FakeShift. Others stop at
@@ -316,7 +339,7 @@ class MainActivity : BaseActivity() {
                                 Random.nextInt(ShiftType.Shift1Before.ordinal, ShiftType.Shift3After.ordinal + 1)
                             }
                         }
-                        viewModel.selectedEffect = effect
+                        viewModel.lastIndex = effect
                         viewModel.effectType = effect
                         when (effect) {
                             ShiftType.Shift1After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 1, arrayDegrees)
@@ -326,7 +349,7 @@ class MainActivity : BaseActivity() {
                             ShiftType.Shift2Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 2, arrayDegrees)
                             ShiftType.Shift3Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
                             ShiftType.Shift180Degrees.ordinal -> {
-                                viewModel.isShift180 = true
+                                viewModel.angleChanged = true
                                 // Kotlin's % keeps the sign. A target of 100 gives a shifted angle
                                 // of -80, which stays -80 after % 360, and becomes 280 when the
                                 // smallest segment angle is above it. The segment containing that
@@ -359,7 +382,7 @@ class MainActivity : BaseActivity() {
                 }
                 // This stays 0 when no effect was drawn. SpinsAgain and BlackOut reuse the real
                 // target angle.
-                viewModel.fakeDegree = fakeDegree
+                viewModel.targetAngle = fakeDegree
                 viewModel.degree.value = viewModel.targetDegree
                 viewModel.resultPosition.value = viewModel.resultIndex
                 // This reads resultIndex after the effects, so a 180 shift reports the opposite
@@ -370,31 +393,31 @@ class MainActivity : BaseActivity() {
 
                 val currentSetting = settingLiveData.value
                 viewModel.backgroundSound =
-                    if (currentSetting != null && currentSetting.background == BackgroundSound.RandomBackground.ordinal) {
+                    if (currentSetting != null && currentSetting.bgMusicIdx == BackgroundSound.RandomBackground.ordinal) {
                         RouletteUtils.randomSoundIndex(
                             BackgroundSound.RandomBackground.sound,
                             AppExtensions.isPremiumUser(context)
                         )
                     } else {
-                        currentSetting?.background ?: BackgroundSound.NonBackground.ordinal
+                        currentSetting?.bgMusicIdx ?: BackgroundSound.NonBackground.ordinal
                     }
                 if (viewModel.backgroundSound != BackgroundSound.NonBackground.ordinal) {
                     val sound = BackgroundSound.values()[viewModel.backgroundSound].sound
                     // This throws if the chosen background sound has no raw resource.
-                    viewModel.soundHelper?.play(sound.rawRes!!, true)
+                    viewModel.leftObserver.startSound(sound.rawRes!!, true)
                 }
-                viewModel.spinSound =
-                    if (currentSetting != null && SpinSound.values()[currentSetting.music].sound.type == SoundType.RANDOM) {
+                viewModel.spinMode =
+                    if (currentSetting != null && SpinSound.values()[currentSetting.decisionSoundIdx].sound.type == SoundType.RANDOM) {
                         RouletteUtils.randomSoundIndex(
-                            SpinSound.values()[currentSetting.music].sound,
+                            SpinSound.values()[currentSetting.decisionSoundIdx].sound,
                             AppExtensions.isPremiumUser(context)
                         )
                     } else {
-                        currentSetting?.music ?: SpinSound.Default.ordinal
+                        currentSetting?.decisionSoundIdx ?: SpinSound.Default.ordinal
                     }
             }
         } else {
-            binding.rouletteView.setEnabledButtonStart(false)
+            binding.rouletteViewCustom.setEnabledButtonStart(false)
         }
     }
 
@@ -404,10 +427,10 @@ class MainActivity : BaseActivity() {
         if (newWidth != screenWidth) {
             // This only runs when the width actually changed, for a non-premium user with more
             // than one spin, and it drops the banner reference.
-            viewModel?.takeIf { !it.isPremium() }?.spinCount?.takeIf { it > 1 }?.let {
-                bannerAd = null
+            viewModel?.takeIf { !it.isDarkTheme() }?.spinCount?.takeIf { it > 1 }?.let {
+                adHelper = null
                 screenWidth = newWidth
-                if (viewModel?.isPremium()?.not() != false) {
+                if (viewModel?.isDarkTheme()?.not() != false) {
                     MainThreadPoster.post { }
                 }
             }
@@ -418,17 +441,17 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MainActivityBinding.inflate(layoutInflater).also {
+        binding = ActivityMainBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
 
         // 0 means the install time was never stored, so it is written only once. The review prompt
         // timing below reads it.
-        if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+        if ((PreferenceStore.getInstance(this).prefs?.getLong(
                 "KEY_TIME_FIRST_INSTALL_REVIEW", 0L
             ) ?: 0L) == 0L
         ) {
-            PreferenceHolder.getInstance(this).put(
+            PreferenceStore.getInstance(this).putValue(
                 Calendar.getInstance().timeInMillis, "KEY_TIME_FIRST_INSTALL_REVIEW"
             )
         }
@@ -436,91 +459,80 @@ class MainActivity : BaseActivity() {
         screenWidth = resources.displayMetrics.widthPixels
         // The flag defaults to true. The first-offer receiver is only registered while it is still
         // true.
-        isFirstSpin = PreferenceHolder.getInstance(this).preferences
+        isFirstSpin = PreferenceStore.getInstance(this).prefs
             ?.getBoolean("KEY_FIRST_SPIN_ROULETTE", true) ?: true
         if (isFirstSpin) {
-            localBroadcastManager = Z1.a_2.a(this)
+            localBroadcastManager = LocalBroadcastManager.getInstance(this)
             if (localBroadcastManager != null) {
                 val filter = IntentFilter("com.fenbevik.roulette.ACTION_FINISH_FIRST_PREMIUM_OFFER")
-                localBroadcastManager?.b(premiumOfferReceiver, filter)
+                localBroadcastManager?.registerReceiver(premiumOfferReceiver, filter)
             }
         }
 
         // Posted so it runs once the roulette view is laid out.
-        binding.rouletteView.post { resetSpinButton() }
+        binding.rouletteViewCustom.post { resetSpinButton() }
 
-        binding.imgAddRoulette.setOnClickListener(this)
+        binding.imgAdd.setOnClickListener(this)
         binding.imgSetting.setOnClickListener(this)
-        binding.layoutListRoulette.setOnClickListener(this)
-        binding.imgEditRoulette.setOnClickListener(this)
-        binding.txtSpin.setOnClickListener(this)
-        binding.imgOption.setOnClickListener { }
-        binding.rouletteView.setSetTextSizeRes { fitTitleTextSize() }
+        binding.clShowList.setOnClickListener(this)
+        binding.imgEdit.setOnClickListener(this)
+        binding.tvReset.setOnClickListener(this)
+        binding.ivVolume.setOnClickListener { viewModel?.setOnOfVolume() }
+        binding.rouletteViewCustom.setTextSizeRes = { fitTitleTextSize() }
 
         // A new instance is made on every onCreate, so its fields do not survive recreation. The
         // wheel state goes through onSaveInstanceState instead.
         viewModel = MainViewModel(application, lifecycle)
-        binding.rouletteView.viewModel = viewModel
+        viewModel?.let { binding.rouletteViewCustom.setViewModel(it) }
 
-        viewModel?.premiumWallEvent?.observe(this) { }
+        // Spins again: the wheel decelerates to a target eight turns further.
+        viewModel?.angleLiveData?.observe(this) {
+            binding.rouletteViewCustom.setDegreeSpinAgain(it)
+        }
 
-        // A new target angle means a spin started. Every click is ignored from here until onStop
-        // re-enables them.
+        // A new target angle means a spin started: the wheel turns to it. Clicks are ignored
+        // until the spin ends.
         viewModel?.degree?.observe(this) {
             isClickEnabled = false
+            binding.rouletteViewCustom.setDegreeRotate(it)
         }
 
-        viewModel?.isSpinning?.observe(this) { }
+        viewModel?.isSpinning?.observe(this, Observer(SpinStateHandler(this)))
 
-        viewModel?.resultPosition?.observe(this) { }
-
-        viewModel?.setupEvent?.observe(this) {
-            setupRoulette(it.first, it.second)
+        // The chosen item: its index is the one a delete removes, its name the result text.
+        viewModel?.resultPosition?.observe(this) {
+            binding.rouletteViewCustom.idItemDeleted = it
+            savedTimerText = binding.rouletteViewCustom.arrItemRouletteEntity[it].name ?: ""
         }
 
-        viewModel?.cancelAnimationEvent?.observe(this) {
-            binding.rouletteView.setCancelAllAnimation(true)
+        viewModel?.resultSweepDegree?.observe(this) {
+            binding.rouletteViewCustom.degreeDeleteItem = it
         }
 
-        viewModel?.resultSweepDegree?.observe(this) { }
+        // The mute state shows on the volume icon.
+        viewModel?.muteMediaLiveData?.observe(this, Observer(ResultDispatcher(this, 1)))
 
-        viewModel?.reviewEvent?.observe(this) { }
-
-        viewModel?.firstPremiumOfferEvent?.observe(this) {
+        // A second after a spin ends the start button works again.
+        viewModel?.loadingLiveData?.observe(this) {
+            binding.rouletteViewCustom.setEnabledButtonStart(it)
             // The first premium offer opens only when spinCount is exactly 2.
-            if (viewModel?.spinCount == 2) {
+            if (viewModel?.spinCount == 2 && isFirstSpin) {
                 openPremiumWall(true)
             }
         }
 
-        // A null roulette shows the empty state and skips the wheel setup. A saved reset label is
-        // restored before the wheel is built.
-        viewModel?.roulette?.observe(this) { roulette ->
-            rouletteData = roulette
-            if (roulette == null) {
-                showEmptyState()
-                return@observe
-            }
-            savedInstanceState?.run {
-                if (containsKey("KEY_RESET_STATE")) {
-                    resetState = getBoolean("KEY_RESET_STATE")
-                    if (resetState == true) {
-                        binding.txtSpin.text = resources.getString(2131952245)
-                    }
-                }
-            }
-            // Radius 0 and a start angle of -90 place the first segment at the top.
-            setupRoulette(0f, -90f)
-        }
+        // A null roulette shows the empty state and skips the wheel setup. A saved state (wheel,
+        // result, reset label) is restored before the wheel is built.
+        viewModel?.roulette?.observe(this, Observer(RouletteStateRestorer(this, savedInstanceState)))
 
-        viewModel?.settingRoulette?.observe(this) {
-            binding.rouletteView.mSettingRoulette = it
+        viewModel?.settingLiveData?.observe(this) {
+            binding.rouletteViewCustom.mSettingRoulette = it
         }
 
         // -1 means no roulette is selected. Posting null makes the observer show the empty state.
         // Otherwise the roulette loads off the main thread.
         viewModel?.let { model ->
-            val idRoulette = PreferenceHolder.getInstance(model.context).preferences
+            val idRoulette = PreferenceStore.getInstance(model.context).prefs
                 ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
             if (idRoulette == -1L) {
                 model.roulette.postValue(null)
@@ -531,20 +543,19 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        viewModel?.stateEvent?.observe(this) { }
+        viewModel?.countLiveData?.observe(this, Observer(StateUpdateHandler(this, 0)))
 
-        viewModel?.resultEvent?.observe(this) { }
+        viewModel?.volumeLiveData?.observe(this, Observer(ActionHandler(this, 0)))
 
-        viewModel?.resetEvent?.observe(this) { }
+        viewModel?.refreshLiveData?.observe(this) { resetRouletteView() }
 
-        viewModel?.adStateEvent?.observe(this) { }
-
-        (application as? RouletteApplication)?.purchaseEvent?.observe(this) { }
-
-        viewModel?.premiumState?.observe(this) { }
+        // Every fifth spin of a non-premium user an interstitial is loaded and shown.
+        viewModel?.muteLiveData?.observe(this) {
+            if (it) MainThreadPoster.post(UiTask(this, true))
+        }
 
         // This defaults to 0, not -1 as above, so with no selection the settings load for id 0.
-        currentRouletteId = PreferenceHolder.getInstance(this).preferences
+        currentRouletteId = PreferenceStore.getInstance(this).prefs
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", 0L) ?: 0L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -554,7 +565,7 @@ class MainActivity : BaseActivity() {
         }
 
         requestConsentInfo()
-        binding.layoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
+        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
 
         val currentCountry = Locale.getDefault().country
         // The last privacy flag is true only when the default locale's country is US.
@@ -579,16 +590,16 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         // Unregisters the receiver from onCreate. The manager is null when it was never
         // registered.
-        localBroadcastManager?.d(premiumOfferReceiver)
+        localBroadcastManager?.unregisterReceiver(premiumOfferReceiver)
         (application as? RouletteApplication)?.isMainActivityDestroyed = true
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        PreferenceHolder.getInstance(this).run {
+        PreferenceStore.getInstance(this).run {
             // The OS review request is one-shot. The flag is cleared right away, without waiting
             // for the flow, and the in-app dialog is skipped on this start.
-            if (preferences?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
+            if (prefs?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
                 val context: Context = applicationContext ?: this@MainActivity
                 val reviewManager = ReviewManagerFactory.create(context)
                 val task = reviewManager.requestReviewFlow()
@@ -597,25 +608,25 @@ class MainActivity : BaseActivity() {
                         reviewManager.launchReviewFlow(this@MainActivity, request.result)
                     }
                 }
-                put(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
+                putValue(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
                 return
             }
-            val openAppCount = preferences?.getInt("KEY_OPEN_APP_COUNT_FOR_REVIEW", 0) ?: 0
-            val firstTimeInstallReview = preferences?.getLong("KEY_TIME_FIRST_INSTALL_REVIEW", 0L) ?: 0L
+            val openAppCount = prefs?.getInt("KEY_OPEN_APP_COUNT_FOR_REVIEW", 0) ?: 0
+            val firstTimeInstallReview = prefs?.getLong("KEY_TIME_FIRST_INSTALL_REVIEW", 0L) ?: 0L
             val shouldShowDialogReview =
-                preferences?.getBoolean("KEY_IS_SHOULD_SHOW_DIALOG_REVIEW", true) ?: true
+                prefs?.getBoolean("KEY_IS_SHOULD_SHOW_DIALOG_REVIEW", true) ?: true
             // In-app rating dialog on every fifth app start once the review time is reached
             if (RouletteUtils.isReviewTimeReached(firstTimeInstallReview) &&
                 openAppCount % 5 == 0 &&
                 shouldShowDialogReview
             ) {
-                val onReviewSubmitted = { }
+                val onReviewSubmitted = DialogInvoker(this@MainActivity, 1)
                 if (!AppDialogs.isActivityUnavailable(this@MainActivity)) {
                     val dialog = Dialog(this@MainActivity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(false)
                     val dialogBinding =
-                        ScrollContentBinding.inflate(LayoutInflater.from(this@MainActivity))
+                        LayoutDialogRatingBinding.inflate(LayoutInflater.from(this@MainActivity))
                     dialog.setContentView(dialogBinding.root)
                     dialogBinding.imgReview.layoutParams.height =
                         (resources.displayMetrics.heightPixels * 0.2).toInt()
@@ -637,32 +648,32 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.checkPremiumState()
-        binding.rouletteView.setCancelAllAnimation(false)
+        viewModel?.updateState()
+        binding.rouletteViewCustom.cancelAllAnimation = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         rouletteData?.let {
-            if (binding.rouletteView.circleViewCustom != null) {
+            if (binding.rouletteViewCustom.circleViewCustom != null) {
                 val typeWheel =
-                    if (binding.rouletteView.stringOfBtnStart == getString(2131952045)) 100 else 101
+                    if (binding.rouletteViewCustom.getStringOfBtnStart() == getString(2131952045)) 100 else 101
                 val rouletteState = RouletteState(
-                    binding.rouletteView.arrItemRouletteEntity,
+                    binding.rouletteViewCustom.arrItemRouletteEntity,
                     typeWheel,
-                    binding.rouletteView.idItemDeleted,
-                    binding.rouletteView.arrDegree,
-                    binding.rouletteView.rotationCircleView,
-                    binding.txtResult.text.toString(),
-                    binding.txtSpin.text.toString(),
-                    binding.rouletteView.degreeDeleteItem,
-                    binding.rouletteView.degreeStartFirstItem,
-                    binding.rouletteView.startTemplate,
-                    viewModel?.rouletteSize,
-                    binding.rouletteView.mSettingRoulette,
+                    binding.rouletteViewCustom.idItemDeleted,
+                    binding.rouletteViewCustom.arrDegree,
+                    binding.rouletteViewCustom.getRotationCircleView(),
+                    binding.tvRes.text.toString(),
+                    binding.tvReset.text.toString(),
+                    binding.rouletteViewCustom.degreeDeleteItem,
+                    binding.rouletteViewCustom.getDegreeStartFirstItem(),
+                    binding.rouletteViewCustom.getStartTemplate(),
+                    viewModel?.spinIndex,
+                    binding.rouletteViewCustom.mSettingRoulette,
                     rouletteData
                 )
-                val jsonData = T9.j_2().h(rouletteState)
+                val jsonData = Gson().toJson(rouletteState)
                 outState.putString("KEY_ROULETTE_STATE", jsonData)
                 // This is only saved when a label was set. The roulette observer in onCreate
                 // restores it.
@@ -678,31 +689,31 @@ class MainActivity : BaseActivity() {
         // Leaving the screen mid-spin cancels the animation and timer and snaps the wheel to its
         // final angle. After a 180 shift that angle is fakeDegree, because the result was moved
         // there. Otherwise it is the real target.
-        if (binding.rouletteView.circleViewCustom?.isRotating == true) {
-            binding.rouletteView.run {
+        if (binding.rouletteViewCustom.circleViewCustom?.isRotating == true) {
+            binding.rouletteViewCustom.run {
                 circleViewCustom?.setRotatingState(false)
-                isRotating = false
+                isSpinning = false
                 setEnabledButtonStart(true)
-                isStopped = true
+                cancelAllAnimation = true
                 spinAnimator?.cancel()
-                val wheelLayout = this.binding.layoutWheel
+                val wheelLayout = this.binding.lnLayout
                 val model = viewModel
                 val rotation = if (model != null) {
-                    model.isEffectApplied = false
-                    if (model.isShift180) model.fakeDegree else model.targetDegree
+                    model.isAnimating = false
+                    if (model.angleChanged) model.targetAngle else model.targetDegree
                 } else {
                     0f
                 }
                 wheelLayout.rotation = rotation
                 countDownTimer?.cancel()
             }
-            binding.txtResult.text = savedTimerText
+            binding.tvRes.text = savedTimerText
             fitTitleTextSize()
             setLoadingVisibility(false)
             // This is the point where clicks, blocked since the spin began, are allowed again.
             isClickEnabled = true
             this.resetSpinButton()
-            viewModel?.soundHelper?.stop()
+            viewModel?.leftObserver?.stopSound()
         }
     }
 
@@ -712,7 +723,7 @@ class MainActivity : BaseActivity() {
         val launcher = addRouletteLauncher
 
         when (view) {
-            binding.imgAddRoulette -> {
+            binding.imgAdd -> {
                 analytics.logEvent("first_open_create_new_roulette")
                 val intent = Intent(this@MainActivity, AddRouletteActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -724,30 +735,30 @@ class MainActivity : BaseActivity() {
                 binding.imgSetting.isEnabled = false
                 analytics.logEvent("first_open_settings_screen")
                 val intent = Intent(this@MainActivity, SettingActivity::class.java)
-                binding.rouletteView.mSettingRoulette?.idRoulette = currentRouletteId
+                binding.rouletteViewCustom.mSettingRoulette?.id = currentRouletteId
                 intent.putExtra("CURRENT_ID_ROULETTE_EXTRA", currentRouletteId)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsLauncher.launch(intent)
             }
-            binding.layoutListRoulette -> {
+            binding.clShowList -> {
                 val intent =
                     Intent(this@MainActivity, ListRouletteActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 launcher.launch(intent)
             }
-            binding.imgEditRoulette -> {
+            binding.imgEdit -> {
                 val intent =
                     Intent(this@MainActivity, AddRouletteActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                intent.putExtra("EVENT_EDIT", T9.j_2().h(rouletteData))
+                intent.putExtra("EVENT_EDIT", Gson().toJson(rouletteData))
                 launcher.launch(intent)
             }
-            binding.txtSpin -> {
+            binding.tvReset -> {
                 // The spin label only acts when results are removed after each spin. If it shows
                 // the reset label, the wheel resets after a confirm. Any other label starts a
                 // spin.
-                if (binding.rouletteView.mSettingRoulette?.isRemoveResult == true) {
-                    if (binding.txtSpin.text == resources.getString(2131952245)) {
+                if (binding.rouletteViewCustom.mSettingRoulette?.removeOnceChosen == true) {
+                    if (binding.tvReset.text == resources.getString(2131952245)) {
                         AppDialogs.showDialogConfirm(
                             this@MainActivity,
                             resources.getString(2131951752),
@@ -765,11 +776,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun resetSpinButton() {
-        val rouletteView = binding.rouletteView
+        val rouletteView = binding.rouletteViewCustom
         val setting = rouletteView.mSettingRoulette
         // The reset label is used only while more than two items remain on the wheel.
-        if (setting != null && setting.isRemoveResult && rouletteView.listItemCurrent.size > 2) {
-            binding.rouletteView.setTextButtonStart(
+        if (setting != null && setting.removeOnceChosen && rouletteView.arrItemRouletteEntity.size > 2) {
+            binding.rouletteViewCustom.setTextButtonStart(
                 resources.getString(2131952044)
             )
             updateSpinButtonText(false)
@@ -777,46 +788,46 @@ class MainActivity : BaseActivity() {
     }
 
     fun setLoadingVisibility(isReset: Boolean) {
-        binding.txtHint.visibility =
+        binding.tvLabelResult.visibility =
             if (isReset.not() && getString(2131952171).isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
     }
 
     fun showEmptyState() {
-        val idRouletteCurrent = PreferenceHolder.getInstance(this).preferences
+        val idRouletteCurrent = PreferenceStore.getInstance(this).prefs
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         // With no selection, every control except add is hidden or disabled.
         if (idRouletteCurrent == -1L) {
             binding.imgSetting.isEnabled = false
-            binding.rouletteView.setEnabledButtonStart(false)
+            binding.rouletteViewCustom.setEnabledButtonStart(false)
 
-            val color = if (AppExtensions.isDarkMode(binding.rouletteView.context)) 2131230917 else 2131230918
-            binding.rouletteView.binding.viewCircleBackground
-                .setBackground(binding.rouletteView.resources.getDrawable(color, binding.rouletteView.context.theme))
-            binding.imgEditRoulette.visibility = View.INVISIBLE
-            binding.txtSpin.visibility = View.INVISIBLE
-            binding.layoutListRoulette.visibility = View.INVISIBLE
+            val color = if (AppExtensions.isDarkMode(binding.rouletteViewCustom.context)) 2131230917 else 2131230918
+            binding.rouletteViewCustom.binding.lnLayoutBigCircle
+                .setBackground(binding.rouletteViewCustom.resources.getDrawable(color, binding.rouletteViewCustom.context.theme))
+            binding.imgEdit.visibility = View.INVISIBLE
+            binding.tvReset.visibility = View.INVISIBLE
+            binding.clShowList.visibility = View.INVISIBLE
 
-            binding.txtResult.text = resources.getString(2131951875)
+            binding.tvRes.text = resources.getString(2131951875)
             fitTitleTextSize()
 
             binding.imgSetting.visibility = View.INVISIBLE
-            binding.imgOption.visibility = View.INVISIBLE
+            binding.ivVolume.visibility = View.INVISIBLE
 
             setLoadingVisibility(true)
         } else {
             binding.imgSetting.isEnabled = true
-            binding.rouletteView.setEnabledButtonStart(true)
-            binding.imgEditRoulette.visibility = View.VISIBLE
-            binding.txtSpin.visibility = View.VISIBLE
-            binding.layoutListRoulette.visibility = View.VISIBLE
+            binding.rouletteViewCustom.setEnabledButtonStart(true)
+            binding.imgEdit.visibility = View.VISIBLE
+            binding.tvReset.visibility = View.VISIBLE
+            binding.clShowList.visibility = View.VISIBLE
             binding.imgSetting.visibility = View.VISIBLE
-            binding.imgOption.visibility = View.VISIBLE
-            binding.rouletteView.binding.viewCircleBackground.setBackground(
-                binding.rouletteView.resources.getDrawable(
+            binding.ivVolume.visibility = View.VISIBLE
+            binding.rouletteViewCustom.binding.lnLayoutBigCircle.setBackground(
+                binding.rouletteViewCustom.resources.getDrawable(
                     2131230950,
-                    binding.rouletteView.context.theme
+                    binding.rouletteViewCustom.context.theme
                 )
             )
         }
@@ -825,15 +836,15 @@ class MainActivity : BaseActivity() {
     fun setupRoulette(radio: Float, deg: Float) {
         // Called first so the controls match whether a roulette is selected.
         showEmptyState()
-        val rouletteView = binding.rouletteView
+        val rouletteView = binding.rouletteViewCustom
         rouletteView.binding.let { q ->
             try {
                 if (AppExtensions.isDarkMode(rouletteView.context)) {
-                    q.imgChose.setImageResource(2131231154)
-                    q.imgSpin.setImageResource(2131231075)
+                    q.imgTriangle.setImageResource(2131231154)
+                    q.lnLayoutBigCircle.setImageResource(2131231075)
                 } else {
-                    q.imgChose.setImageResource(2131231153)
-                    q.imgSpin.setImageResource(2131230940)
+                    q.imgTriangle.setImageResource(2131231153)
+                    q.lnLayoutBigCircle.setImageResource(2131230940)
                 }
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
@@ -842,24 +853,27 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val wheelView = RouletteWheelView(rouletteView.context, rouletteView.listItemCurrent, rouletteView)
+        val wheelView = RouletteWheelView(rouletteView.context, rouletteView.arrItemRouletteEntity, listener = rouletteView)
         rouletteView.circleViewCustom = wheelView
-        wheelView.startDegree = deg
-        wheelView.currentDegree = deg
-        wheelView.radio = radio
+        wheelView.startAngle = deg
+        wheelView.mStartTemplate = deg
+        wheelView.degreeStartFirstItem = radio
         wheelView.invalidate()
 
         rouletteView.run {
             circleViewCustom?.setOnTouchListener(RouletteTouchListener(this))
-            this.binding.layoutWheel.addView(circleViewCustom)
+            // A roulette delivered again (coming back with RESULT_OK) replaces the wheel.
+            this.binding.lnLayout.removeAllViews()
+            this.binding.lnLayout.addView(circleViewCustom)
         }
-        binding.rouletteView.setCallBackWhenResultChange { }
-        binding.rouletteView.setSpinCircle { }
-        binding.rouletteView.setCallBackWhenChangeStateCanResetView { isGoingReset ->
-            if (isGoingReset) {
-                resetRouletteView()
-            }
+        // While a tap-to-stop spin runs at constant speed the result line shows the tap hint.
+        binding.rouletteViewCustom.callBackWhenResultChange = { text ->
+            binding.tvRes.text = text
+            fitTitleTextSize()
         }
+        binding.rouletteViewCustom.spinCircle = { startSpin() }
+        // After the chosen item is deleted the spin label offers the reset.
+        binding.rouletteViewCustom.callBackWhenChangeStateCanResetView = MainActivityBooleanAction(this, 1)
 
         // An empty title is used when no roulette is loaded.
         animateText(rouletteData?.title ?: "")

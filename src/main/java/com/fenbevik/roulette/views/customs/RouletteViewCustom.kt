@@ -24,6 +24,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.viewbinding.ViewBindings
 import com.applovin.impl.I1_2
 import com.applovin.impl.sdk.E_2
 import com.applovin.impl.sdk.F_2
@@ -32,14 +35,14 @@ import com.fenbevik.roulette.models.RouletteState
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.BackgroundMusicOption
-import common.KeyParamFirebaseEvent
+import analytics.PremiumKey
 import analytics.PlanConstants
 import analytics.PreferenceStore
 import analytics.ShiftType
-import analytics.SpinDuration
+import com.fenbevik.roulette.common.RaffleSpeed
 import analytics.SpinMode
-import common.isPremiumUser
-import app.ui.binding.ProfileBinding
+import analytics.isPremiumUser
+import com.fenbevik.roulette.databinding.LayoutCustomRouletteViewBinding
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.SettingRouletteEntity
 import roulette.viewmodel.MainViewModel
@@ -56,7 +59,7 @@ class RouletteViewCustom constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet), RouletteWheelView.OnWheelSizeListener {
-    private val binding: ProfileBinding
+    val binding: LayoutCustomRouletteViewBinding
     var spinAnimator: ViewPropertyAnimator? = null
     private var targetDegree: Float = 0f
     private var spinFinished: Boolean = false
@@ -84,24 +87,24 @@ class RouletteViewCustom constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        val view: View = inflater.inflate(R.layout.layout_spider_roulette, this, false)
+        val view: View = inflater.inflate(R.layout.layout_custom_roulette_view, this, false)
         addView(view)
-        val id = R.id.nameText
-        val nameText = K3.a_2.a(id, view) as TextView?
-        val id2 = R.id.verticalMiddleLeft
-        val verticalMiddleLeft = K3.a_2.a(id2, view) as Guideline?
-        val id3 = R.id.verticalMiddleRight
-        val verticalMiddleRight = K3.a_2.a(id3, view) as Guideline?
-        val id4 = R.id.horizontalTop
-        val horizontalTop = K3.a_2.a(id4, view) as Guideline?
-        val id5 = R.id.horizontalBottom
-        val horizontalBottom = K3.a_2.a(id5, view) as Guideline?
-        val id6 = R.id.demo
-        val imgAvatar = K3.a_2.a(id6, view) as ImageView?
-        val id7 = R.id.detailContainer
-        val detailContainer = K3.a_2.a(id7, view) as LinearLayout?
-        val id8 = R.id.crownImg
-        val crownImg = K3.a_2.a(id8, view) as ImageView?
+        val id = R.id.btnStart
+        val nameText = ViewBindings.findChildViewById<TextView>(view, id)
+        val id2 = R.id.gl_ver0_4
+        val verticalMiddleLeft = ViewBindings.findChildViewById<Guideline>(view, id2)
+        val id3 = R.id.gl_ver0_6
+        val verticalMiddleRight = ViewBindings.findChildViewById<Guideline>(view, id3)
+        val id4 = R.id.gl_ver_end
+        val horizontalTop = ViewBindings.findChildViewById<Guideline>(view, id4)
+        val id5 = R.id.gl_ver_start
+        val horizontalBottom = ViewBindings.findChildViewById<Guideline>(view, id5)
+        val id6 = R.id.img_triangle
+        val imgAvatar = ViewBindings.findChildViewById<ImageView>(view, id6)
+        val id7 = R.id.lnLayout
+        val detailContainer = ViewBindings.findChildViewById<LinearLayout>(view, id7)
+        val id8 = R.id.lnLayoutBigCircle
+        val crownImg = ViewBindings.findChildViewById<ImageView>(view, id8)
         if (nameText == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
@@ -127,7 +130,7 @@ class RouletteViewCustom constructor(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
         }
         val constraintLayout = view as ConstraintLayout
-        binding = ProfileBinding(nameText, imgAvatar, detailContainer, crownImg)
+        binding = LayoutCustomRouletteViewBinding.bind(constraintLayout)
         // Runs only when the view is created with attributes. Without them, no press or release
         // animation or touch listener is set, and totalSpinCount stays 0.
         attributeSet?.let {
@@ -142,15 +145,15 @@ class RouletteViewCustom constructor(
                     duration = 200
                     fillAfter = true
                 }
-            binding.nameText.setOnTouchListener(TouchListener(this))
+            binding.btnStart.setOnTouchListener(TouchListener(this))
         }
     }
 
     override fun onSizeChanged(size: Int) {
-        binding.nameText.layoutParams.width = size
-        binding.nameText.layoutParams.height = size
+        binding.btnStart.layoutParams.width = size
+        binding.btnStart.layoutParams.height = size
         // Label text is about 15% of the side. Example: 260 px gives 40 px.
-        binding.nameText.setTextSize(
+        binding.btnStart.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             (size / 6.5).toFloat()
         )
@@ -168,7 +171,7 @@ class RouletteViewCustom constructor(
             if (event.action == MotionEvent.ACTION_UP && viewCustom.isTouchPressed) {
                 viewCustom.isTouchPressed = false
                 viewCustom.releaseAnimation?.let {
-                    viewCustom.binding.nameText.startAnimation(it)
+                    viewCustom.binding.btnStart.startAnimation(it)
                 }
                 // While the wheel turns, a release only stops it and never starts another spin or
                 // a delete.
@@ -179,7 +182,7 @@ class RouletteViewCustom constructor(
                 }
                 // The button label decides the mode. setValueWithRouletteState sets it to either
                 // the spin or the delete string.
-                if (viewCustom.binding.nameText.text == viewCustom.resources.getString(R.string.spin)) {
+                if (viewCustom.binding.btnStart.text == viewCustom.resources.getString(R.string.spin)) {
                     // start spinning the wheel
                     viewCustom.spinCircle?.invoke()
                 } else {
@@ -253,7 +256,7 @@ class RouletteViewCustom constructor(
                     }
                 )
                 viewCustom.firebaseAnalytics.setUserProperty(
-                    KeyParamFirebaseEvent.total_spin_count,
+                    PremiumKey.total_spin_count,
                     viewCustom.totalSpinCount
                 )
                 PreferenceStore.getInstance(viewCustom.context)
@@ -262,16 +265,16 @@ class RouletteViewCustom constructor(
                 // setEnabledButtonStart(false) uses while the wheel runs.
                 viewCustom.mSettingRoulette?.let {
                     if (!it.tapToStop) {
-                        viewCustom.binding.nameText.setTextColor(
-                            m1.a_2.b(
-                                0.5f, k1.a_2.getColor(viewCustom.context, R.color.dark_red), Color.WHITE
+                        viewCustom.binding.btnStart.setTextColor(
+                            ColorUtils.blendARGB(
+                                ContextCompat.getColor(viewCustom.context, R.color.dark_red), Color.WHITE, 0.5f
                             )
                         )
                     }
                 }
                 viewCustom.isTouchPressed = true
                 viewCustom.pressAnimation?.let {
-                    viewCustom.binding.nameText.startAnimation(it)
+                    viewCustom.binding.btnStart.startAnimation(it)
                 }
             }
         }
@@ -281,24 +284,24 @@ class RouletteViewCustom constructor(
             // While isAnimating is set, this pass snaps to the exact target and plays the shift
             // effect. A later call with isAnimating false does the completion bookkeeping.
             if (viewCustom.viewModel?.isAnimating == true) {
-                viewCustom.binding.detailContainer.rotation = viewCustom.targetDegree
+                viewCustom.binding.lnLayout.rotation = viewCustom.targetDegree
             }
             viewCustom.viewModel?.let {
                 if (it.isAnimating) {
                     it.isAnimating = false
                     // Shift and spin modes are stored as ordinals. messageRes must be non-null for
                     // any type other than None, or the !! throws.
-                    if (it.getShiftType() != ShiftType.None.ordinal) {
-                        it.leftObserver?.playSound(
-                            ShiftType.values()[it.getShiftType()].config.messageRes!!,
+                    if (it.effectType != ShiftType.None.ordinal) {
+                        it.leftObserver?.startSound(
+                            ShiftType.values()[it.effectType].config.messageRes!!,
                             false
                         )
                     }
-                    when (it.getShiftType()) {
+                    when (it.effectType) {
                         ShiftType.SpinsAgain.ordinal -> {
                             // 2880 degrees is eight full turns past the last angle.
-                            it.angleLiveData.value = it.lastAngle + 2880
-                            if (it.getBackgroundType() != BackgroundMusicOption.NonBackground.ordinal) {
+                            it.angleLiveData.value = it.targetDegree + 2880
+                            if (it.backgroundSound != BackgroundMusicOption.NonBackground.ordinal) {
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     SpinsAgainRunnable(it, 4), 1500
                                 )
@@ -332,9 +335,9 @@ class RouletteViewCustom constructor(
                             E_2(it, 2), 500
                         )
                     } else {
-                        it.setShiftType(ShiftType.None.ordinal)
-                        it.spinningLiveData.value = false
-                        it.setTimesSpin(it.getTimesSpin() + 1)
+                        it.effectType = ShiftType.None.ordinal
+                        it.isSpinning.value = false
+                        it.spinIndex = it.spinIndex + 1
 
                         // Stops counting once past the last interval. Example: a last value of 20
                         // lets spinCount reach 21. last() throws if roundIntervals is empty.
@@ -347,37 +350,37 @@ class RouletteViewCustom constructor(
                         Analytics(it.context).logEvent(
                             AnalyticsEvent.roulette_spin_completed,
                             Bundle().apply {
-                                putInt("item_count", it.getTimesSpin())
-                                putBoolean("is_first", it.getTimesSpin() == 1)
+                                putInt("item_count", it.spinIndex)
+                                putBoolean("is_first", it.spinIndex == 1)
                             }
                         )
 
                         // Logged only when the count equals 10, 50 or 100 exactly.
-                        if (listOf(10, 50, 100).contains(it.getTimesSpin())) {
+                        if (listOf(10, 50, 100).contains(it.spinIndex)) {
                             Analytics(it.context).logEvent(
                                 AnalyticsEvent.spin_milestone_reached,
                                 Bundle().apply {
-                                    putInt("count", it.getTimesSpin())
+                                    putInt("count", it.spinIndex)
                                 }
                             )
                         }
 
                         Analytics(it.context).setUserProperty(
-                            KeyParamFirebaseEvent.last_spin_date,
+                            PremiumKey.last_spin_date,
                             LocalDate.now().toString()
                         )
 
                         // Every fifth completed spin sets muteLiveData for users on the light
                         // theme who are not premium. Zero is excluded explicitly.
-                        if (it.getTimesSpin() != 0 && it.getTimesSpin() % 5 == 0) {
+                        if (it.spinIndex != 0 && it.spinIndex % 5 == 0) {
                             if (it.darkThemeLiveData.value != true && !it.context.isPremiumUser()) {
                                 it.muteLiveData.value = true
                             }
                         }
 
-                        if (it.getSpinMode() != SpinMode.None.ordinal) {
-                            it.leftObserver?.playSound(
-                                SpinMode.values()[it.getSpinMode()].config.messageRes!!,
+                        if (it.spinMode != SpinMode.None.ordinal) {
+                            it.leftObserver?.startSound(
+                                SpinMode.values()[it.spinMode].config.messageRes!!,
                                 false
                             )
                         } else it.leftObserver?.stopSound()
@@ -405,20 +408,20 @@ class RouletteViewCustom constructor(
         return circleViewCustom?.mStartTemplate ?: -90f
     }
 
-    fun getRotationCircleView() = binding.detailContainer.rotation
+    fun getRotationCircleView() = binding.lnLayout.rotation
 
-    fun getStringOfBtnStart() = binding.nameText.text.toString()
+    fun getStringOfBtnStart() = binding.btnStart.text.toString()
 
     fun resumeSlowDown() {
         // case tap to stop
         if (this.mSettingRoulette?.tapToStop == true && this.isSpinning) {
-            this.viewModel?.rightObserver?.playSound(R.raw.confirm, false)
+            this.viewModel?.rightObserver?.startSound(R.raw.confirm, false)
             // Cleared before cancelling, so a later ACTION_UP is not treated as another stop.
             isSpinning = false
             this.spinAnimator?.cancel()
             // Rotation restarts from 0, so the decelerating run goes from 0 to targetDegree rather
             // than from wherever the constant-speed run stopped.
-            binding.detailContainer.rotation = 0f
+            binding.lnLayout.rotation = 0f
             this.spinAnimator = getAnimationSpinSlowDownSpeed()
         }
     }
@@ -427,14 +430,14 @@ class RouletteViewCustom constructor(
         this.isSpinning = true
         callBackWhenResultChange?.invoke(resources.getString(R.string.text_btn_spinning))
         val mCircleDuration =
-            SpinDuration.values()[mSettingRoulette?.raffleSpeedIdx ?: 0]
+            RaffleSpeed.values()[mSettingRoulette?.raffleSpeedIdx ?: 0]
         val mDuration = mCircleDuration.seconds * 1000L
         // Long division runs first, so 28_800_000 / mDuration is truncated. The result is degrees
         // to cover in one hour at constant speed. Example: 8 s gives 3600 * 360 * 2 = 2,592,000
         // degrees over 3,600,000 ms, which is 2 turns per second. The run lasts until it is
         // cancelled, for instance by tap to stop.
         val speed: Float = 28_800_000L / mDuration * 360 * 2f
-        return binding.detailContainer.animate().rotation(speed).setDuration(3_600_000L)
+        return binding.lnLayout.animate().rotation(speed).setDuration(3_600_000L)
             .setInterpolator(LinearInterpolator()).setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
@@ -463,7 +466,7 @@ class RouletteViewCustom constructor(
     private fun getAnimationSpinSlowDownSpeed(): ViewPropertyAnimator {
         this.setEnabledButtonStart(false)
         val mCircleDuration =
-            SpinDuration.values()[mSettingRoulette?.raffleSpeedIdx ?: 0]
+            RaffleSpeed.values()[mSettingRoulette?.raffleSpeedIdx ?: 0]
         val mDuration = mCircleDuration.seconds * 1000L
         if (isSlowDownRequired()) {
             countDownTimer = object :
@@ -478,7 +481,7 @@ class RouletteViewCustom constructor(
                     if (!cancelAllAnimation) {
                         viewModel?.let {
                             it.isAnimating = false
-                            it.leftObserver?.playSound(R.raw.end, false)
+                            it.leftObserver?.startSound(R.raw.end, false)
                             it.countLiveData.value = 111
                             Handler(Looper.getMainLooper()).postDelayed(
                                 RefreshItem(it, 5),
@@ -493,7 +496,7 @@ class RouletteViewCustom constructor(
                 }
             }.start()
         }
-        return binding.detailContainer.animate().rotation(targetDegree).setDuration(mDuration)
+        return binding.lnLayout.animate().rotation(targetDegree).setDuration(mDuration)
             .setInterpolator(DecelerateInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
@@ -541,10 +544,10 @@ class RouletteViewCustom constructor(
     }
 
     fun setEnabledButtonStart(isActive: Boolean) {
-        binding.nameText.isEnabled = isActive
-        binding.nameText.setTextColor(
-            if (isActive) k1.a_2.getColor(context, R.color.dark_red) else m1.a_2.b(
-                0.5f, k1.a_2.getColor(context, R.color.dark_red), Color.WHITE
+        binding.btnStart.isEnabled = isActive
+        binding.btnStart.setTextColor(
+            if (isActive) ContextCompat.getColor(context, R.color.dark_red) else ColorUtils.blendARGB(
+                ContextCompat.getColor(context, R.color.dark_red), Color.WHITE, 0.5f
             )
         )
     }
@@ -554,7 +557,7 @@ class RouletteViewCustom constructor(
     }
 
     fun setTextButtonStart(text: String) {
-        binding.nameText.text = text
+        binding.btnStart.text = text
     }
 
     /**
@@ -572,7 +575,7 @@ class RouletteViewCustom constructor(
         setTextButtonStart(string)
         idItemDeleted = rouletteState.idItemDeleted
         arrDegree = rouletteState.arrDegree
-        binding.detailContainer.rotation = rouletteState.rotate
+        binding.lnLayout.rotation = rouletteState.rotate
         degreeDeleteItem = rouletteState.degreeDeleteItem
     }
 }

@@ -3,8 +3,7 @@ package app.callbacks
 import android.view.KeyEvent
 import android.view.View
 
-import com.inmobi.media.Fi
-import com.inmobi.media.go
+import androidx.core.content.ContextCompat
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.ListRouletteActivity
@@ -12,25 +11,24 @@ import com.fenbevik.roulette.views.activities.ListRouletteActivity
 internal class ResultDispatcher(
   private val target: KeyEvent.Callback,
   private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
   /**
    * kind decides how target and p1 are cast. A mismatched pair throws ClassCastException.
    */
-  public override fun invoke(p1: Any?): Any? = when (kind) {
-    0 -> go.a(target as View, p1 as Fi)
+  public override fun invoke(p1: Any?): Unit = when (kind) {
     1 -> run {
-      val isSpinning = p1 as Boolean
+      val isMuted = p1 as Boolean
 
       val activity = target as MainActivity
 
-      // The icon shows stop while spinning and play otherwise.
-      val icon = if (isSpinning) {
-        k1.a_2.getDrawable(activity, R.drawable.baseline_stop_24)
+      // The volume icon shows stop while sound is muted and play otherwise.
+      val icon = if (isMuted) {
+        ContextCompat.getDrawable(activity, R.drawable.baseline_stop_24)
       } else {
-        k1.a_2.getDrawable(activity, R.drawable.baseline_play_arrow_24)
+        ContextCompat.getDrawable(activity, R.drawable.baseline_play_arrow_24)
       }
 
-      activity.binding.stateIcon.setImageDrawable(icon)
+      activity.binding.ivVolume.setImageDrawable(icon)
     }
     else -> run {
       val rl = p1 as ArrayList<Any?>?

@@ -13,7 +13,7 @@ import app.roulette.data.SettingRouletteEntity
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
 import analytics.BackgroundMusicOption
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import bindings.ViewFinder
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import contracts.StartActivityContract

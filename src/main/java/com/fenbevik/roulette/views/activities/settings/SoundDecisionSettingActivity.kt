@@ -12,7 +12,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import common.SoundItemType
 import analytics.SpinMode
 import contracts.StartActivityContract

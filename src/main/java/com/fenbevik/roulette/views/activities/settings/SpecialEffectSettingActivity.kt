@@ -10,7 +10,7 @@ import app.ads.BaseActivity
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import analytics.ShiftType
 import contracts.StartActivityContract
 import app.ui.binding.PagedListBinding

@@ -1,0 +1,16 @@
+package actions
+
+import analytics.BackgroundMusicOption
+import roulette.viewmodel.MainViewModel
+
+/**
+ * Posted 1500 ms into a spins-again effect: the background music, cut by the effect's sound,
+ * starts again. kind is the index the merged callers pass.
+ */
+class SpinsAgainRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
+    override fun run() {
+        viewModel.leftObserver.startSound(
+            BackgroundMusicOption.values()[viewModel.backgroundSound].sound.rawRes!!, true
+        )
+    }
+}

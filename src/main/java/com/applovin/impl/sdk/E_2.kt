@@ -1,0 +1,16 @@
+package com.applovin.impl.sdk
+
+import com.fenbevik.roulette.R
+import roulette.viewmodel.MainViewModel
+
+/**
+ * App runnable (not an SDK's): 500 ms after a fake shift the wheel turns back to the real result;
+ * -1001 marks the fake shift as done. kind is the index the merged callers pass.
+ */
+class E_2(val viewModel: MainViewModel, val kind: Int) : Runnable {
+    override fun run() {
+        viewModel.volumeLiveData.value = viewModel.targetDegree
+        viewModel.targetAngle = -1001f
+        viewModel.leftObserver.startSound(R.raw.ese_back_roulette_short, false)
+    }
+}

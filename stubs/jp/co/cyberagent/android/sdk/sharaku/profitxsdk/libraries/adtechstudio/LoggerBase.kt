@@ -11,5 +11,11 @@ open class LoggerBase {
         fun error(clazz: Class<*>, method: String, message: String) {
             Log.e(TAG, clazz.simpleName + "#" + method + " " + message)
         }
+
+        /** Logs at the given android.util.Log priority; params, when given, fill the message as a format. */
+        @JvmStatic
+        fun execute(priority: Int, method: String, message: String, vararg params: Any) {
+            Log.println(priority, TAG, method + " " + if (params.isEmpty()) message else String.format(message, *params))
+        }
     }
 }

@@ -56,7 +56,7 @@ internal object PFXBidRequestDeviceCreator {
             listener.onLoadedAdvertisingInfo(mapParameter)
 
         } else {
-            val pfxAdIdClient = PFXAdvertisingIdClient.getInstance()
+            val pfxAdIdClient = PFXAdvertisingIdClient.instance
             pfxAdIdClient.loadAdvertisingInfo(context,
                 object : PFXAdvertisingIdClient.PFXAdIdListener {
                     // Without an ad ID, dnt is forced to 1 and ifa stays null. The default Json

@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.colors.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowDrawer {
 
@@ -26,9 +26,9 @@ public final class ShadowDrawer {
     /**
      * Same base color at alphas 68, 20 and 0; the first becomes the shadow paint color.
      */
-    public final int keyShadowAlpha = ColorUtil.withAlpha(-16777216, 68);
-    public final int ambientShadowAlpha = ColorUtil.withAlpha(-16777216, 20);
-    public final int spotShadowAlpha = ColorUtil.withAlpha(-16777216, 0);
+    public final int keyShadowAlpha = ColorUtils.setAlphaComponent(-16777216, 68);
+    public final int ambientShadowAlpha = ColorUtils.setAlphaComponent(-16777216, 20);
+    public final int spotShadowAlpha = ColorUtils.setAlphaComponent(-16777216, 0);
 
     public ShadowDrawer() {
         super();

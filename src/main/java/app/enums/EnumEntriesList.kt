@@ -1,16 +1,15 @@
 package app.enums
 
-import Rb.d_2
-import Rb.p_2
+import java.util.Objects
 import java.io.Serializable
 import java.util.RandomAccess
 
-class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) : d_2<T>(), EnumEntries<T>, RandomAccess, Serializable {
+class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, RandomAccess, Serializable {
     override val size: Int get() = entries.size
 
     override fun get(index: Int): T {
         // The index is checked against the size before the array is read.
-        d_2.a_2.b(index, entries.size)
+        Objects.checkIndex(index, entries.size)
         return entries[index]
     }
 
@@ -18,11 +17,11 @@ class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) : d_2<T>(), EnumEntrie
      * Relies on entries being in ordinal order: an element counts only if the slot at its ordinal
      * holds that same instance.
      */
-    override fun contains(element: T): Boolean = p_2.w(element.ordinal, entries) === element
+    override fun contains(element: T): Boolean = entries.getOrNull(element.ordinal) === element
 
     override fun indexOf(element: T): Int {
         val ordinal = element.ordinal
-        return if (p_2.w(ordinal, entries) === element) ordinal else -1
+        return if (entries.getOrNull(ordinal) === element) ordinal else -1
     }
 
     /**

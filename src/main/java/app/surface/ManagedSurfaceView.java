@@ -5,7 +5,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.core.syc.zb.lud;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public final class ManagedSurfaceView extends SurfaceViewBase implements Surface
     }
 
     @Override
-    public final void setListener(lud newListener) {
+    public final void setListener(SurfaceListener newListener) {
         listenerRef = new WeakReference<>(newListener);
         SurfaceHolder holder = getHolder();
         holder.setFormat(-3);

@@ -3,10 +3,9 @@ package app.surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.core.syc.zb.lud;
 
 public interface SurfaceHost {
-    void setListener(lud listener);
+    void setListener(SurfaceListener listener);
 
     SurfaceHolder getHolder();
 

@@ -8,11 +8,10 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.core.syc.zb.lud;
 import com.bytedance.sdk.openadsdk.oty.sya;
 
 public final class VideoTextureView extends TextureView implements TextureView.SurfaceTextureListener, SurfaceHost {
-    public lud listener;
+    public SurfaceListener listener;
 
     public VideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,7 +94,7 @@ public final class VideoTextureView extends TextureView implements TextureView.S
     }
 
     @Override
-    public final void setListener(lud newListener) {
+    public final void setListener(SurfaceListener newListener) {
         listener = newListener;
         setSurfaceTextureListener(this);
     }

@@ -1,9 +1,9 @@
 package app.target;
 
-import request.Request;
-import request.SizeReceiver;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.drawable.Drawable;
 
@@ -18,9 +18,9 @@ public abstract class BaseTarget<T> implements Target<T> {
     // Integer.MIN_VALUE is the SIZE_ORIGINAL sentinel, which the error text lists as the accepted
     // alternative to positive sizes.
     int SIZE_ORIGINAL = Integer.MIN_VALUE;
-    // The guard fails construction, through IllegalArgumentException, if Preconditions rejects the
+    // The guard fails construction, through IllegalArgumentException, if Util rejects the
     // sentinel pair.
-    if (!Preconditions.isValidDimensions(SIZE_ORIGINAL, SIZE_ORIGINAL)) {
+    if (!Util.isValidDimensions(SIZE_ORIGINAL, SIZE_ORIGINAL)) {
       throw new IllegalArgumentException(
           "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
               + " width: "
@@ -47,7 +47,7 @@ public abstract class BaseTarget<T> implements Target<T> {
   public final int height;
 
   @Override
-  public final void getSize(SizeReceiver cb) {
+  public final void getSize(SizeReadyCallback cb) {
     // Reports the stored size straight away.
     cb.onSizeReady(width, height);
   }

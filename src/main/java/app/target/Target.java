@@ -1,9 +1,9 @@
 package app.target;
 
-import lifecycle.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import request.Request;
-import request.SizeReceiver;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.drawable.Drawable;
 
@@ -17,7 +17,7 @@ public interface Target<R> extends LifecycleListener {
   /**
    * The size is delivered through the callback, not returned.
    */
-  void getSize(SizeReceiver cb);
+  void getSize(SizeReadyCallback cb);
 
   void onLoadStarted(Drawable placeholder);
 

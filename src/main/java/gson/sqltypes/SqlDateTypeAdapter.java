@@ -1,13 +1,13 @@
 package gson.sqltypes;
 
-import json.GsonHelper;
-import json.JsonSyntaxException;
-import json.PremiumPlan;
-import json.PurchaseStatus;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -21,10 +21,10 @@ import java.util.TimeZone;
  * Reads and writes java.sql.Date as "MMM d, yyyy" text, using the default locale and time zone the
  * format was built with.
  */
-public final class SqlDateTypeAdapter extends PremiumPlan {
-    public static final PurchaseStatus FACTORY = new PurchaseStatus() {
-        @Override // json.PurchaseStatus
-        public final <T> PremiumPlan<T> create(GsonHelper gson, TypeToken<T> typeToken) {
+public final class SqlDateTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override // com.google.gson.TypeAdapterFactory
+        public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Returns null for any other raw type.
             if (typeToken.getRawType() == Date.class) {
                 return new SqlDateTypeAdapter();
@@ -37,7 +37,7 @@ public final class SqlDateTypeAdapter extends PremiumPlan {
     private SqlDateTypeAdapter() {
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -61,7 +61,7 @@ public final class SqlDateTypeAdapter extends PremiumPlan {
         return date;
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter out, Object value) throws IOException {
         Date date = (Date) value;
         String format;

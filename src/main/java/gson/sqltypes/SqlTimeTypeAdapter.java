@@ -1,13 +1,13 @@
 package gson.sqltypes;
 
-import json.GsonHelper;
-import json.JsonSyntaxException;
-import json.PremiumPlan;
-import json.PurchaseStatus;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -22,10 +22,10 @@ import java.util.TimeZone;
  * Reads and writes java.sql.Time as "hh:mm:ss a" text, a 12-hour clock with an AM/PM marker.
  * Parsed values keep no date beyond the epoch day.
  */
-public final class SqlTimeTypeAdapter extends PremiumPlan {
-    public static final PurchaseStatus FACTORY = new PurchaseStatus() {
-        @Override // json.PurchaseStatus
-        public final <T> PremiumPlan<T> create(GsonHelper gson, TypeToken<T> typeToken) {
+public final class SqlTimeTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override // com.google.gson.TypeAdapterFactory
+        public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Returns null for any other raw type.
             if (typeToken.getRawType() == Time.class) {
                 return new SqlTimeTypeAdapter();
@@ -38,7 +38,7 @@ public final class SqlTimeTypeAdapter extends PremiumPlan {
     private SqlTimeTypeAdapter() {
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -62,7 +62,7 @@ public final class SqlTimeTypeAdapter extends PremiumPlan {
         return time;
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter out, Object value) throws IOException {
         Time time = (Time) value;
         String format;

@@ -1,11 +1,11 @@
 package gson.sqltypes;
 
-import json.GsonHelper;
-import json.PremiumPlan;
-import json.PurchaseStatus;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -13,10 +13,10 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampTypeAdapter extends PremiumPlan {
-    public static final PurchaseStatus FACTORY = new PurchaseStatus() {
-        @Override // json.PurchaseStatus
-        public final <T> PremiumPlan<T> create(GsonHelper gson, TypeToken<T> typeToken) {
+public final class SqlTimestampTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override // com.google.gson.TypeAdapterFactory
+        public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             if (typeToken.getRawType() == Timestamp.class) {
                 // Reuses the adapter gson holds for java.util.Date, so timestamps follow that
                 // adapter's format.
@@ -25,13 +25,13 @@ public final class SqlTimestampTypeAdapter extends PremiumPlan {
             return null;
         }
     };
-    public final PremiumPlan<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
 
-    public SqlTimestampTypeAdapter(PremiumPlan<Date> premiumPlan) {
+    public SqlTimestampTypeAdapter(TypeAdapter<Date> premiumPlan) {
         this.dateAdapter = premiumPlan;
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader reader) throws IOException {
         // JSON null yields null. Otherwise only milliseconds carry over, so nanoseconds below a
         // millisecond are zero.
@@ -42,7 +42,7 @@ public final class SqlTimestampTypeAdapter extends PremiumPlan {
         return null;
     }
 
-    @Override // json.PremiumPlan
+    @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp extends java.util.Date, so the Date adapter writes it directly.

@@ -1,8 +1,8 @@
 package gson.sqltypes;
 
-import dateadapter.DateTypeAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
-import json.PurchaseStatus;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -12,11 +12,11 @@ import java.sql.Timestamp;
  */
 public final class SqlTypeSupport {
     public static final boolean sqlAvailable;
-    public static DateTypeAdapter.DateType dateFactory;
-    public static DateTypeAdapter.DateType timestampFactory;
-    public static PurchaseStatus sqlDateFactory;
-    public static PurchaseStatus sqlTimeFactory;
-    public static PurchaseStatus sqlTimestampFactory;
+    public static DefaultDateTypeAdapter.DateType dateFactory;
+    public static DefaultDateTypeAdapter.DateType timestampFactory;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static TypeAdapterFactory sqlTimestampFactory;
 
     static {
         // Probing by name lets this class load on platforms without java.sql.
@@ -29,16 +29,16 @@ public final class SqlTypeSupport {
         }
         sqlAvailable = available;
         if (available) {
-            dateFactory = new DateTypeAdapter.DateType(Date.class) {
+            dateFactory = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public final java.util.Date convert(java.util.Date date) {
+                public final java.util.Date deserialize(java.util.Date date) {
                     // Carries only the millisecond instant into the SQL subtype.
                     return new Date(date.getTime());
                 }
             };
-            timestampFactory = new DateTypeAdapter.DateType(Timestamp.class) {
+            timestampFactory = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public final java.util.Date convert(java.util.Date date) {
+                public final java.util.Date deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };

@@ -35,7 +35,7 @@ import analytics.DismissClickListener
 import analytics.EffectChance
 import analytics.EffectFrequency
 import analytics.MainThreadPoster
-import analytics.PreferenceHolder
+import analytics.PreferenceStore
 import analytics.PremiumKey
 import analytics.RatingClickListener
 import analytics.RouletteUtils
@@ -53,6 +53,18 @@ import roulette.viewmodel.MainViewModel
 import app.ads.BaseActivity
 import app.ads.RouletteWheelView
 import app.ads.TextFitTask
+import app.ads.ActionHandler
+import app.ads.RouletteStateRestorer
+import app.ads.SpinStateHandler
+import app.ads.StateUpdateHandler
+import app.ads.UiTask
+import app.callbacks.DialogInvoker
+import app.callbacks.MainActivityBooleanAction
+import app.callbacks.ResultDispatcher
+import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.fenbevik.roulette.R
+import com.google.gson.Gson
 import ta.RouletteTouchListener
 import java.util.Calendar
 import java.util.Locale
@@ -120,7 +132,7 @@ class MainActivity : BaseActivity() {
     fun resetRouletteView() {
         // The placeholder text appears only when no roulette is selected (-1). Otherwise the
         // result line is cleared.
-        binding.tvRes.text = if ((PreferenceStore.getInstance(this).prefs?.getLong(
+        binding.tvRes.text = if ((PreferenceStore.factory.getInstance(this).prefs?.getLong(
                 "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
             ) ?: -1L) == -1L
         ) resources.getString(2131951875)
@@ -161,7 +173,7 @@ class MainActivity : BaseActivity() {
     /** Shows the selected roulette and its settings again, from the start of the wheel. */
     fun reloadRoulette() {
         resetRouletteView()
-        currentRouletteId = PreferenceStore.getInstance(this).prefs
+        currentRouletteId = PreferenceStore.factory.getInstance(this).prefs
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -256,11 +268,11 @@ class MainActivity : BaseActivity() {
         if (firstLaunch) {
             // The first-spin offer is shown once; consent is requested from then on.
             isFirstSpin = false
-            PreferenceStore.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
+            PreferenceStore.factory.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
         }
 
         startActivity(intent)
-        overridePendingTransition(2130772022, 0)
+        overridePendingTransition(R.anim.slide_up, 0)
     }
 
     fun startSpin() {
@@ -447,11 +459,11 @@ class MainActivity : BaseActivity() {
 
         // 0 means the install time was never stored, so it is written only once. The review prompt
         // timing below reads it.
-        if ((PreferenceStore.getInstance(this).prefs?.getLong(
+        if ((PreferenceStore.factory.getInstance(this).prefs?.getLong(
                 "KEY_TIME_FIRST_INSTALL_REVIEW", 0L
             ) ?: 0L) == 0L
         ) {
-            PreferenceStore.getInstance(this).putValue(
+            PreferenceStore.factory.getInstance(this).putValue(
                 Calendar.getInstance().timeInMillis, "KEY_TIME_FIRST_INSTALL_REVIEW"
             )
         }
@@ -459,7 +471,7 @@ class MainActivity : BaseActivity() {
         screenWidth = resources.displayMetrics.widthPixels
         // The flag defaults to true. The first-offer receiver is only registered while it is still
         // true.
-        isFirstSpin = PreferenceStore.getInstance(this).prefs
+        isFirstSpin = PreferenceStore.factory.getInstance(this).prefs
             ?.getBoolean("KEY_FIRST_SPIN_ROULETTE", true) ?: true
         if (isFirstSpin) {
             localBroadcastManager = LocalBroadcastManager.getInstance(this)
@@ -532,7 +544,7 @@ class MainActivity : BaseActivity() {
         // -1 means no roulette is selected. Posting null makes the observer show the empty state.
         // Otherwise the roulette loads off the main thread.
         viewModel?.let { model ->
-            val idRoulette = PreferenceStore.getInstance(model.context).prefs
+            val idRoulette = PreferenceStore.factory.getInstance(model.context).prefs
                 ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
             if (idRoulette == -1L) {
                 model.roulette.postValue(null)
@@ -555,7 +567,7 @@ class MainActivity : BaseActivity() {
         }
 
         // This defaults to 0, not -1 as above, so with no selection the settings load for id 0.
-        currentRouletteId = PreferenceStore.getInstance(this).prefs
+        currentRouletteId = PreferenceStore.factory.getInstance(this).prefs
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", 0L) ?: 0L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -565,7 +577,7 @@ class MainActivity : BaseActivity() {
         }
 
         requestConsentInfo()
-        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
+        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.backgroundColor, this))
 
         val currentCountry = Locale.getDefault().country
         // The last privacy flag is true only when the default locale's country is US.
@@ -581,7 +593,7 @@ class MainActivity : BaseActivity() {
         WindowInsetsUtils.applyWindowInsets(binding.root)
 
         analytics.run {
-            logScreen(AnalyticsScreen.roulette_home)
+            logScreenView(AnalyticsScreen.roulette_home)
             setUserProperty(PremiumKey.is_premium, AppExtensions.isPremiumUser(this@MainActivity))
         }
     }
@@ -596,7 +608,7 @@ class MainActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        PreferenceStore.getInstance(this).run {
+        PreferenceStore.factory.getInstance(this).run {
             // The OS review request is one-shot. The flag is cleared right away, without waiting
             // for the flow, and the in-app dialog is skipped on this start.
             if (prefs?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
@@ -724,7 +736,7 @@ class MainActivity : BaseActivity() {
 
         when (view) {
             binding.imgAdd -> {
-                analytics.logEvent("first_open_create_new_roulette")
+                analytics.logEventOnce("first_open_create_new_roulette")
                 val intent = Intent(this@MainActivity, AddRouletteActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 launcher.launch(intent)
@@ -733,7 +745,7 @@ class MainActivity : BaseActivity() {
                 // Disabled so a second tap cannot open settings twice. showEmptyState enables it
                 // again when a roulette is selected.
                 binding.imgSetting.isEnabled = false
-                analytics.logEvent("first_open_settings_screen")
+                analytics.logEventOnce("first_open_settings_screen")
                 val intent = Intent(this@MainActivity, SettingActivity::class.java)
                 binding.rouletteViewCustom.mSettingRoulette?.id = currentRouletteId
                 intent.putExtra("CURRENT_ID_ROULETTE_EXTRA", currentRouletteId)
@@ -795,7 +807,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showEmptyState() {
-        val idRouletteCurrent = PreferenceStore.getInstance(this).prefs
+        val idRouletteCurrent = PreferenceStore.factory.getInstance(this).prefs
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         // With no selection, every control except add is hidden or disabled.
         if (idRouletteCurrent == -1L) {

@@ -134,7 +134,7 @@ class RouletteViewCustom constructor(
         // Runs only when the view is created with attributes. Without them, no press or release
         // animation or touch listener is set, and totalSpinCount stays 0.
         attributeSet?.let {
-            totalSpinCount = PreferenceStore.getInstance(context).sharedPreferences
+            totalSpinCount = PreferenceStore.factory.getInstance(context).prefs
                 ?.getInt("KEY_COUNT_TOTAL_START_SPIN", 0) ?: 0
             releaseAnimation =
                 AnimationUtils.loadAnimation(context, R.anim.roulette_button_start_release).apply {
@@ -216,7 +216,7 @@ class RouletteViewCustom constructor(
                         // Rebuilds the list without the deleted item, starting just after it and
                         // wrapping round. Example: 5 items with idItemDeleted 2 give [3, 4, 0, 1].
                         // An idItemDeleted of -1 keeps every item unchanged.
-                        val filteredItems = mutableListOf<ItemRouletteEntity>().apply {
+                        val filteredItems = arrayListOf<ItemRouletteEntity>().apply {
                             for (i in (viewCustom.idItemDeleted + 1)..wheelView.items.lastIndex) {
                                 add(wheelView.items[i])
                             }
@@ -259,8 +259,8 @@ class RouletteViewCustom constructor(
                     PremiumKey.total_spin_count,
                     viewCustom.totalSpinCount
                 )
-                PreferenceStore.getInstance(viewCustom.context)
-                    .putInt(viewCustom.totalSpinCount, "KEY_COUNT_TOTAL_START_SPIN")
+                PreferenceStore.factory.getInstance(viewCustom.context)
+                    .putValue(viewCustom.totalSpinCount, "KEY_COUNT_TOTAL_START_SPIN")
                 // Without tap to stop, the button takes the same dimmed colour that
                 // setEnabledButtonStart(false) uses while the wheel runs.
                 viewCustom.mSettingRoulette?.let {
@@ -343,8 +343,8 @@ class RouletteViewCustom constructor(
                         // lets spinCount reach 21. last() throws if roundIntervals is empty.
                         if (it.spinCount <= PlanConstants.roundIntervals.last().toInt()) {
                             it.spinCount++
-                            PreferenceStore.getInstance(it.context)
-                                .putInt(it.spinCount, "KEY_SPIN_ROULETTE_COUNT")
+                            PreferenceStore.factory.getInstance(it.context)
+                                .putValue(it.spinCount, "KEY_SPIN_ROULETTE_COUNT")
                         }
 
                         Analytics(it.context).logEvent(

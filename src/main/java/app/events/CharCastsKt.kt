@@ -1,6 +1,6 @@
 package app.events
 
-import L4.e_2
+import com.google.common.base.Preconditions
 
 /**
  * Converts a [Long] to a [Char], checking that the value fits. The type also keys the
@@ -13,7 +13,7 @@ class CharCasts {
             // Only the low 16 bits survive; e.g. 65601 becomes 'A' (code 65), so the check is
             // false for anything outside 0..65535.
             val c = value.toInt().toChar()
-            e_2.e("Out of range: %s", value, c.code.toLong() == value)
+            Preconditions.checkArgument(c.code.toLong() == value, "Out of range: %s", value)
             return c
         }
     }

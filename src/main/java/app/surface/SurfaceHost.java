@@ -3,7 +3,6 @@ package app.surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-
 public interface SurfaceHost {
     void setListener(SurfaceListener listener);
 

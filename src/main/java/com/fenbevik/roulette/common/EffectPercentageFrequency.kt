@@ -14,5 +14,8 @@ enum class EffectPercentageFrequency(val percent: Int, val namePercent: Int) {
     ThirtyPercent(30, R.string.thirty_percent),
     FiftyPercent(50, R.string.fifty_percent),
     SeventyPercent(70, R.string.seventy_percent),
-    HundredPercent(100, R.string.hundred_percent)
+    HundredPercent(100, R.string.hundred_percent);
+
+    val labelRes get() = namePercent
+    val stringRes get() = namePercent
 }

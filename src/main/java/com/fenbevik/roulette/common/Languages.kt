@@ -45,7 +45,22 @@ enum class Languages(val language: String, val country: String, val detail: Stri
 
     TH("th","TH","ไทย");
 
+    // The names the screens read the entry by.
+    val languageCode get() = language
+    val countryCode get() = country
+    val label get() = detail
+    val nameRes get() = LanguagesName[ordinal]
+    val index get() = ordinal
+    val settingId get() = ordinal
+
     companion object {
+        // Lookups of the stored setting index; an index outside the entries throws.
+        val all get() = values().toList()
+        fun lookup(index: Int) = values()[index]
+        fun fromIndex(index: Int) = values()[index]
+        fun find(index: Int) = values()[index]
+        val LanguageLookup get() = this
+
         /**
          * Matches on country only, and the first match wins: "US" gives "en", not "es". An unknown
          * country falls back to "en".

@@ -13,5 +13,8 @@ enum class RaffleSpeed(val seconds: Int, val nameRaffleSpeed: Int) {
     NineSeconds(9, R.string.raffle_9_seconds),
     TwelveSeconds(12, R.string.raffle_12_seconds),
     FifteenSeconds(15, R.string.raffle_15_seconds),
-    TwentySeconds(20, R.string.raffle_20_seconds),
+    TwentySeconds(20, R.string.raffle_20_seconds);
+
+    val labelRes get() = nameRaffleSpeed
+    val stringRes get() = nameRaffleSpeed
 }

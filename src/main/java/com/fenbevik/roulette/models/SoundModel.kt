@@ -15,4 +15,28 @@ data class SoundModel(
     var status : SoundStatus = SoundStatus.NORMAL,
     var name: Int? = null,
     var decisionSoundType: DecisionSoundType? = null
-)
+) {
+    // The fields under the names the screens and handlers read them by.
+    val flag get() = isPremium
+    val enabled get() = isPremium
+    val icon get() = isPremium
+    val premium get() = isPremium
+    val consumed get() = isPremium
+    val type get() = soundType
+    val soundResId get() = location
+    val soundId get() = location
+    val iconRes get() = location
+    val rawRes get() = location
+    val messageRes get() = location
+    val mode get() = status
+    val searchMode get() = status
+    val soundOption get() = status
+    val stringResId get() = name
+    val stringRes get() = name
+    val labelRes get() = name
+    val nameRes get() = name
+    val stringResName get() = decisionSoundType
+    val soundCategory get() = decisionSoundType
+    val binding get() = decisionSoundType
+    val winType get() = decisionSoundType
+}

@@ -38,12 +38,18 @@ class Analytics(private val context: Context) {
         }
     }
 
+    fun logEventName(event: String) = logEventOnce(event)
+    fun logEvent(event: String) = logEventOnce(event)
+
     fun logEvent(eventName: AnalyticsEvent, bundle: Bundle) {
         if (shareEnabled) {
             firebaseAnalytics.logEvent(eventName.name, bundle)
         }
     }
 
+
+    fun trackScreen(screen: AnalyticsScreen) = logScreenView(screen)
+    fun logScreen(screen: AnalyticsScreen) = logScreenView(screen)
 
     fun logScreenView(screen: AnalyticsScreen) {
         if (shareEnabled) {

@@ -15,6 +15,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
 import app.ads.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
@@ -22,7 +23,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.PricePlanData
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity
-import databinding.SnackBarLayoutBinding
+import com.fenbevik.roulette.databinding.LayoutToastPremiumBinding
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -34,10 +35,13 @@ fun Context.isPremiumUser(): Boolean {
 
 // Formats a price with its currency and an optional period string (already localized)
 fun formatPlanPrice(activity: BaseActivity, d: Double, dataPrice: PricePlanData, integer: Int?): String {
-    val price = formatCurrency(d, dataPrice.currencyCode, startsWithNonDigit(dataPrice.formattedPrice))
+    val price = formatCurrency(d, dataPrice.currencyCode, dataPrice.formattedPrice.startsWithNonDigit())
     // integer is a string resource id appended after a space; null returns the bare price.
     return if (integer != null) "$price ${activity.getString(integer)}" else price
 }
+
+@JvmName("formatPlanPriceOf")
+fun BaseActivity.formatPlanPrice(d: Double, dataPrice: PricePlanData, integer: Int?) = formatPlanPrice(this, d, dataPrice, integer)
 
 internal fun Context.resolveThemeAttribute(attr: Int): Int {
     val typedValue = TypedValue()
@@ -186,32 +190,30 @@ fun BaseActivity.showActionSnackbar(parent: View, action: () -> Unit, onDismiss:
     val snack = Snackbar.make(parent, "", Snackbar.LENGTH_INDEFINITE)
     val layout = snack.adjustSnackbarLayout()
     layout?.setBackgroundColor(Color.TRANSPARENT)
-    val btnLayout = LayoutInflater.from(this).inflate(R.layout.snack_bar_layout, null, false)
+    val btnLayout = LayoutInflater.from(this).inflate(R.layout.layout_toast_premium, null, false)
 
     // Bind the inflated layout, failing when a required child view is missing
     var missingId = 2131361946
-    val button = K3.a_2.a(2131361946, btnLayout) as Button?
+    val button = ViewBindings.findChildViewById(btnLayout, 2131361946) as Button?
     if (button != null) {
         // missingId is advanced before each lookup so the exception names the first view not
         // found.
         missingId = 2131362250
-        if (K3.a_2.a(2131362250, btnLayout) != null) {
+        if (ViewBindings.findChildViewById<View>(btnLayout, 2131362250) != null) {
             missingId = 2131362278
-            if (K3.a_2.a(2131362278, btnLayout) != null) {
-                // Only the button is kept; the other two ids are checked for presence and not
-                // bound.
-                val binding = SnackBarLayoutBinding(btnLayout as FrameLayout, button)
+            if (ViewBindings.findChildViewById<View>(btnLayout, 2131362278) != null) {
+                val binding = LayoutToastPremiumBinding.bind(btnLayout)
 
-                binding.actionButton.setOnClickListener(Clicker(action))
+                binding.btnGoToPremium.setOnClickListener(InvokeClickListener(action))
                 val touchStartY = Ref.ObjectRef<Float?>().apply { element = 0f }
                 val dismissing = Ref.BooleanRef()
-                binding.rootView.setOnTouchListener(SnackbarSwipeDismissListener(dismissing, onDismiss, thread, binding, handler, touchStartY, snack))
+                binding.root.setOnTouchListener(SnackbarSwipeDismissListener(dismissing, onDismiss, thread, binding, handler, touchStartY, snack))
 
-                layout?.addView(binding.rootView)
+                layout?.addView(binding.root)
                 snack.show()
                 // Posted after show(), so the 3000 ms count starts once the snackbar is displayed;
                 // a touch cancels it.
-                handler.postDelayed(SnackbarRun(onDismiss, thread), 3000)
+                handler.postDelayed(QuitThreadRunnable(onDismiss, thread), 3000)
                 return snack
             }
         }
@@ -237,4 +239,35 @@ fun Context.trackPremiumPlan() {
         }
     }
     Analytics(this).setUserProperty(PremiumKey.premium_plan, premiumPlanName)
+}
+
+/**
+ * The helpers above in the form the screens call them: AppExtensions.x(context, ...), also from Java.
+ */
+object AppExtensions {
+    var cachedLocale: Locale?
+        get() = analytics.cachedLocale
+        set(value) { analytics.cachedLocale = value }
+    var cachedLanguageIndex: Int
+        get() = cachedIndex
+        set(value) { cachedIndex = value }
+
+    @JvmStatic fun isPremiumUser(context: Context) = context.isPremiumUser()
+    @JvmStatic fun isDarkMode(context: Context) = context.isDarkMode
+    @JvmStatic fun isRtlLayout(context: Context) = context.isRtlLayout
+    @JvmStatic fun resolveThemeAttribute(attr: Int, context: Context) = context.resolveThemeAttribute(attr)
+    @JvmStatic fun getSelectedLocale(activity: BaseActivity) = analytics.getSelectedLocale(activity)
+    @JvmStatic fun adjustSnackbarLayout(snackbar: Snackbar) = snackbar.adjustSnackbarLayout()
+    @JvmStatic fun getSnackbarWidth(activity: BaseActivity) = activity.getSnackbarWidth()
+    @JvmStatic fun showActionSnackbar(activity: BaseActivity, parent: View, action: () -> Unit, onDismiss: () -> Unit) =
+        activity.showActionSnackbar(parent, action, onDismiss)
+    @JvmStatic fun formatPlanPrice(activity: BaseActivity, d: Double, dataPrice: PricePlanData, integer: Int?) =
+        analytics.formatPlanPrice(activity, d, dataPrice, integer)
+    @JvmStatic fun openPlayStoreListing(context: Context, appId: String) = context.openPlayStoreListing(appId)
+    @JvmStatic fun getPaywallActivity(context: Context) = context.getPaywallActivity()
+    @JvmStatic fun getPremiumActivityClass(context: Context) = context.getPaywallActivity()
+    /** A page opens only where a WebView can be made. */
+    @JvmStatic fun canNavigate(context: Context) = context.isWebViewAvailable
+    /** After a purchase: the premium plan user property follows the stored plan. */
+    @JvmStatic fun notifyPurchased(context: Context) = context.trackPremiumPlan()
 }

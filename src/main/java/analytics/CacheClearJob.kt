@@ -1,7 +1,8 @@
 package analytics
 
 import com.fenbevik.roulette.views.RouletteApplication
-import rc.R0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * Clears the internal and external cache directories and records the time of the cleanup.
@@ -10,7 +11,7 @@ internal class CacheClearJob(
     private val application: RouletteApplication,
     private val preferences: PreferenceStore,
     private val timestamp: Long,
-    private val continuation: R0_2
+    private val continuation: Continuation<Unit?>
 ) {
     /**
      * The timestamp is saved only when both cache sweeps finish without throwing; on failure the
@@ -19,10 +20,10 @@ internal class CacheClearJob(
     fun run() {
         try {
             // Clear internal cache
-            application.cacheDir.listFiles()?.forEach { FileDeleter.delete(it) }
+            application.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
             
             // Clear external cache
-            application.externalCacheDir?.listFiles()?.forEach { FileDeleter.delete(it) }
+            application.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
             
             // Update timestamp
             preferences.putValue(timestamp, "KEY_LAST_CACHE_CLEARED_TIME")
@@ -30,7 +31,7 @@ internal class CacheClearJob(
             e.printStackTrace()
         } finally {
             // Runs whether or not the cleanup succeeded
-            continuation.f(null)
+            continuation.resume(null)
         }
     }
 }

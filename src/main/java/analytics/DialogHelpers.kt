@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.DialogInterface
 import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -83,13 +84,10 @@ fun showConfirmDialog(context: Context, title: String,
                       onOkClick: () -> Unit, onCancelClick: () -> Unit) {
     if (isActivityFinishing(context)) return
     val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(context)
-    val mAlertParams = alertDialogBuilder.P
-    mAlertParams.f = title
-    mAlertParams.g = cancelButton
-    mAlertParams.h = ActionDialogListener(onCancelClick)
-    mAlertParams.i = okButton
-    mAlertParams.j = ActionDismissListener(onOkClick)
-    mAlertParams.k = false
+    alertDialogBuilder.setTitle(title)
+    alertDialogBuilder.setPositiveButton(cancelButton, ActionDialogListener(onCancelClick))
+    alertDialogBuilder.setNegativeButton(okButton, ActionDismissListener(onOkClick))
+    alertDialogBuilder.setCancelable(false)
 
     val alertDialog: androidx.appcompat.app.AlertDialog = alertDialogBuilder.create()
     alertDialog.show()
@@ -97,13 +95,31 @@ fun showConfirmDialog(context: Context, title: String,
     val dialogMessageView = alertDialog.findViewById<TextView>(android.R.id.message)
     dialogMessageView?.setTextSize(0, context.resources.getDimension(R.dimen._18sdp))
 
-    val alertDialogController = alertDialog.mAlert
-    alertDialogController.i?.let {
+    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)?.let {
         it.setSingleLine(false)
         it.setTextSize(0, it.resources.getDimension(R.dimen._18sdp))
     }
-    alertDialogController.l.let {
+    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).let {
         it.setSingleLine(false)
         it.setTextSize(0, it.resources.getDimension(R.dimen._18sdp))
     }
+}
+
+// The helpers above in the other forms the callers use.
+@JvmName("showAlertDialogOn")
+fun showAlertDialog(context: Context, title: String?, message: String?, onPositive: () -> Unit) =
+    context.showAlertDialog(title, message, onPositive)
+
+fun showMessageDialog(context: Context, title: String?, message: String?, onPositive: () -> Unit) =
+    context.showAlertDialog(title, message, onPositive)
+
+@JvmName("showConfirmDialogOn")
+fun Context.showConfirmDialog(title: String, cancelButton: String, okButton: String, onOkClick: () -> Unit, onCancelClick: () -> Unit) =
+    showConfirmDialog(this, title, cancelButton, okButton, onOkClick, onCancelClick)
+
+object AppDialogs {
+    @JvmStatic fun isActivityUnavailable(context: Context) = isActivityFinishing(context)
+    @JvmStatic fun showDialogConfirm(context: Context, title: String, cancelButton: String, okButton: String,
+                                     onOkClick: () -> Unit, onCancelClick: () -> Unit) =
+        showConfirmDialog(context, title, cancelButton, okButton, onOkClick, onCancelClick)
 }

@@ -3,13 +3,13 @@ package analytics;
 import android.app.Dialog;
 import android.view.View;
 
-import app.text.TextAction;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeAndDismissClickListener implements View.OnClickListener {
-    public final TextAction action;
+    public final Function0 action;
     public final Dialog dialog;
 
-    public InvokeAndDismissClickListener(TextAction action, Dialog dialog) {
+    public InvokeAndDismissClickListener(Function0 action, Dialog dialog) {
         this.action = action;
         this.dialog = dialog;
     }

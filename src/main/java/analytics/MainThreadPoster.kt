@@ -10,6 +10,7 @@ object MainThreadPoster {
      */
     val pendingTasks = mutableListOf<Runnable>()
     @Volatile var ready = false
+    val instance get() = this
 
     fun post(task: Runnable) {
         // The ready check and the add share the lock; the post itself happens outside it.

@@ -15,7 +15,7 @@ public final class OnceObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         // The atomic swap clears the pending flag, so each pending value is forwarded at most
         // once, even if it is delivered again.
-        if (this.liveEvent.mPending.compareAndSet(true, false)) {
+        if (this.liveEvent.getPending().compareAndSet(true, false)) {
             ((Observer) this.observer).onChanged(t);
         }
     }

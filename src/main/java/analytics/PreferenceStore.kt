@@ -11,13 +11,20 @@ import kotlinx.serialization.json.Json
  */
 class PreferenceStore {
     var prefs: SharedPreferences? = null
+    val preferences get() = prefs
+    val sharedPreferences get() = prefs
 
     companion object {
         @Volatile var instance: PreferenceStore? = null
-        val factory = Factory()
+        @JvmField val factory = Factory
+        fun getInstance(context: Context) = factory.getInstance(context)
+        fun get(context: Context) = factory.getInstance(context)
     }
 
-    class Factory {
+    object Factory {
+        fun get(context: Context) = getInstance(context)
+        fun init(context: Context) = getInstance(context)
+        operator fun invoke(context: Context) = getInstance(context)
         fun getInstance(context: Context): PreferenceStore {
             // Double-checked locking: the volatile field lets later calls skip the lock.
             return instance ?: synchronized(this) {
@@ -36,6 +43,11 @@ class PreferenceStore {
         // A nonzero premium state wins over the subscription state.
         return if (premium != 0) premium else subscription
     }
+    val purchaseType: Int
+        @JvmName("purchaseTypeValue") get() = getPurchaseType()
+    fun getPremiumStatus() = getPurchaseType()
+
+    fun getPricePlan(key: String) = loadPricePlan(key)
 
     fun loadPricePlan(key: String): PricePlanData {
         // A missing key decodes the encoded default, giving PricePlanData().
@@ -64,4 +76,6 @@ class PreferenceStore {
             apply()
         }
     }
+    fun put(value: Any, key: String) = putValue(value, key)
+    fun putString(value: String, key: String) = putValue(value, key)
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import com.revenuecat.purchases.Purchases
-import app.callbacks.t2_2
+import app.callbacks.PredicateDispatcher
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Calendar
@@ -9,70 +9,70 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.random.Random
 import kotlin.random.nextInt
-import model.EventState
+import com.fenbevik.roulette.models.SoundModel as EventState
 
 /**
  * Returns a BackgroundMusicOption ordinal for BG_MUSIC, otherwise a SpinMode ordinal; an unlisted
  * binding gives 0.
  */
 fun pickOption(state: EventState, isBackground: Boolean): Int {
-    return if (state.type == EventType.BG_MUSIC) BackgroundMusicOption.values().toMutableList().let { list ->
+    return if (state.type == EventType.TypeBackgroundMusic) BackgroundMusicOption.values().toMutableList().let { list ->
         when {
             // Both ends of the range can be drawn, so Cheerful1 and Physical5 are both possible.
             isBackground -> Random.nextInt(
                 BackgroundMusicOption.Cheerful1.ordinal..BackgroundMusicOption.Physical5.ordinal
             )
             else -> {
-                Rb.u_2.p(list, Mc.g_2(2))
+                list.removeAll { it.state.enabled == true || it.state.searchMode == SearchMode.RANDOM || it.state.searchMode == SearchMode.NONE }
                 // random() throws NoSuchElementException if the list is empty at this point.
                 list.random().ordinal
             }
         }
     } else SpinMode.values().toMutableList().let { l ->
         when(state.binding) {
-            ChkBinding.BACKGROUND -> when {
+            ChkBinding.TypeFunny -> when {
                 isBackground -> Random.nextInt(
                     SpinMode.Funny1.ordinal..SpinMode.FunnyLast.ordinal
                 )
                 else -> {
-                    Rb.u_2.p(l, K0.N_2(2))
+                    l.removeAll { it.settings.enabled == true || it.settings.mode == SearchMode.RANDOM || it.settings.mode == SearchMode.NONE || it.settings.binding != ChkBinding.TypeFunny }
                     l.random().ordinal
                 }
             }
             ChkBinding.TypeSFX -> when {
                 isBackground -> Random.nextInt(SpinMode.SFX1.ordinal..SpinMode.SFXLast.ordinal)
                 else -> {
-                    Rb.u_2.p(l, Fc.q_2(2))
+                    l.removeAll { it.state.flag == true || it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE || it.state.binding != ChkBinding.TypeSFX }
                     l.random().ordinal
                 }
             }
-            ChkBinding.ALL -> when {
+            ChkBinding.TypeFail -> when {
                 isBackground -> Random.nextInt(
                     SpinMode.AllFirst.ordinal..SpinMode.AllLast.ordinal
                 )
                 else -> {
-                    Rb.u_2.p(l, Fc.r_2(3))
+                    l.removeAll { it.state.flag == true || it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE || it.state.binding != ChkBinding.TypeFail }
                     l.random().ordinal
                 }
             }
-            ChkBinding.PRESETS -> when {
+            ChkBinding.TypeWin -> when {
                 isBackground -> Random.nextInt(
                     SpinMode.PresetFirst.ordinal..SpinMode.PresetLast.ordinal
                 )
                 else -> {
-                    Rb.u_2.p(l, t2_2(1))
+                    l.removeAll { PredicateDispatcher(1)(it) as Boolean }
                     l.random().ordinal
                 }
             }
-            ChkBinding.EFFECTS -> when {
+            ChkBinding.TypeOther -> when {
                 // Unlike the other bindings, the background case here draws from the whole
                 // filtered list, not from a range.
                 isBackground -> {
-                    Rb.u_2.p(l, K0.P_2(1))
+                    l.removeAll { it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE }
                     l.random().ordinal
                 }
                 else -> {
-                    Rb.u_2.p(l, RandomOrNoneFilter())
+                    l.removeAll(RandomOrNoneFilter())
                     l.random().ordinal
                 }
             }
@@ -102,7 +102,7 @@ fun formatCurrency(price: Double, currencyCode: String, monetizationSettings: Bo
 /**
  * Purchases is only touched once it is configured; otherwise the suffix is empty.
  */
-fun userIdSuffix(): String = if (Purchases.isConfigured) Purchases.sharedInstance.appUserID.let { ", ID: " + oc.u_2.U(it, ":", it) } else ""
+fun userIdSuffix(): String = if (Purchases.isConfigured) Purchases.sharedInstance.appUserID.let { ", ID: " + it.substringAfter(":", it) } else ""
 
 fun String.startsWithNonDigit() : Boolean {
     // Leading spaces are ignored: "a1" and " x" give true, "12" and a blank string give false.
@@ -113,4 +113,10 @@ val Long.isOlderThanDay : Boolean get() {
     val dayLater = Calendar.getInstance().apply { timeInMillis = this@isOlderThanDay; add(Calendar.HOUR_OF_DAY, 24) }
     // True only when now is strictly later than the timestamp plus 24 hours.
     return Calendar.getInstance().after(dayLater)
+}
+
+/** The helpers above in the form the screens call them: RouletteUtils.x(...). */
+object RouletteUtils {
+    fun randomSoundIndex(state: EventState, isPurchased: Boolean) = pickOption(state, isPurchased)
+    fun isReviewTimeReached(time: Long) = time.isOlderThanDay
 }

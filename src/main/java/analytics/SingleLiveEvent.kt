@@ -2,25 +2,25 @@ package analytics
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T: Any?>: y_2<T>() {
+class SingleLiveEvent<T: Any?>: MutableLiveData<T>() {
     val pending = AtomicBoolean(false)
-    override fun e(owner: LifecycleOwner,
-        observer: z_2<in T>) {
+    override fun observe(owner: LifecycleOwner,
+        observer: Observer<in T>) {
         // Only a warning: the extra observer is still registered below.
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
-        super.e(owner, OnceObserver(
+        super.observe(owner, OnceObserver(
             this, observer))
     }
 
-    override fun j(t: T?) {
+    override fun setValue(t: T?) {
         // Set before the value reaches the base class.
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 }

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import databinding.SnackBarLayoutBinding
+import com.fenbevik.roulette.databinding.LayoutToastPremiumBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import tasks.SnackbarTask
@@ -14,7 +14,7 @@ class SnackbarSwipeDismissListener(
     private val dismissing: Ref.BooleanRef,
     private val onDismiss: () -> Unit,
     private val thread: HandlerThread,
-    private val binding: SnackBarLayoutBinding,
+    private val binding: LayoutToastPremiumBinding,
     private val handler: Handler,
     private val touchStartY: Ref.ObjectRef<Float?>,
     private val snackbar: Snackbar
@@ -33,9 +33,9 @@ class SnackbarSwipeDismissListener(
                 // The start is reset on every move, so dy is the step since the previous event,
                 // not since ACTION_DOWN.
                 val dy = rawY - (touchStartY.element ?: 0f)
-                binding.rootView.y = max(binding.rootView.y + dy, 0f)
+                binding.root.y = max(binding.root.y + dy, 0f)
                 // Dismissal is armed past half the height, so a 200 px view must sit below y 100.
-                dismissing.element = binding.rootView.y > binding.rootView.height / 2
+                dismissing.element = binding.root.y > binding.root.height / 2
                 touchStartY.element = rawY
                 return true
             }
@@ -44,7 +44,7 @@ class SnackbarSwipeDismissListener(
                     onDismiss()
                     thread.quit()
                 } else {
-                    binding.rootView.y = 0f
+                    binding.root.y = 0f
                     // 3000 / 3L is a 1000 ms delay.
                     handler.postDelayed(SnackbarTask(snackbar, thread, 1), 3000 / 3L)
                 }

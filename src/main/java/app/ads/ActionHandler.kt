@@ -2,7 +2,7 @@ package app.ads
 
 import analytics.Language
 import analytics.PreferenceHolderFactory
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 import android.content.Intent
 import android.view.animation.DecelerateInterpolator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager

@@ -1,18 +1,19 @@
 package app.ads
 
-import ad.sdk.g_2
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import java.util.Date
 
 class AdLoadListener(
     val owner: AppOpenAdManager,
     val showAfterLoad: Boolean
-) : g_2 {
+) : AdLoadCallback {
 
     /**
      * The cast throws if the loaded ad has another type.
      */
     override fun onAdLoaded(ad: Any) {
-        val openAd = ad as q7.a_2
+        val openAd = ad as AppOpenAd
         owner.appOpenAd = openAd
         owner.loadedTime = Date().time
         if (showAfterLoad) {

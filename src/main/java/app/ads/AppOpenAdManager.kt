@@ -14,7 +14,9 @@ import app.util.ConditionalInvoker
 import com.fenbevik.roulette.views.RouletteApplication
 import com.fenbevik.roulette.views.activities.settings.PasscodeActivity
 import java.util.Date
-import ad.sdk.q_2
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 
 /**
  * Shows an app-open ad when the process returns to the foreground, subject to passcode, premium
@@ -22,7 +24,7 @@ import ad.sdk.q_2
  */
 class AppOpenAdManager(val app: RouletteApplication) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    var appOpenAd: q7.a_2? = null
+    var appOpenAd: AppOpenAd? = null
     var currentActivity: Activity? = null
     var isShowing = false
     var isFirstStart = false
@@ -39,17 +41,17 @@ class AppOpenAdManager(val app: RouletteApplication) : Application.ActivityLifec
     fun showAdIfAvailable() {
         // Does nothing while an ad is on screen, or when no ad or no current activity is set.
         if (!isShowing) {
-            val callback = object : q7.b_2 {
-                override fun b() {
+            val callback = object : AppOpenAdEventCallback {
+                override fun onAdShowedFullScreenContent() {
                     isShowing = true
                 }
                 // After dismissal or a show failure the ad is cleared, so it is never shown twice.
-                override fun c() {
+                override fun onAdDismissedFullScreenContent() {
                     appOpenAd = null
                     isShowing = false
                     MainThreadPoster.post(ConditionalInvoker(this@AppOpenAdManager, false, 1))
                 }
-                override fun d(fullScreenContentError: q_2) {
+                override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
                     appOpenAd = null
                     isShowing = false
                     MainThreadPoster.post(ConditionalInvoker(this@AppOpenAdManager, false, 1))
@@ -90,7 +92,7 @@ class AppOpenAdManager(val app: RouletteApplication) : Application.ActivityLifec
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     app.startActivity(intent)
                 } else if (app.isAppOpenEnabled) {
-                    app.readyState.j(true)
+                    app.readyState.value = true
                     app.isAppOpenEnabled = false
                 }
             }

@@ -12,7 +12,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -31,7 +31,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Analytics is created on the first read of analytics.
      */
-    val lazyDelegate = lazy { Analytics(this) }
+    @get:JvmName("lazyAnalytics")
+    val lazyDelegate by lazy { Analytics(this) }
+    fun getLazyDelegate() = lazyDelegate
     var localBroadcastManager: LocalBroadcastManager? = null
     var snackbar: Snackbar? = null
     var currentOrientation = NO_ORIENTATION
@@ -104,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     open fun onOrientationChange() {}
 
     val analytics: Analytics
-        get() = lazyDelegate.value
+        get() = lazyDelegate
 
     /**
      * In dark mode both colors are 0; otherwise blue_color_transparent is the status bar color.
@@ -122,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(this, createStatusBarStyle())
+        enableEdgeToEdge(createStatusBarStyle())
         super.onCreate(savedInstanceState)
         currentOrientation = resources.configuration.orientation
     }

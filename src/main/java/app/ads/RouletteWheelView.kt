@@ -1,7 +1,7 @@
 package app.ads
 
-import analytics.isDarkMode
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.isDarkMode
+import analytics.AppExtensions.resolveThemeAttribute
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

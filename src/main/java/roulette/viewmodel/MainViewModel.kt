@@ -14,7 +14,7 @@ import analytics.PreferenceStore
 import analytics.RouletteSoundHelper
 import analytics.ShiftType
 import analytics.SpinMode
-import analytics.isPremiumUser
+import analytics.AppExtensions.isPremiumUser
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.RouletteEntity
 import app.roulette.data.SettingRouletteEntity

@@ -13,7 +13,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.common.getColorWithAttr
+import analytics.resolveThemeAttribute
 import kotlin.math.PI
 
 /**
@@ -27,8 +27,8 @@ fun Switch.setColor(){
     )
 
     val thumbColors = intArrayOf(
-        getColorWithAttr(this.context, R.attr.colorThumbSwitchButton),
-        getColorWithAttr(this.context, R.attr.colorTrackSwitchButton)
+        this.context.resolveThemeAttribute(R.attr.colorThumbSwitchButton),
+        this.context.resolveThemeAttribute(R.attr.colorTrackSwitchButton)
     )
 
     val thumbTintList = ColorStateList(states, thumbColors)
@@ -39,8 +39,8 @@ fun Switch.setColor(){
     )
 
     val trackColors = intArrayOf(
-        getColorWithAttr(this.context, R.attr.colorThumbSwitchButton),
-        getColorWithAttr(this.context, R.attr.colorTrackSwitchButton)
+        this.context.resolveThemeAttribute(R.attr.colorThumbSwitchButton),
+        this.context.resolveThemeAttribute(R.attr.colorTrackSwitchButton)
     )
 
     val trackTintList = ColorStateList(thumbStates, trackColors)
@@ -53,8 +53,8 @@ fun Switch.setColor(){
 }
 
 fun TextView.setEnable(enable: Boolean) {
-    val colorTitle = getColorWithAttr(this.context, R.attr.colorTitle)
-    val color = getColorWithAttr(this.context, R.attr.colorBackgroundPremium)
+    val colorTitle = this.context.resolveThemeAttribute(R.attr.colorTitle)
+    val color = this.context.resolveThemeAttribute(R.attr.colorBackgroundPremium)
 
     if (enable) {
         this.setTextColor(colorTitle)

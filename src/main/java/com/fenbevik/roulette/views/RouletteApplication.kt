@@ -1,6 +1,5 @@
 package com.fenbevik.roulette.views
 
-import Rb.w_2
 import app.ads.AppOpenAdManager
 import app.ads.WindowSetupCallbacks
 import analytics.Analytics
@@ -12,7 +11,8 @@ import analytics.PreferenceStore
 import analytics.ShiftType
 import analytics.SingleLiveEvent
 import analytics.isOlderThanDay
-import analytics.isPremiumUser
+import analytics.AppExtensions.isPremiumUser
+import analytics.CacheClearJob
 import android.app.Application
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
 import org.json.JSONException
 import org.json.JSONObject
 import app.overlay.MultiCallback
@@ -66,8 +67,8 @@ class RouletteApplication : Application() {
         if (currentTime - lastClearedCache >= 7 * 24 * 60 * 60 * 1000L) {
             val job = SupervisorJob()
             CoroutineScope(job + Dispatchers.IO).launch {
-                prefStore.putValue(currentTime, "KEY_LAST_CACHE_CLEARED_TIME")
-                // Cancelling the job after the single write ends this one-off scope.
+                suspendCoroutine { CacheClearJob(this@RouletteApplication, prefStore, currentTime, it).run() }
+                // Cancelling the job after the cleanup ends this one-off scope.
                 job.cancel()
             }
         }
@@ -152,7 +153,7 @@ class RouletteApplication : Application() {
                     } else if (currentLocale.language == "zh") {    // zh-Hant
                         6
                     } else {
-                        (w_2.B(matchingLanguages) as Language).settingId
+                        matchingLanguages.first().settingId
                     }
             } else 0     // language code 不存在
 
@@ -200,7 +201,7 @@ class RouletteApplication : Application() {
 
             // This increments while fewer than 5 opens are counted within the first day, then on
             // every open once the install time is older than a day.
-            if ((!timeFirstInstall.isOlderThanDay() && countOpenApp < 5) || (timeFirstInstall.isOlderThanDay())) {
+            if ((!timeFirstInstall.isOlderThanDay && countOpenApp < 5) || (timeFirstInstall.isOlderThanDay)) {
                 countOpenApp++
                 PreferenceStore.factory.getInstance(this)
                     .putValue(countOpenApp, "KEY_OPEN_APP_COUNT_FOR_REVIEW")

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.BaseActivity
 import app.callbacks.WindowInsetsHelper
 import app.ui.binding.WebPageBinding
-import theme.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 import utils.defaultStatusBarStyle
 import utils.updatePadding
 import roulette.viewmodel.MainViewModel

@@ -42,13 +42,13 @@ import ui.ViewUtils
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
-import utils.BackgroundMusic
-import utils.DecisionSound
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
 import analytics.PlanConstants
 import analytics.PreferenceStore
-import utils.SpecialEffect
+import com.fenbevik.roulette.common.SpecialEffect
 import utils.UserProperty
-import utils.showConfirmDialog
+import analytics.showConfirmDialog
 import roulette.viewmodel.AddRouletteViewModel
 
 class AddRouletteActivity : BaseActivity(), View.OnTouchListener {

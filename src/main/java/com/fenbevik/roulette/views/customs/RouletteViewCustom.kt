@@ -32,13 +32,13 @@ import com.fenbevik.roulette.models.RouletteState
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.BackgroundMusicOption
-import common.KeyParamFirebaseEvent
+import analytics.PremiumKey as KeyParamFirebaseEvent
 import analytics.PlanConstants
 import analytics.PreferenceStore
 import analytics.ShiftType
 import analytics.SpinDuration
 import analytics.SpinMode
-import common.isPremiumUser
+import analytics.isPremiumUser
 import app.ui.binding.ProfileBinding
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.SettingRouletteEntity

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import analytics.isRtlLayout
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 
 import app.ui.binding.SettingItemColumnBinding
 

@@ -1,8 +1,5 @@
 package app.callbacks
 
-import com.inmobi.media.Fi
-import com.inmobi.media.xi
-
 import analytics.SearchMode
 import analytics.SpinMode
 import analytics.WinType
@@ -11,7 +8,6 @@ internal class PredicateDispatcher(
   private val kind: Int,
 ) : (Any?) -> Any? {
   public override fun invoke(p1: Any?): Any? = when (kind) {
-    0 -> xi.c(p1 as Fi)
     else -> run {
       val it = p1 as SpinMode
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import actions.ToolbarClickListener
 import analytics.Analytics
 import analytics.PreferenceStore
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 import app.ads.BaseActivity
 import callbacks.BackPressCallback
 import app.callbacks.BooleanSettingSetter

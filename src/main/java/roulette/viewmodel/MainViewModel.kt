@@ -58,7 +58,7 @@ class MainViewModel(
     val rightObserver = RouletteSoundHelper(context)
     init {
         rouletteDao.getAllRouletteFlow()
-        darkThemeLiveData.value = context.isPremiumUser()
+        darkThemeLiveData.value = isPremiumUser(context)
         lifecycle.addObserver(leftObserver)
         lifecycle.addObserver(rightObserver)
     }

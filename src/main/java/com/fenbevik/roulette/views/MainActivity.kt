@@ -20,6 +20,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.fenbevik.roulette.models.RouletteState
 import com.fenbevik.roulette.views.activities.AddRouletteActivity
 import com.fenbevik.roulette.views.activities.ListRouletteActivity
@@ -33,7 +34,6 @@ import analytics.BillingLifecycleObserver
 import analytics.BillingManager
 import analytics.DismissClickListener
 import analytics.EffectChance
-import analytics.EffectFrequency
 import analytics.MainThreadPoster
 import analytics.PreferenceStore
 import analytics.PremiumKey
@@ -54,6 +54,7 @@ import app.ads.BaseActivity
 import app.ads.RouletteWheelView
 import app.ads.TextFitTask
 import app.ads.ActionHandler
+import app.ads.ReviewFlowListener
 import app.ads.RouletteStateRestorer
 import app.ads.SpinStateHandler
 import app.ads.StateUpdateHandler
@@ -257,7 +258,7 @@ class MainActivity : BaseActivity() {
         } else {
             intent.putExtra(
                 "ANALYTIC_SCREEN_INTO_PREMIUM_WALL",
-                (if (viewModel?.isPeriodicLaunch == true) EffectFrequency.launch_periodic else EffectFrequency.launch_7d).name
+                if (viewModel?.isPeriodicLaunch == true) "launch_periodic" else "launch_7d"
             )
             viewModel?.apply {
                 intent.putExtra("KEY_PREMIUM_DISPLAY_COUNT_EXTRA", premiumDisplayCount)
@@ -419,7 +420,7 @@ class MainActivity : BaseActivity() {
                     viewModel.leftObserver.startSound(sound.rawRes!!, true)
                 }
                 viewModel.spinMode =
-                    if (currentSetting != null && SpinSound.values()[currentSetting.decisionSoundIdx].sound.type == SoundType.RANDOM) {
+                    if (currentSetting != null && SpinSound.values()[currentSetting.decisionSoundIdx].sound.status == SoundType.RANDOM) {
                         RouletteUtils.randomSoundIndex(
                             SpinSound.values()[currentSetting.decisionSoundIdx].sound,
                             AppExtensions.isPremiumUser(context)
@@ -615,11 +616,7 @@ class MainActivity : BaseActivity() {
                 val context: Context = applicationContext ?: this@MainActivity
                 val reviewManager = ReviewManagerFactory.create(context)
                 val task = reviewManager.requestReviewFlow()
-                task.addOnCompleteListener { request ->
-                    if (request.isSuccessful) {
-                        reviewManager.launchReviewFlow(this@MainActivity, request.result)
-                    }
-                }
+                task.addOnCompleteListener(ReviewFlowListener(reviewManager, this@MainActivity))
                 putValue(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
                 return
             }

@@ -44,6 +44,7 @@ class RouletteApplication : Application() {
     lateinit var appOpenManager: AppOpenAdManager
     val readyState = SingleLiveEvent<Boolean>()
     var isAppOpenEnabled = true
+    var isMainActivityDestroyed = false
 
     override fun onCreate() {
         super.onCreate()

@@ -40,7 +40,7 @@ public final class DialogInvoker implements Function1<Object, Unit> {
                 int intValue = ((Integer) value).intValue();
                 // The review prompt flag is cleared for every choice, before any branch below
                 // runs.
-                PreferenceStore.Companion.getFactory().getInstance((MainActivity) target).putValue(Boolean.FALSE, "KEY_IS_SHOULD_SHOW_DIALOG_REVIEW");
+                PreferenceStore.factory.getInstance((MainActivity) target).putValue(Boolean.FALSE, "KEY_IS_SHOULD_SHOW_DIALOG_REVIEW");
                 // Choice 3 does nothing more; choice 4 only sets the OS review flag; any other
                 // value shows the store dialog.
                 if (intValue != 3) {
@@ -81,7 +81,7 @@ public final class DialogInvoker implements Function1<Object, Unit> {
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                     } else {
-                        PreferenceStore.Companion.getFactory().getInstance((MainActivity) target).putValue(Boolean.TRUE, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG");
+                        PreferenceStore.factory.getInstance((MainActivity) target).putValue(Boolean.TRUE, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG");
                     }
                 }
                 return Unit.INSTANCE;

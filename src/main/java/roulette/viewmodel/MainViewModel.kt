@@ -52,7 +52,7 @@ class MainViewModel(
     var spinIndex = 0
     var isSettingEnabled = false
     var settingChanged = false
-    val muteMediaLiveData = MutableLiveData(PreferenceStore.factory.getInstance(context).prefs?.getBoolean("KEY_IS_MUTE_MEDIA", false) ?: false)
+    val muteMediaLiveData = MutableLiveData(PreferenceStore.getInstance(context).prefs?.getBoolean("KEY_IS_MUTE_MEDIA", false) ?: false)
     val refreshLiveData = MutableLiveData<Boolean>()
     val leftObserver = RouletteSoundHelper(context)
     val rightObserver = RouletteSoundHelper(context)
@@ -70,7 +70,7 @@ class MainViewModel(
     var resultIndex = -1
     var spinMode = SpinMode.None.ordinal
     var backgroundSound = BackgroundMusicOption.NonBackground.ordinal
-    var spinCount = PreferenceStore.factory.getInstance(context).prefs?.getInt("KEY_SPIN_ROULETTE_COUNT", 0) ?: 0
+    var spinCount = PreferenceStore.getInstance(context).prefs?.getInt("KEY_SPIN_ROULETTE_COUNT", 0) ?: 0
     var listItem: ArrayList<ItemRouletteEntity> = ArrayList()
     val angles = ArrayList<Float>()
     var targetDegree = 0f
@@ -92,7 +92,7 @@ class MainViewModel(
         }
         // Dark theme follows whether getPurchaseType() returns 2, which may differ from the init
         // value taken from isPremiumUser.
-        val darkTheme = PreferenceStore.factory.getInstance(context).getPurchaseType() == 2
+        val darkTheme = PreferenceStore.getInstance(context).getPurchaseType() == 2
         if (darkThemeLiveData.value != darkTheme) {
             settingChanged = true
             darkThemeLiveData.value = darkTheme
@@ -169,7 +169,7 @@ class MainViewModel(
         muteMediaLiveData.postValue(newVolume)
         leftObserver.setMuteSound(newVolume)
         rightObserver.setMuteSound(newVolume)
-        PreferenceStore.factory.getInstance(context).putValue(newVolume, "KEY_IS_MUTE_MEDIA")
+        PreferenceStore.getInstance(context).putValue(newVolume, "KEY_IS_MUTE_MEDIA")
     }
 
     companion object {

@@ -35,7 +35,7 @@ import analytics.BillingManager
 import analytics.DismissClickListener
 import analytics.EffectChance
 import analytics.MainThreadPoster
-import analytics.PreferenceStore
+import analytics.PreferenceHolder
 import analytics.PremiumKey
 import analytics.RatingClickListener
 import analytics.RouletteUtils
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
     fun resetRouletteView() {
         // The placeholder text appears only when no roulette is selected (-1). Otherwise the
         // result line is cleared.
-        binding.tvRes.text = if ((PreferenceStore.factory.getInstance(this).prefs?.getLong(
+        binding.tvRes.text = if ((PreferenceHolder.getInstance(this).preferences?.getLong(
                 "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
             ) ?: -1L) == -1L
         ) resources.getString(2131951875)
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity() {
     /** Shows the selected roulette and its settings again, from the start of the wheel. */
     fun reloadRoulette() {
         resetRouletteView()
-        currentRouletteId = PreferenceStore.factory.getInstance(this).prefs
+        currentRouletteId = PreferenceHolder.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity() {
         if (firstLaunch) {
             // The first-spin offer is shown once; consent is requested from then on.
             isFirstSpin = false
-            PreferenceStore.factory.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
+            PreferenceHolder.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
         }
 
         startActivity(intent)
@@ -460,11 +460,11 @@ class MainActivity : BaseActivity() {
 
         // 0 means the install time was never stored, so it is written only once. The review prompt
         // timing below reads it.
-        if ((PreferenceStore.factory.getInstance(this).prefs?.getLong(
+        if ((PreferenceHolder.getInstance(this).preferences?.getLong(
                 "KEY_TIME_FIRST_INSTALL_REVIEW", 0L
             ) ?: 0L) == 0L
         ) {
-            PreferenceStore.factory.getInstance(this).putValue(
+            PreferenceHolder.getInstance(this).put(
                 Calendar.getInstance().timeInMillis, "KEY_TIME_FIRST_INSTALL_REVIEW"
             )
         }
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity() {
         screenWidth = resources.displayMetrics.widthPixels
         // The flag defaults to true. The first-offer receiver is only registered while it is still
         // true.
-        isFirstSpin = PreferenceStore.factory.getInstance(this).prefs
+        isFirstSpin = PreferenceHolder.getInstance(this).preferences
             ?.getBoolean("KEY_FIRST_SPIN_ROULETTE", true) ?: true
         if (isFirstSpin) {
             localBroadcastManager = LocalBroadcastManager.getInstance(this)
@@ -481,9 +481,6 @@ class MainActivity : BaseActivity() {
                 localBroadcastManager?.registerReceiver(premiumOfferReceiver, filter)
             }
         }
-
-        // Posted so it runs once the roulette view is laid out.
-        binding.rouletteViewCustom.post { resetSpinButton() }
 
         binding.imgAdd.setOnClickListener(this)
         binding.imgSetting.setOnClickListener(this)
@@ -545,7 +542,7 @@ class MainActivity : BaseActivity() {
         // -1 means no roulette is selected. Posting null makes the observer show the empty state.
         // Otherwise the roulette loads off the main thread.
         viewModel?.let { model ->
-            val idRoulette = PreferenceStore.factory.getInstance(model.context).prefs
+            val idRoulette = PreferenceHolder.getInstance(model.context).preferences
                 ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
             if (idRoulette == -1L) {
                 model.roulette.postValue(null)
@@ -568,7 +565,7 @@ class MainActivity : BaseActivity() {
         }
 
         // This defaults to 0, not -1 as above, so with no selection the settings load for id 0.
-        currentRouletteId = PreferenceStore.factory.getInstance(this).prefs
+        currentRouletteId = PreferenceHolder.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", 0L) ?: 0L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -609,21 +606,21 @@ class MainActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        PreferenceStore.factory.getInstance(this).run {
+        PreferenceHolder.getInstance(this).run {
             // The OS review request is one-shot. The flag is cleared right away, without waiting
             // for the flow, and the in-app dialog is skipped on this start.
-            if (prefs?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
+            if (preferences?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
                 val context: Context = applicationContext ?: this@MainActivity
                 val reviewManager = ReviewManagerFactory.create(context)
                 val task = reviewManager.requestReviewFlow()
                 task.addOnCompleteListener(ReviewFlowListener(reviewManager, this@MainActivity))
-                putValue(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
+                put(false, "KEY_SHOULD_SHOW_OS_REVIEW_DIALOG")
                 return
             }
-            val openAppCount = prefs?.getInt("KEY_OPEN_APP_COUNT_FOR_REVIEW", 0) ?: 0
-            val firstTimeInstallReview = prefs?.getLong("KEY_TIME_FIRST_INSTALL_REVIEW", 0L) ?: 0L
+            val openAppCount = preferences?.getInt("KEY_OPEN_APP_COUNT_FOR_REVIEW", 0) ?: 0
+            val firstTimeInstallReview = preferences?.getLong("KEY_TIME_FIRST_INSTALL_REVIEW", 0L) ?: 0L
             val shouldShowDialogReview =
-                prefs?.getBoolean("KEY_IS_SHOULD_SHOW_DIALOG_REVIEW", true) ?: true
+                preferences?.getBoolean("KEY_IS_SHOULD_SHOW_DIALOG_REVIEW", true) ?: true
             // In-app rating dialog on every fifth app start once the review time is reached
             if (RouletteUtils.isReviewTimeReached(firstTimeInstallReview) &&
                 openAppCount % 5 == 0 &&
@@ -804,7 +801,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showEmptyState() {
-        val idRouletteCurrent = PreferenceStore.factory.getInstance(this).prefs
+        val idRouletteCurrent = PreferenceHolder.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         // With no selection, every control except add is hidden or disabled.
         if (idRouletteCurrent == -1L) {

@@ -134,7 +134,7 @@ class RouletteViewCustom constructor(
         // Runs only when the view is created with attributes. Without them, no press or release
         // animation or touch listener is set, and totalSpinCount stays 0.
         attributeSet?.let {
-            totalSpinCount = PreferenceStore.factory.getInstance(context).prefs
+            totalSpinCount = PreferenceStore.getInstance(context).sharedPreferences
                 ?.getInt("KEY_COUNT_TOTAL_START_SPIN", 0) ?: 0
             releaseAnimation =
                 AnimationUtils.loadAnimation(context, R.anim.roulette_button_start_release).apply {
@@ -259,7 +259,7 @@ class RouletteViewCustom constructor(
                     PremiumKey.total_spin_count,
                     viewCustom.totalSpinCount
                 )
-                PreferenceStore.factory.getInstance(viewCustom.context)
+                PreferenceStore.getInstance(viewCustom.context)
                     .putValue(viewCustom.totalSpinCount, "KEY_COUNT_TOTAL_START_SPIN")
                 // Without tap to stop, the button takes the same dimmed colour that
                 // setEnabledButtonStart(false) uses while the wheel runs.
@@ -343,7 +343,7 @@ class RouletteViewCustom constructor(
                         // lets spinCount reach 21. last() throws if roundIntervals is empty.
                         if (it.spinCount <= PlanConstants.roundIntervals.last().toInt()) {
                             it.spinCount++
-                            PreferenceStore.factory.getInstance(it.context)
+                            PreferenceStore.getInstance(it.context)
                                 .putValue(it.spinCount, "KEY_SPIN_ROULETTE_COUNT")
                         }
 

@@ -68,13 +68,13 @@ internal class ColorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.color_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_color, parent, false)
         return ViewHolder(view)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val colorPreview: ImageView = view.findViewById(R.id.colorPreview)
-        val checkMark: ImageView = view.findViewById(R.id.check)
-        val favoriteMark: ImageView = view.findViewById(R.id.favorite)
+        val colorPreview: ImageView = view.findViewById(R.id.img_Color)
+        val checkMark: ImageView = view.findViewById(R.id.borderColor)
+        val favoriteMark: ImageView = view.findViewById(R.id.img_check)
     }
 }

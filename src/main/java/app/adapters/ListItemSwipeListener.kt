@@ -5,10 +5,10 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 class ListItemSwipeListener(
     private val adapter: RouletteListAdapter,
     private val holder: RouletteListAdapter.ItemViewHolder
-) : SwipeRevealLayout.d_2 {
+) : SwipeRevealLayout.SwipeListener {
 
     // Row closed: forget it as the open row
-    override fun a() {
+    override fun onClosed() {
         // This clears only when the closing row is the recorded one. Closing an older row after
         // another opened keeps the newer record.
         if (adapter.openPosition == holder.bindingAdapterPosition) {
@@ -17,7 +17,7 @@ class ListItemSwipeListener(
     }
 
     // Row opened: remember it as the open row
-    override fun b() {
+    override fun onOpened() {
         // bindingAdapterPosition is -1 while the row is being removed, which reads as no open row.
         adapter.openPosition = holder.bindingAdapterPosition
     }

@@ -14,11 +14,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import com.chauthai.swipereveallayout.a_2
-import com.chauthai.swipereveallayout.b_2
+import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.ListRouletteActivity
-import f.c_2
 
 /**
  * Adapter for the roulette list. Each row is a swipe-reveal layout with edit and delete buttons,
@@ -27,7 +25,7 @@ import f.c_2
 class RouletteListAdapter(
     val activity: ListRouletteActivity,
     val listener: RouletteActionHandler?,
-    val dragCallback: c_2?,
+    val dragCallback: ((RouletteEntity) -> Unit)?,
     val selectionListener: RouletteCopyHandler?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,7 +35,7 @@ class RouletteListAdapter(
      */
     var items: ArrayList<RouletteEntity> = arrayListOf()
 
-    val swipeStates = b_2().apply { d = true }
+    val swipeStates = ViewBinderHelper().apply { setOpenOnlyOne(true) }
 
     /**
      * -1 means no row is recorded as open. ListItemSwipeListener keeps this in step with the rows.
@@ -51,7 +49,7 @@ class RouletteListAdapter(
         // Makes each entity's indexRoulette match its list position. For example, the item now
         // third gets 2. Every item is reindexed, including those past the 200-row cap.
         items.forEachIndexed { position, entity ->
-            entity.indexRoulette = position
+            entity.indexRoulette = position.toLong()
         }
     }
 
@@ -75,40 +73,13 @@ class RouletteListAdapter(
         // Binds the swipe layout to the state stored for this position
         val layout = h.swipeLayout
         // Swipe state is keyed by position string, not by entity, so after a move the state stays
-        // with the slot.
+        // with the slot. A recycled layout is registered only under the row it now shows.
         val id = position.toString()
-        if (layout.y < 2) {
-            layout.requestLayout()
-        }
-        // A recycled layout may still be stored under its previous position's key. Dropping that
-        // entry first leaves it registered only under the row it now shows.
-        swipeStates.b.values.remove(layout)
-        swipeStates.b[id] = layout
-        layout.i = true
-        layout.u.a()
-        layout.setDragStateChangeListener(a_2(swipeStates, id, layout))
-        if (!swipeStates.a.containsKey(id)) {
-            swipeStates.a[id] = 0
-            layout.e(false)
-        } else {
-            val state: Int = swipeStates.a[id]
-            if (state != 0 && state != 1 && state != 4) {
-                layout.f(false)
-            } else {
-                layout.e(false)
-            }
-        }
-        layout.setLockDrag(swipeStates.c.contains(id))
+        swipeStates.bind(layout, id)
 
         // Closes every row except the one that was left open
         if (openPosition != position) {
-            val closeId = position.toString()
-            synchronized(swipeStates.e) {
-                swipeStates.a[closeId] = 0
-                if (swipeStates.b.containsKey(closeId)) {
-                    swipeStates.b[closeId].e(true)
-                }
-            }
+            swipeStates.closeLayout(position.toString())
         }
 
         h.titleText.text = items[position].title
@@ -132,25 +103,25 @@ class RouletteListAdapter(
     }
 
     /**
-     * Initializes a ViewHolder instance based on [R.layout.row_list].
+     * Initializes a ViewHolder instance based on [R.layout.item_roulette_list].
      * @param parent The parent ViewGroup instance
      * @param viewType The view type
      * @return The ViewHolder instance
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing false leaves attaching the row to RecyclerView.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.row_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_roulette_list, parent, false)
 
         val holder: ItemViewHolder = ItemViewHolder(view).apply {
-            container = view.findViewById(R.id.container)
-            editButton = view.findViewById(R.id.buttonEdit)
-            deleteButton = view.findViewById(R.id.buttonDelete)
-            titleText = view.findViewById(R.id.title_text)
-            upButton = view.findViewById(R.id.top_arrow)
-            downButton = view.findViewById(R.id.bottom_arrow)
-            subtitleText = view.findViewById(R.id.subtitle_text)
-            swipeLayout = view.findViewById(R.id.swipeLayout)
-            cardLayout = view.findViewById(R.id.card)
+            container = view.findViewById(R.id.lnLayout)
+            editButton = view.findViewById(R.id.imgEdit)
+            deleteButton = view.findViewById(R.id.imgDelete)
+            titleText = view.findViewById(R.id.tvTitle)
+            upButton = view.findViewById(R.id.img_triangle)
+            downButton = view.findViewById(R.id.imgBigCircle)
+            subtitleText = view.findViewById(R.id.tvDuplicate)
+            swipeLayout = view.findViewById(R.id.swipelayout)
+            cardLayout = view.findViewById(R.id.ct_layout)
         }
 
         // 1 drags from the left edge, 2 from the right edge
@@ -163,8 +134,8 @@ class RouletteListAdapter(
 
         // Listeners are set once per holder, not per bind. They must take the row from the holder
         // when they fire, not from a captured position.
-        holder.editButton.setOnClickListener(ItemEditClickListener(this, holder))
-        holder.deleteButton.setOnClickListener(ItemDeleteClickListener(this, holder))
+        holder.editButton.setOnClickListener(ToggleOnClickListener(this, holder))
+        holder.deleteButton.setOnClickListener(ToggleOffClickListener(this, holder))
         holder.cardLayout.setOnClickListener(ItemSelectClickListener(this, holder))
         holder.subtitleText.setOnClickListener(ItemPositionClickListener(this, holder))
         holder.swipeLayout.setSwipeListener(ListItemSwipeListener(this, holder))
@@ -174,15 +145,15 @@ class RouletteListAdapter(
 
     /**
      * Binds the ViewHolder instance.
-     * @property container The [R.id.container] view
-     * @property editButton The [R.id.buttonEdit] view
-     * @property deleteButton The [R.id.buttonDelete] view
-     * @property titleText The [R.id.title_text] view
-     * @property upButton The [R.id.top_arrow] view
-     * @property downButton The [R.id.bottom_arrow] view
-     * @property subtitleText The [R.id.subtitle_text] view
-     * @property swipeLayout The [R.id.swipeLayout] view
-     * @property cardLayout The [R.id.card] view
+     * @property container The [R.id.lnLayout] view
+     * @property editButton The [R.id.imgEdit] view
+     * @property deleteButton The [R.id.imgDelete] view
+     * @property titleText The [R.id.tvTitle] view
+     * @property upButton The [R.id.img_triangle] view
+     * @property downButton The [R.id.imgBigCircle] view
+     * @property subtitleText The [R.id.tvDuplicate] view
+     * @property swipeLayout The [R.id.swipelayout] view
+     * @property cardLayout The [R.id.ct_layout] view
      */
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**

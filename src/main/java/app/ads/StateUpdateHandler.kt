@@ -52,11 +52,11 @@ class StateUpdateHandler(
                     // The list is stored even while loading, but nothing else happens until
                     // loading ends.
                     items = rouletteList
-                    if (loading) {
+                    if (isLoading) {
                         return@run
                     }
                     if (rouletteList.isNotEmpty()) {
-                        if (initialized) hasSelection = true
+                        if (isInitialized) hasSelection = true
                         viewModel?.let { model ->
                             CoroutineScope(Dispatchers.IO).launch {
                                 model.getDataRoulette(rouletteList)

@@ -1,14 +1,11 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
-
-import com.inmobi.ads.InMobiNative;
-import com.inmobi.media.Uc_2;
 import com.fenbevik.roulette.views.activities.ColorSelectionActivity;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ColorSelectionHandler implements Callback {
+public final class ColorSelectionHandler implements Function1<Object, Object> {
     public final int $id;
     public final Object target;
 
@@ -17,20 +14,19 @@ public final class ColorSelectionHandler implements Callback {
         this.target = availabilityListener;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         Object target = this.target;
+        // Kind 0 was the handler of an ad SDK that is not in this build.
         switch (this.$id) {
-            case 0:
-                return Uc_2.h((Uc_2) target, (InMobiNative) value);
             default:
                 int intValue = ((Integer) value).intValue();
                 ColorSelectionActivity activity = (ColorSelectionActivity) target;
                 // No range check here; the index is stored before finishWithResult runs, so it is
                 // in place when the activity finishes.
-                activity.selectedIndex = intValue;
+                activity.setSelectedIndex(intValue);
                 activity.finishWithResult();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,18 @@
 package app.state;
 
-import Y.h_2;
-import Y.r_2;
-import com.inmobi.media.W_2;
-import com.inmobi.media.ub_2;
-import com.inmobi.media.vb_2;
 import com.fenbevik.roulette.views.activities.AddRouletteActivity;
-import app.adapters.RouletteItemAdapter;
+import com.fenbevik.roulette.views.activities.adapter.AddRouletteAdapter;
 import app.roulette.data.ItemRouletteEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ResultHandler implements fc.l_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultHandler implements Function1<Object, Object> {
 
     public final int kind;
     public final Object owner;
@@ -26,57 +25,41 @@ public final class ResultHandler implements fc.l_2 {
     @Override
     public final Object invoke(Object l) {
 
-        // kind 0 expects an fc.l_2 owner, 1 a vb_2, and any other value an AddRouletteActivity.
+        // Kinds 0 and 1 were the handlers of SDKs that are not in this build; any other value
+        // expects an AddRouletteActivity.
         switch(this.kind)
         {
-            case 0:
-                {
-                fc.l_2 f1 = (fc.l_2) this.owner;
-                h_2 sortedByPixmapIds = (h_2) f1.invoke(l);
-                // r_2.d is replaced under r_2.c, the same lock ListenerNotifier holds while
-                // notifying.
-                synchronized (r_2.c) {
-                    r_2.d = r_2.d.i(sortedByPixmapIds.g());
-                    Qb.G_2 uint = Qb.G_2.a;
-                }
-                return sortedByPixmapIds;
-            }
-            case 1:
-            {
-                vb_2 priceProduct = (vb_2) this.owner;
-                W_2 resUser = (W_2) l;
-                return ub_2.a(priceProduct, resUser);
-            }
             default:
             {
                 List list = (List) l;
                 AddRouletteActivity addRouletteActivity = (AddRouletteActivity) this.owner;
                 // Fills the activity only once, while it has no items; a null or empty result
                 // leaves it unchanged.
-                if (addRouletteActivity.items.isEmpty()) {
+                if (addRouletteActivity.getItems().isEmpty()) {
                     Collection collection = (Collection) list;
                     if (!(collection == null || collection.isEmpty())) {
                         // Stores the color's position plus one, so index 2 gives 3, and a color
                         // not in colors gives 0.
-                        addRouletteActivity.selectedIndex = addRouletteActivity.colors.indexOf(((ItemRouletteEntity) Rb.w_2.I(list)).color) + 1;
+                        addRouletteActivity.setSelectedIndex(addRouletteActivity.getColors().indexOf(((ItemRouletteEntity) CollectionsKt.last(list)).getColor()) + 1);
                         // The result must be an ArrayList, or this cast throws; items then shares
                         // that instance.
-                        addRouletteActivity.items = (ArrayList<ItemRouletteEntity>) list;
-                        RouletteItemAdapter rouletteItemAdapter = addRouletteActivity.adapter;
+                        addRouletteActivity.setItems((ArrayList<ItemRouletteEntity>) list);
+                        AddRouletteAdapter rouletteItemAdapter = addRouletteActivity.getAdapter();
                         if (rouletteItemAdapter != null) {
-                            rouletteItemAdapter.setItems(addRouletteActivity.items, false);
+                            rouletteItemAdapter.setList(addRouletteActivity.getItems(), false);
                         }
-                        Iterable iterable = addRouletteActivity.items;
-                        Collection collection2 = new ArrayList(Rb.r_2.l(iterable, 10));
+                        Iterable iterable = addRouletteActivity.getItems();
+                        Collection collection2 = new ArrayList(list.size());
                         for (Object next : iterable) {
-                            collection2.add(ItemRouletteEntity.copy((ItemRouletteEntity) next));
+                            ItemRouletteEntity item = (ItemRouletteEntity) next;
+                            collection2.add(item.copy(item.getIdRoulette(), item.getName(), item.getColor(), item.getIndexItem(), item.isNewItem(), item.getRate()));
                         }
                         // oldItems keeps its own list of ItemRouletteEntity.copy results, separate
                         // from items.
-                        addRouletteActivity.oldItems = (ArrayList<ItemRouletteEntity>) new ArrayList((Collection) collection2);
+                        addRouletteActivity.setOldItems((ArrayList<ItemRouletteEntity>) new ArrayList((Collection) collection2));
                     }
                 }
-                return Qb.G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

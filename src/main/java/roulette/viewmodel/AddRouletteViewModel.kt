@@ -11,34 +11,38 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.RouletteDao
 import app.roulette.data.RouletteEntity
 import app.roulette.data.RouletteRepository
 import app.roulette.data.SettingRouletteDao
+import app.roulette.data.SettingRouletteEntity
 import app.roulette.data.SettingRouletteStore
 
 class AddRouletteViewModel(application: Application) : AndroidViewModel(application) {
     val context: Context = application.applicationContext
     val rouletteDao: RouletteDao =
-        AppDatabase.getInstance(application).spinHistoryDao()
+        AppDatabase.getInstance(application).getSpinHistoryDao()
     val settingDao: SettingRouletteDao =
-        AppDatabase.getInstance(application).pricePlanDao()
+        AppDatabase.getInstance(application).getPricePlanDao()
     val rouletteRepository = RouletteRepository(rouletteDao)
     val settingRepository = SettingRouletteStore(settingDao)
-    val insertSuccess = androidx.lifecycle.y_2<Boolean>()
-    val loadingState = androidx.lifecycle.y_2<Boolean>()
+    val insertSuccess = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val rouletteList =
-        androidx.lifecycle.y_2<ArrayList<RouletteEntity>>()
+        MutableLiveData<ArrayList<RouletteEntity>>()
     val rouletteItems =
-        androidx.lifecycle.y_2<List<ItemRouletteEntity>>()
+        MutableLiveData<List<ItemRouletteEntity>>()
     /**
      * The initial value here is always replaced in init by the DAO's flow.
      */
-    var roulettes: androidx.lifecycle.x_2<List<RouletteEntity>> = androidx.lifecycle.y_2()
-    val insertedId = androidx.lifecycle.y_2<Long>()
-    val updateSuccess = androidx.lifecycle.y_2<Boolean>()
-    val duplicateSuccess = androidx.lifecycle.y_2<Boolean>()
+    var roulettes: LiveData<List<RouletteEntity>> = MutableLiveData()
+    val insertedId = MutableLiveData<Long>()
+    val updateSuccess = MutableLiveData<Boolean>()
+    val duplicateSuccess = MutableLiveData<Boolean>()
 
     init {
         roulettes = rouletteDao.getAllRouletteFlow()
@@ -55,10 +59,58 @@ class AddRouletteViewModel(application: Application) : AndroidViewModel(applicat
                 for (roulette in roulettes) {
                     rouletteRepository.rouletteDao.updateRoulette(roulette)
                 }
-                updateSuccess.h(true)
+                updateSuccess.postValue(true)
             } catch (e: Exception) {
-                updateSuccess.h(false)
+                updateSuccess.postValue(false)
             }
         }
     }
+
+    suspend fun insertNewRouletteCoroutine(roulette: RouletteEntity) =
+        InsertNewRouletteCoroutine(this, roulette)()
+
+    suspend fun insertData(items: ArrayList<ItemRouletteEntity>, rouletteId: Long) =
+        InsertDataCoroutine(items, rouletteId, this)()
+
+    suspend fun insertSettingRoulette(setting: SettingRouletteEntity) =
+        InsertSettingRouletteCoroutine(this, setting)()
+
+    suspend fun getDataItemRouletteById(rouletteId: Long) =
+        GetDataItemRouletteByIdCoroutine(this, rouletteId)()
+
+    fun updateItemRouletteJob(
+        itemsToUpdate: ArrayList<ItemRouletteEntity>,
+        itemsToInsert: ArrayList<ItemRouletteEntity>,
+        itemsToDelete: ArrayList<ItemRouletteEntity>?
+    ) = UpdateItemRouletteJob(itemsToUpdate, itemsToInsert, itemsToDelete, this).run()
+
+    fun updateRouletteJob(roulette: RouletteEntity) = UpdateRouletteJob(this, roulette).run()
+
+    suspend fun getDataRoulette(roulettes: ArrayList<RouletteEntity>) =
+        GetDataRouletteCoroutine(roulettes, this)()
+
+    /**
+     * Reloads the items of the roulettes last read, on fresh entities so none gets its items
+     * twice, and posts them again through rouletteList.
+     */
+    fun getRouletteList() {
+        val list = roulettes.value?.mapTo(ArrayList()) {
+            RouletteEntity(it.title, it.indexRoulette).apply { id = it.id }
+        } ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            getDataRoulette(list)
+        }
+    }
+
+    fun deleteRoulette(roulette: RouletteEntity) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DeleteRouletteCoroutine(this@AddRouletteViewModel, roulette)()
+        }
+    }
+
+    suspend fun insertNewRouletteDuplicate(roulette: RouletteEntity) =
+        InsertNewRouletteDuplicateCoroutine(this, roulette)()
+
+    suspend fun cloneSettingFromOldRoulette(oldId: Long, newId: Long) =
+        CloneSettingCoroutine(this, oldId, newId)()
 }

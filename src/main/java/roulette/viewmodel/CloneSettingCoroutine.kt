@@ -9,6 +9,6 @@ class CloneSettingCoroutine(
      * Copies the setting stored under oldId to newId.
      */
     suspend operator fun invoke() {
-        viewModel.settingRepository.settingDao.copySetting(oldId, newId)
+        viewModel.settingDao.copySetting(oldId, newId)
     }
 }

@@ -10,8 +10,8 @@ class DeleteRouletteCoroutine(
      * Removes the items, the roulette row and its setting, all keyed by the same id.
      */
     suspend operator fun invoke() {
-        viewModel.rouletteRepository.rouletteDao.deleteItemById(rouletteEntity.id)
+        viewModel.rouletteRepository.rouletteDao.deleteItemsByRouletteId(rouletteEntity.id)
         viewModel.rouletteRepository.rouletteDao.deleteRouletteById(rouletteEntity.id)
-        viewModel.settingRepository.settingDao.deleteSetting(rouletteEntity.id)
+        viewModel.settingDao.deleteSetting(rouletteEntity.id)
     }
 }

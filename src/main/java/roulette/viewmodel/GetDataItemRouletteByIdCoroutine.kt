@@ -8,6 +8,6 @@ class GetDataItemRouletteByIdCoroutine(
      * No error handling here; a failing query propagates to the caller.
      */
     suspend operator fun invoke() {
-        viewModel.rouletteItems.h(viewModel.rouletteRepository.rouletteDao.getItemsByRouletteId(rouletteId))
+        viewModel.rouletteItems.postValue(viewModel.rouletteRepository.rouletteDao.getItemsByRouletteId(rouletteId))
     }
 }

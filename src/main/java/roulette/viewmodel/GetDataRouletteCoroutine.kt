@@ -14,7 +14,7 @@ class GetDataRouletteCoroutine(
         for (roulette in roulettes) {
             roulette.items.addAll(viewModel.rouletteRepository.rouletteDao.getItemsByRouletteId(roulette.id))
         }
-        viewModel.rouletteList.h(roulettes)
+        viewModel.rouletteList.postValue(roulettes)
     }
 
 }

@@ -12,10 +12,10 @@ class InsertNewRouletteCoroutine(
     suspend operator fun invoke() {
         try {
             val rouletteId = viewModel.rouletteRepository.rouletteDao.insertRoulette(rouletteEntity)
-            viewModel.insertedId.h(rouletteId)
-            viewModel.insertSuccess.h(true)
+            viewModel.insertedId.postValue(rouletteId)
+            viewModel.insertSuccess.postValue(true)
         } catch (e: Exception) {
-            viewModel.insertSuccess.h(false)
+            viewModel.insertSuccess.postValue(false)
         }
     }
 }

@@ -13,16 +13,16 @@ class InsertNewRouletteDuplicateCoroutine(
     suspend operator fun invoke() {
         try {
             val rouletteId = viewModel.rouletteRepository.rouletteDao.insertRoulette(rouletteEntity)
-            viewModel.insertedId.h(rouletteId)
+            viewModel.insertedId.postValue(rouletteId)
             for (entry in rouletteEntity.items) {
                 entry.id = 0
                 entry.isNewItem = false
                 entry.idRoulette = rouletteId
                 viewModel.rouletteRepository.rouletteDao.insertItem(entry)
             }
-            viewModel.duplicateSuccess.h(true)
+            viewModel.duplicateSuccess.postValue(true)
         } catch (e: Exception) {
-            viewModel.duplicateSuccess.h(false)
+            viewModel.duplicateSuccess.postValue(false)
         }
     }
 }

@@ -10,6 +10,6 @@ class InsertSettingRouletteCoroutine(
      * No try/catch; a failed insert propagates to the caller.
      */
     suspend operator fun invoke() {
-        viewModel.settingRepository.settingDao.insertSetting(setting)
+        viewModel.settingDao.insertSetting(setting)
     }
 }

@@ -3,33 +3,33 @@ package roulette.viewmodel
 import app.roulette.data.ItemRouletteEntity
 
 class UpdateItemRouletteJob(
-    private val itemsToInsert: ArrayList<ItemRouletteEntity>,
     private val itemsToUpdate: ArrayList<ItemRouletteEntity>,
+    private val itemsToInsert: ArrayList<ItemRouletteEntity>,
     private val itemsToDelete: ArrayList<ItemRouletteEntity>?,
     private val viewModel: AddRouletteViewModel,
 ) {
     /**
-     * Runs insert, update, then delete in order. Any exception skips the remaining steps and posts
+     * Runs update, insert, then delete in order. Any exception skips the remaining steps and posts
      * false; posts true only when all finish.
      */
     fun run() {
         try {
-            itemsToInsert.forEach {
+            itemsToUpdate.forEach {
                 viewModel.rouletteRepository.run {
-                    this.rouletteDao.insertItem(it)
+                    this.rouletteDao.updateItem(it)
                 }
             }
-            itemsToUpdate.forEach {
+            itemsToInsert.forEach {
                 // Cleared before the write so the stored row records the item as no longer new.
                 it.isNewItem = false
                 viewModel.rouletteRepository.run {
-                    this.rouletteDao.updateItem(it)
+                    this.rouletteDao.insertItem(it)
                 }
             }
             // A null list skips deletion entirely.
             itemsToDelete?.forEach {
                 viewModel.rouletteRepository.run {
-                    this.rouletteDao.deleteItemsByRouletteId(it.id)
+                    this.rouletteDao.deleteItemById(it.id)
                 }
             }
             viewModel.loadingState.postValue(true)

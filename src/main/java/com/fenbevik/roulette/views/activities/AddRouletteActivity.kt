@@ -8,10 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson as GsonHelper
 import com.google.gson.reflect.TypeToken
 import com.fenbevik.roulette.R
 
@@ -24,14 +27,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.adapters.RouletteItemAdapter
 import app.ads.BaseActivity
 import app.callbacks.DismissCallback
-import app.ui.binding.ListScreenBinding
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.RouletteEntity
 import app.roulette.data.SettingRouletteEntity
-import json.GsonHelper
 import app.roulette.listeners.ActivityInsetsListener
 import app.roulette.listeners.BackPressHandler
 import app.roulette.listeners.ColorResultHandler
@@ -50,6 +50,9 @@ import utils.SpecialEffect
 import utils.UserProperty
 import utils.showConfirmDialog
 import roulette.viewmodel.AddRouletteViewModel
+import app.state.ResultHandler
+import com.fenbevik.roulette.databinding.ActivityAddRouletteBinding
+import com.fenbevik.roulette.views.activities.adapter.AddRouletteAdapter
 
 class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
 
@@ -66,8 +69,8 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         private const val KEY_SAVE_FOCUS_APP_STATUS = "KEY_SAVE_FOCUS_APP_STATUS"
     }
 
-    lateinit var binding: ListScreenBinding
-    var adapter: RouletteItemAdapter? = null
+    lateinit var binding: ActivityAddRouletteBinding
+    var adapter: AddRouletteAdapter? = null
     var items = ArrayList<ItemRouletteEntity>()
     var deletedItems = ArrayList<ItemRouletteEntity>()
     var colors = ArrayList<Int>()
@@ -88,22 +91,26 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
     var defaultSettings: SettingRouletteEntity? = null
     val originalRoulette = RouletteEntity()
     var oldItems = ArrayList<ItemRouletteEntity>()
-    var itemTouchHelper: androidx.recyclerview.widget.p_2? = null
+    var itemTouchHelper: ItemTouchHelper? = null
     var isSelectMode = false
     var isDialogShown = false
     var shouldSaveFocus = true
     var isFirstCreate = true
     var bottomPadding = 0
+    /**
+     * The item whose colour is being chosen in ColorSelectionActivity.
+     */
+    var colorItemPosition = -1
     private val handle = Handler()
-    val itemTouchCallback = object : androidx.recyclerview.widget.p_2.g_2() {
-        override fun g(
+    val itemTouchCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        override fun onMove(
             recyclerView: RecyclerView,
-            viewHolder: RecyclerView.E_2,
-            target: RecyclerView.E_2
-        ) {
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
+        ): Boolean {
             // Row 0 is not backed by adapter.items, so drags from or onto it are ignored and every
             // other layout position maps to list index position - 1.
-            if (viewHolder.layoutPosition == 0 || target.layoutPosition == 0) return
+            if (viewHolder.layoutPosition == 0 || target.layoutPosition == 0) return false
             adapter?.let {
                 val from = viewHolder.layoutPosition
                 val to = target.layoutPosition
@@ -111,29 +118,30 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                 // The backing list is swapped before notifyItemMoved so the data and the rows
                 // agree once the move is drawn. For example, dragging row 3 onto row 2 swaps
                 // items[2] and items[1].
-                Collections.swap(it.items, from - 1, to - 1)
+                Collections.swap(it.mListItem, from - 1, to - 1)
 
                 val fromHolder =
-                    recyclerView.J(from, false) as RouletteItemAdapter.RouletteItemViewHolder
+                    recyclerView.findViewHolderForLayoutPosition(from) as AddRouletteAdapter.ViewHolder
                 val toHolder =
-                    recyclerView.J(to, false) as RouletteItemAdapter.RouletteItemViewHolder
+                    recyclerView.findViewHolderForLayoutPosition(to) as AddRouletteAdapter.ViewHolder
 
                 // Swap the row input ids so the focus order follows the new positions
-                val tempId = fromHolder.inputView.id
+                val tempId = fromHolder.inputName.id
 
-                fromHolder.inputView.id = toHolder.inputView.id
+                fromHolder.inputName.id = toHolder.inputName.id
                 // Each input's next-down focus target is assumed to be the input whose id is one
                 // higher, so it is recomputed from the swapped id.
-                fromHolder.inputView.nextFocusDownId = fromHolder.inputView.id + 1
+                fromHolder.inputName.nextFocusDownId = fromHolder.inputName.id + 1
 
-                toHolder.inputView.id = tempId
-                toHolder.inputView.nextFocusDownId = toHolder.inputView.id + 1
+                toHolder.inputName.id = tempId
+                toHolder.inputName.nextFocusDownId = toHolder.inputName.id + 1
 
                 it.notifyItemMoved(from, to)
             }
+            return true
         }
 
-        override fun h(viewHolder: RecyclerView.E_2) {}
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
     }
 
     val adapterListener = ItemClickHandler(this)
@@ -143,27 +151,31 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
      * reaches STARTED.
      */
     val resultLauncher =
-        registerForActivityResult(j.c_2(), ColorResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ColorResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = ActivityAddRouletteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
         viewModel = AddRouletteViewModel(application)
-        viewModel?.rouletteItems?.observe(this) { }
+        viewModel?.rouletteItems?.observe(this, ResultHandler(this, 2)::invoke)
         viewModel?.insertSuccess?.observe(this, SaveRouletteCallback(this))
         viewModel?.roulettes?.observe(this) { }
-        viewModel?.insertedId?.observe(this) { }
-        viewModel?.loadingState?.observe(this) { }
-        binding.listView.layoutManager = LinearLayoutManager(this)
-        adapter = RouletteItemAdapter(this, adapterListener)
-        binding.listView.adapter = adapter
-        binding.listView.clipToPadding = false
-        itemTouchHelper = androidx.recyclerview.widget.p_2(itemTouchCallback)
-        binding.titleView.layoutParams.width = AppExtensions.getSnackbarWidth(this)
-        binding.listView.setPadding(0, 0, 0, 0)
-        val layoutParams = binding.titleView.layoutParams as ViewGroup.MarginLayoutParams
+        viewModel?.insertedId?.observe(this) {
+            // The new roulette's id, which its items, its setting and the result are saved under.
+            rouletteId = it
+            updatedRoulette?.id = it
+        }
+        viewModel?.loadingState?.observe(this) { finishWithResult() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = AddRouletteAdapter(this, adapterListener)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.clipToPadding = false
+        itemTouchHelper = ItemTouchHelper(itemTouchCallback)
+        binding.tvSave.layoutParams.width = AppExtensions.getSnackbarWidth(this)
+        binding.recyclerView.setPadding(0, 0, 0, 0)
+        val layoutParams = binding.tvSave.layoutParams as ViewGroup.MarginLayoutParams
         val originalMargin = layoutParams.bottomMargin
         ViewCompat.setOnApplyWindowInsetsListener(
             window.decorView,
@@ -173,13 +185,13 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         // and 1.
         colors = getResources().getIntArray(R.array.roulette_colors).toCollection(ArrayList())
         val eventEdit = intent.getStringExtra(EVENT_EDIT)
-        currentRoulette = gson.deserialize(RouletteEntity::class.java, eventEdit)
+        currentRoulette = gson.fromJson(eventEdit, RouletteEntity::class.java)
         gravity = if (AppExtensions.isDarkMode(this)) Gravity.TOP else Gravity.TOP or Gravity.CENTER_HORIZONTAL
         // A non-null result means edit mode. Its items are loaded off the main thread and are not
         // added to items here.
         currentRoulette?.let {
-            binding.toolbar.nameInput.setText(it.title)
-            binding.toolbar.nameInput.setSelection(it.title.length)
+            binding.layoutTitleToolbar.tvInput.setText(it.title)
+            binding.layoutTitleToolbar.tvInput.setSelection(it.title.length)
             rouletteId = it.id
             val id = rouletteId
             viewModel?.let { vm ->
@@ -197,7 +209,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
             if (isFirstCreate) {
                 PreferenceStore.getInstance(this).putValue(false, "KEY_FIRST_CREATE_NEW_ROULETTE")
             } else {
-                binding.toolbar.nameInput.requestFocus()
+                binding.layoutTitleToolbar.tvInput.requestFocus()
             }
             // A new roulette always starts with two items, tied to rouletteId 0.
             items.add(ItemRouletteEntity(colors[0], defaultIndex, rouletteId))
@@ -205,7 +217,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
             // Each item is copied so later edits to items leave this baseline untouched.
             // confirmChanges compares against it to decide whether to ask before discarding.
             oldItems = ArrayList(items.map { it.copy() })
-            adapter?.setItems(items, false)
+            adapter?.setList(items, false)
         }
         // Both branches above leave currentRoulette non-null. The title is copied as a string so
         // renames show up in confirmChanges.
@@ -241,36 +253,33 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         ) ?: false
 
         defaultSettings = SettingRouletteEntity(
+            0L,
             defaultSpeed,
             defaultMusic,
             defaultDecision,
             defaultEffects,
             defaultFrequency,
-            0L,
             defaultRemove,
             defaultTap
         )
-        binding.titleView.setOnClickListener(this)
-        binding.toolbar.confirmIcon.setOnClickListener(this)
-        binding.toolbar.modeLabel.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
-        binding.rootLayout.setOnTouchListener(this)
-        binding.listView.setOnTouchListener(this)
-        // This replaces the listener set on closeButton above, so tapping close finishes directly
-        // instead of going through onViewSingleClickListener.
-        binding.closeButton.setOnClickListener { finish() }
-        binding.toolbar.nameInput.setOnEditorActionListener(EditorActionHandler(this))
+        binding.tvSave.setOnClickListener(this)
+        binding.layoutTitleToolbar.imgBack.setOnClickListener(this)
+        binding.layoutTitleToolbar.tvMode.setOnClickListener(this)
+        binding.imgAddItem.setOnClickListener(this)
+        binding.ctLayout.setOnTouchListener(this)
+        binding.recyclerView.setOnTouchListener(this)
+        binding.layoutTitleToolbar.tvInput.setOnEditorActionListener(EditorActionHandler(this))
         // The screen view is logged only when the incoming roulette already has a non-empty title.
         if (!currentRoulette?.title.isNullOrEmpty()) {
-            lazyDelegate.logScreenView(AnalyticsScreen.roulette_editor)
+            analytics.logScreenView(AnalyticsScreen.roulette_editor)
         }
     }
 
     override fun onPause() {
         super.onPause()
         // After a pause these controls are visible again, even if select mode hid them.
-        binding.titleView.visibility = View.VISIBLE
-        binding.closeButton.visibility = View.VISIBLE
+        binding.tvSave.visibility = View.VISIBLE
+        binding.imgAddItem.visibility = View.VISIBLE
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -296,7 +305,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         // colors[1], this gives 2. A colour missing from colors gives 0 (indexOf -1 plus 1), and
         // an empty restored list throws here.
         selectedIndex = colors.indexOf(items.last().color) + 1
-        adapter?.setItems(items, false)
+        adapter?.setList(items, false)
         isSelectMode = savedInstanceState.getBoolean(KEY_MODE_STATE)
         shouldSaveFocus = savedInstanceState.getBoolean(KEY_SAVE_FOCUS_APP_STATUS)
         updateModeUi()
@@ -334,10 +343,10 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
      */
     override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
         when (p0) {
-            binding.rootLayout, binding.listView -> {
+            binding.ctLayout, binding.recyclerView -> {
                 if (p1?.action == MotionEvent.ACTION_DOWN) {
-                    binding.toolbar.nameInput.clearFocus()
-                    adapter?.resetSwipe(p0)
+                    binding.layoutTitleToolbar.tvInput.clearFocus()
+                    adapter?.clearFocus(p0)
                 }
                 return false
             }
@@ -350,29 +359,37 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
 
     override fun onViewSingleClickListener(view: View?) {
         when (view) {
-            binding.toolbar.confirmIcon -> {
+            binding.layoutTitleToolbar.imgBack -> {
                 confirmChanges()
-                binding.toolbar.nameInput.clearFocus()
-                adapter?.resetSwipe(view)
+                binding.layoutTitleToolbar.tvInput.clearFocus()
+                adapter?.clearFocus(view)
             }
 
-            binding.toolbar.modeLabel -> {
+            binding.layoutTitleToolbar.tvMode -> {
                 isSelectMode = !isSelectMode
-                binding.toolbar.nameInput.clearFocus()
+                binding.layoutTitleToolbar.tvInput.clearFocus()
                 updateModeUi()
                 val visibility = if (isSelectMode) View.GONE else View.VISIBLE
-                binding.titleView.visibility = visibility
-                binding.closeButton.visibility = visibility
+                binding.tvSave.visibility = visibility
+                binding.imgAddItem.visibility = visibility
             }
 
-            binding.titleView -> {
-                binding.closeButton.isEnabled = false
+            binding.imgAddItem -> {
+                // The new item takes the next colour of the palette, starting over after the last.
+                items.add(ItemRouletteEntity(colors[selectedIndex % colors.size], items.size, rouletteId))
+                selectedIndex++
+                adapter?.notifyItemInserted(items.size)
+                binding.recyclerView.scrollToPosition(items.size)
+            }
+
+            binding.tvSave -> {
+                binding.imgAddItem.isEnabled = false
                 // Positions are renumbered from the current adapter order before saving, so a
                 // dragged order is what gets stored.
-                adapter?.items?.forEachIndexed { index, baseItem ->
+                adapter?.mListItem?.forEachIndexed { index, baseItem ->
                     baseItem.indexItem = index
                 }
-                var titleRoulette = binding.toolbar.nameInput.text.toString()
+                var titleRoulette = binding.layoutTitleToolbar.tvInput.text.toString()
                 // An empty name falls back to the default title string.
                 if (titleRoulette.isEmpty()) {
                     titleRoulette = getString(R.string.title_default_roulette)
@@ -411,9 +428,10 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                         roulette.items = items
                     }
                 } else {
-                    lazyDelegate.logEventName("first_tap_done_new_roulette")
-                    // In create mode rouletteId is still 0 here.
-                    currentRoulette?.savedId = rouletteId
+                    analytics.logEventOnce("first_tap_done_new_roulette")
+                    // In create mode rouletteId is still 0 here; the insertedId observer sets the
+                    // new id.
+                    currentRoulette?.id = rouletteId
                     updatedRoulette = RouletteEntity(titleRoulette)
                     updatedRoulette?.items = items
                     currentRoulette?.let { roulette ->
@@ -437,13 +455,13 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                     }
                 }
                 if (isEditMode) {
-                    lazyDelegate.logEvent(
+                    analytics.logEvent(
                         AnalyticsEvent.roulette_edited,
                         Bundle().apply {
                             putString("item_count", items.size.toString())
                         })
                 } else {
-                    lazyDelegate.logEvent(
+                    analytics.logEvent(
                         AnalyticsEvent.roulette_created,
                         Bundle().apply {
                             putBoolean("is_first", isFirstCreate)
@@ -453,60 +471,55 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                     // The list size is read before the insert finishes, so one is added for the
                     // new roulette.
                     val rouletteCount = viewModel?.roulettes?.value?.size ?: 0
-                    lazyDelegate.setUserProperty(UserProperty.roulette_count, rouletteCount + 1)
+                    analytics.setUserProperty(UserProperty.roulette_count, rouletteCount + 1)
                 }
-                // In create mode this copies the savedId set above.
+                // In create mode this copies the id set above.
                 updatedRoulette?.let { roulette ->
-                    roulette.savedId = currentRoulette?.savedId!!
+                    roulette.id = currentRoulette?.id!!
                 }
             }
         }
     }
 
     override fun onOrientationChange() {
-        binding.titleView.layoutParams.width = AppExtensions.getSnackbarWidth(this)
+        binding.tvSave.layoutParams.width = AppExtensions.getSnackbarWidth(this)
     }
 
     /**
      * Select mode disables the name input and hides the title and close views.
      */
     fun updateModeUi() {
-        binding.toolbar.nameInput.isEnabled = !isSelectMode
+        binding.layoutTitleToolbar.tvInput.isEnabled = !isSelectMode
         val visibility = if (isSelectMode) View.GONE else View.VISIBLE
-        binding.titleView.visibility = visibility
-        binding.closeButton.visibility = visibility
+        binding.tvSave.visibility = visibility
+        binding.imgAddItem.visibility = visibility
         if (!isSelectMode) {
             // Leaving select mode builds a fresh adapter rather than resetting the swiped one.
-            adapter = RouletteItemAdapter(
+            adapter = AddRouletteAdapter(
                 this,
                 adapterListener
             )
-            binding.listView.adapter = adapter
-            adapter?.setItems(items, true)
-            binding.toolbar.modeLabel.text = getString(R.string.editing_mode)
-            itemTouchHelper?.e(null)
-            binding.listView.setPadding(0, 0, 0, 0)
+            binding.recyclerView.adapter = adapter
+            adapter?.setList(items, true)
+            binding.layoutTitleToolbar.tvMode.text = getString(R.string.editing_mode)
+            itemTouchHelper?.attachToRecyclerView(null)
+            binding.recyclerView.setPadding(0, 0, 0, 0)
         } else {
-            binding.toolbar.modeLabel.text = getString(R.string.sub_editing_mode)
-            itemTouchHelper?.e(binding.listView)
-            adapter?.apply {
-                swipeMode = isSelectMode
-                // -1 for both swipe positions clears any row left swiped from before.
-                previousSwipePosition = -1
-                swipedPosition = -1
-                notifyDataSetChanged()
-            }
+            binding.layoutTitleToolbar.tvMode.text = getString(R.string.sub_editing_mode)
+            itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
+            // This also clears any row left swiped from before.
+            adapter?.notifyModeChange(isSelectMode)
             val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden because the name input is disabled in this mode.
-            inputMethodManager.hideSoftInputFromWindow(binding.listView.windowToken, 0)
-            binding.listView.setPadding(0, 0, 0, bottomPadding)
+            inputMethodManager.hideSoftInputFromWindow(binding.recyclerView.windowToken, 0)
+            binding.recyclerView.setPadding(0, 0, 0, bottomPadding)
         }
 
-        val params = binding.listView.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
         // Select mode uses bottomPadding instead of the space_14 margin.
         params.bottomMargin =
             if (isSelectMode) 0 else resources.getDimensionPixelSize(R.dimen.space_14)
-        binding.listView.layoutParams = params
+        binding.recyclerView.layoutParams = params
     }
 
     /**
@@ -514,7 +527,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
      * change.
      */
     fun confirmChanges() {
-        val titleRoulette = binding.toolbar.nameInput.text.toString()
+        val titleRoulette = binding.layoutTitleToolbar.tvInput.text.toString()
         currentRoulette?.title = titleRoulette
         val isChanged =
             items != oldItems || currentRoulette?.title != originalRoulette.title
@@ -552,7 +565,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         val body = getString(R.string.editing_confirm_body)
         val button = getString(R.string.other_dialog_positive)
         val callback = DismissCallback(this)
-        this.showConfirmDialog(titleDialog, body, button, {}, callback)
+        showConfirmDialog(this, titleDialog, body, button, {}, callback)
     }
 
 }

@@ -1,52 +1,40 @@
 package com.fenbevik.roulette.views.activities
 
-import Rb.p_2
-
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.core.view.updatePadding
 
 import app.adapters.ColorAdapter
 import app.ads.BaseActivity
 import app.callbacks.ColorSelectionHandler
 import app.roulette.data.ItemRouletteEntity
-import app.ui.binding.LinearListBinding
-import utils.updatePadding
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+import com.fenbevik.roulette.databinding.ActivityColorSelectionBinding
 
 class ColorSelectionActivity : BaseActivity() {
     private var colorAdapter: ColorAdapter? = null
     private var colorItems = arrayListOf<ItemRouletteEntity>()
     private val selectedColors = arrayListOf<Int>()
-    private var selectedIndex = -1
-    private lateinit var binding: LinearListBinding
+    var selectedIndex = -1
+    private lateinit var binding: ActivityColorSelectionBinding
     private val gson = Gson()
     /**
      * The handler is built with this activity during construction, before onCreate runs.
      */
-    private val colorClickListener = ColorSelectionHandler(this)
+    private val colorClickListener = ColorSelectionHandler(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Inflate the layout and bind its required views
-        val view = layoutInflater.inflate(2131558432, null, false)
-        val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362458)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362458))
-        ViewBindings.findChildViewById<ToolbarSettingCustom>(view, 2131362590)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362590))
-        binding = LinearListBinding(view as LinearLayout, listView)
+        binding = ActivityColorSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Back is intercepted so that leaving this screen always reports a result.
@@ -55,16 +43,16 @@ class ColorSelectionActivity : BaseActivity() {
             backCallback
         )
 
-        binding.listView.let {
-            it.layoutManager = GridLayoutManager(this)
+        binding.rvListColor.let {
+            it.layoutManager = GridLayoutManager(this, 7)
 
             colorAdapter = ColorAdapter(this, colorClickListener)
             it.adapter = colorAdapter
         }
         binding.root.updatePadding()
         // Lets rows scroll through the top padding instead of being clipped at it.
-        binding.listView.clipToPadding = false
-        binding.listView.updatePadding(
+        binding.rvListColor.clipToPadding = false
+        binding.rvListColor.updatePadding(
                 top = resources.getDimensionPixelSize(R.dimen.brandPaddingSmall))
 
         // Called only after colorAdapter is assigned. If the adapter were still null, the let
@@ -73,7 +61,7 @@ class ColorSelectionActivity : BaseActivity() {
     }
 
     private val extraColors
-        get() = p_2.E(resources.getIntArray(R.array.roulette_colors)) as ArrayList<Int>
+        get() = resources.getIntArray(R.array.roulette_colors).toCollection(ArrayList())
 
     private val extraColorItems: ArrayList<ItemRouletteEntity>
         get() {
@@ -118,9 +106,9 @@ class ColorSelectionActivity : BaseActivity() {
 
         colorAdapter?.let {
             it.colors = colors
-            // selectedColor receives a position index, not a color value.
+            // The extra holds the clicked item's colour, which the adapter matches by value.
             it.selectedColor = selectedPosition
-            it.listColorItem = selectedColors
+            it.checkedColors = selectedColors
             it.notifyDataSetChanged()
         }
     }

@@ -8,26 +8,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.roulette.listeners.RouletteCopyHandler
 import app.ads.BaseActivity
-import bindings.ViewFinder
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import app.ui.binding.ToolbarLinearBinding
+import com.fenbevik.roulette.databinding.ActivityListRouletteBinding
 import handlers.RouletteItemClickHandler
 import handlers.RouletteItemMoveHandler
 import java.util.Collections
-import json.GsonHelper
+import com.google.gson.Gson as GsonHelper
 import app.roulette.data.RouletteEntity
 import ui.ViewUtils
 import roulette.viewmodel.AddRouletteViewModel
+import app.ads.StateUpdateHandler
+import app.callbacks.ResultDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Lists the saved roulettes with drag-to-reorder. items is the working list and originalItems is
@@ -37,9 +38,10 @@ class ListRouletteActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val CLICK_DELAY = 1000L
     }
 
-    lateinit var binding: ToolbarLinearBinding
+    lateinit var binding: ActivityListRouletteBinding
 
     var viewModel: AddRouletteViewModel? = null
     var adapter: RouletteListAdapter? = null
@@ -57,17 +59,24 @@ class ListRouletteActivity : BaseActivity() {
     var isLoading = false
     var isInitialized = false
     val emptyItem = RouletteEntity()
-    var lastClickTime: Long = 0
+    var lastAddClickTime: Long = 0
+    /**
+     * The roulette last duplicated, whose setting the copy gets once its id is known.
+     */
+    var copiedRouletteId = -1L
 
     val itemClickListener = RouletteItemClickHandler(this)
 
-    val itemLongClickListener = object : RouletteCopyHandler {
-        override fun onItemLongClick(view: RecyclerView.ViewHolder?, position: Int) {
-            // Long presses are ignored while a load is pending or when there is nothing to select.
+    val itemLongClickListener = object : (RouletteEntity) -> Unit {
+        override fun invoke(item: RouletteEntity) {
+            // Taps are ignored while a load is pending or when there is nothing to select.
             if (isLoading || items.isEmpty()) {
                 return
             }
-            adapter?.toggleSelection(position)
+            // The tapped roulette becomes the current one and the list closes.
+            selectedItem = item
+            hasSelection = true
+            confirmSelection()
         }
     }
 
@@ -123,49 +132,44 @@ class ListRouletteActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558436, null, false)
-        val listView = ViewFinder.findChildViewById(2131362459, view) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362459))
-        val toolbar = ViewFinder.findChildViewById(2131362590, view) as ToolbarSettingCustom?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362590))
-        binding = ToolbarLinearBinding(view as LinearLayout, listView, toolbar)
+        binding = ActivityListRouletteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, backPressCallback)
         viewModel = AddRouletteViewModel(application).apply {
-            roulettes?.observe(this@ListRouletteActivity, ::observerInsertedRoulette)
-            rouletteList?.observe(this@ListRouletteActivity, ::setList)
+            roulettes?.observe(this@ListRouletteActivity, StateUpdateHandler(this@ListRouletteActivity, 1))
+            rouletteList?.observe(this@ListRouletteActivity, ResultDispatcher(this@ListRouletteActivity, 2)::invoke)
             updateSuccess?.observe(this@ListRouletteActivity, ::observerUpdatedRoulette)
             duplicateSuccess?.observe(this@ListRouletteActivity, ::observerDuplicatedRoulette)
-            insertedId?.observe(this@ListRouletteActivity, ::observerDeletedRoulette)
+            insertedId?.observe(this@ListRouletteActivity, ::observerCopiedRoulette)
         }
-        binding.toolbar.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_theme_background_color, this))
+        binding.toolbarSetting.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_theme_background_color, this))
         ViewUtils.applyInsets(binding.root, 0, 0, 487)
-        ViewUtils.applyInsets(binding.listView, 0, null, 497)
+        ViewUtils.applyInsets(binding.rvListRoulette, 0, null, 497)
 
         // Falls back to -1 when the key is absent or preferences is null.
         selectedId = PreferenceStore.factory.init(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         //setup drag and drop
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
-        binding.listView.layoutManager = layoutManager
+        binding.rvListRoulette.layoutManager = layoutManager
         adapter = RouletteListAdapter(this, itemClickListener, itemLongClickListener, itemMoveListener)
-        binding.listView.adapter = adapter
+        binding.rvListRoulette.adapter = adapter
         val callback: ItemTouchHelper.Callback = touchCallback
         val touchHelper = ItemTouchHelper(callback)
-        touchHelper.attachToRecyclerView(binding.listView)
+        touchHelper.attachToRecyclerView(binding.rvListRoulette)
 
         //setup add item listener
-        binding.toolbar.setOnImgAddClick {
+        binding.toolbarSetting.onImgAddClick = onImgAddClick@{
             // Taps within CLICK_DELAY of the last accepted tap are dropped. elapsedRealtime is
             // monotonic, so changing the wall clock cannot block or unblock taps.
-            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
-                return@setOnImgAddClick
+            if (SystemClock.elapsedRealtime() - lastAddClickTime < CLICK_DELAY) {
+                return@onImgAddClick
             }
-            lastClickTime = SystemClock.elapsedRealtime()
+            lastAddClickTime = SystemClock.elapsedRealtime()
             val intent = Intent(this@ListRouletteActivity, AddRouletteActivity::class.java)
             activityResultLauncher.launch(intent)
         }
-        lazyDelegate.trackScreen(AnalyticsScreen.roulette_list)
+        analytics.logScreenView(AnalyticsScreen.roulette_list)
     }
 
     val itemMoveListener = RouletteItemMoveHandler(this)
@@ -204,18 +208,13 @@ class ListRouletteActivity : BaseActivity() {
     }
 
     /**
-     * An id of -1 means nothing was deleted. If the deleted roulette was selected, the selection
-     * is cleared and persisted before the adapter removes the row.
+     * The duplicate's id: the copy gets the setting of the roulette it was copied from.
      */
-    private fun observerDeletedRoulette(id: Long) {
-        if (id != -1L) {
-            if (id == selectedId) {
-                selectedItem = emptyItem
-                selectedId = -1
-                PreferenceStore.factory.init(this).putValue(selectedId, "KEY_ID_ROULETTE_CURRENT_SELECTED")
-            }
-            adapter?.restoreDeletedItem(id) {
-                PreferenceStore.factory.init(this@ListRouletteActivity).putValue(selectedId, "KEY_ID_ROULETTE_CURRENT_SELECTED")
+    private fun observerCopiedRoulette(id: Long) {
+        val oldId = copiedRouletteId
+        viewModel?.let { model ->
+            CoroutineScope(Dispatchers.IO).launch {
+                model.cloneSettingFromOldRoulette(oldId, id)
             }
         }
     }
@@ -227,68 +226,11 @@ class ListRouletteActivity : BaseActivity() {
         }
     }
 
-    private fun observerDuplicatedRoulette(item: RouletteEntity?) {
-        item?.let {
-            adapter?.insertItem(it) {
-                // The copy becomes the stored selection only when nothing is selected.
-                if (selectedId == -1L) {
-                    PreferenceStore.factory.init(this@ListRouletteActivity).putValue(item.id, "KEY_ID_ROULETTE_CURRENT_SELECTED")
-                }
-            }
+    private fun observerDuplicatedRoulette(isSuccess: Boolean) {
+        // The list shows the copy once the roulettes are read again; its order is saved on stop.
+        if (isSuccess) {
             dataChanged = true
         }
-    }
-
-    private fun observerInsertedRoulette(item: RouletteEntity?) {
-        item?.let {
-            adapter?.insertItem(it) {
-                if (selectedId == -1L) {
-                    selectedId = item.id
-                    PreferenceStore.factory.init(this@ListRouletteActivity).putValue(selectedId, "KEY_ID_ROULETTE_CURRENT_SELECTED")
-                }
-                dataChanged = true
-            }
-        }
-    }
-
-    /**
-     * Replaces both the snapshot and the working list; a null list leaves both empty. If the
-     * stored id is not found, the selection falls back to the first item, or to -1 when the list
-     * is empty.
-     */
-    private fun setList(listItems: List<RouletteEntity>?) {
-        isLoading = false
-
-        originalItems.clear()
-        listItems?.let {
-            originalItems.addAll(it)
-        }
-        items.clear()
-        listItems?.let {
-            items.addAll(listItems)
-        }
-
-        selectedItem = items.firstOrNull { it.id == selectedId }
-        if (selectedItem == null) {
-            selectedId = if (items.isEmpty()) {
-                -1
-            } else {
-                selectedItem = items.first()
-                selectedItem!!.id
-            }
-        }
-        // Until isInitialized is set, the placeholder row is not added and the adapter is not
-        // notified.
-        if (!isInitialized) {
-            return
-        }
-
-        items.add(0, emptyItem)
-
-        if (items.isEmpty()) {
-            PreferenceStore.factory.init(this).putValue(selectedId, "KEY_ID_ROULETTE_CURRENT_SELECTED")
-        }
-        adapter?.notifyChanged()
     }
 
     override fun onStop() {
@@ -307,8 +249,8 @@ class ListRouletteActivity : BaseActivity() {
     override fun onViewSingleClickListener(view: View?) {
     }
 
-    override fun refreshUi() {
-        binding.listView.adapter = adapter
+    fun refreshUi() {
+        binding.rvListRoulette.adapter = adapter
     }
 
     /**
@@ -316,18 +258,9 @@ class ListRouletteActivity : BaseActivity() {
      * registration before the activity reaches STARTED.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_LOAD_ALL_ROULETTE) {
+        // A saved roulette comes back with RESULT_OK: its items are read again.
+        if (result.resultCode == RESULT_OK) {
             viewModel?.getRouletteList()
-        } else if (result.resultCode == RESULT_DELETE_ROULETTE) {
-            result.data?.extras?.let {
-                // The id defaults to -1 when the extra is missing. A -1 result is then ignored by
-                // observerDeletedRoulette.
-                val id = it.getLong(EXTRA_ROULETTE_ID, -1)
-                viewModel?.deleteRoulette(id)
-            }
-        } else if (result.resultCode == RESULT_ADD_ROULETTE) {
-            // The fetched roulette arrives through observerInsertedRoulette.
-            viewModel?.getInsertedRoulette(GOT_LAST_ITEM)
         }
     }
 }

@@ -33,7 +33,7 @@ internal class ResultDispatcher(
       activity.binding.stateIcon.setImageDrawable(icon)
     }
     else -> run {
-      val rl = p1 as ArrayList<Any?>?
+      val rl = p1 as ArrayList<app.roulette.data.RouletteEntity>?
 
       val ac = target as ListRouletteActivity
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.db.ItemRouletteEntity
+import app.roulette.data.ItemRouletteEntity
 import com.fenbevik.roulette.extensions.hideKeyBoard
 import java.util.Collections
 
@@ -36,7 +36,7 @@ class AddRouletteAdapter(
         const val DOUBLE_CLICK_TIME = 1000L
     }
 
-    private var mListItem: ArrayList<ItemRouletteEntity> = ArrayList()
+    var mListItem: ArrayList<ItemRouletteEntity> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == RATE_TYPE) {
@@ -121,7 +121,7 @@ class AddRouletteAdapter(
                     isClickDelete = true
 
                 }, 4 * 100L)
-                hideKeyBoard(it)
+                it.hideKeyBoard()
 
             }
 
@@ -276,7 +276,7 @@ class AddRouletteAdapter(
 
     fun clearFocus(view: View?) {
         if (view != null) 
-            hideKeyBoard(view)
+            view.hideKeyBoard()
         if (indexNewDelete >= 0 || indexOldDelete >= 0) {
             indexOldDelete = indexNewDelete
             indexNewDelete = -1

@@ -159,11 +159,11 @@ class ListRouletteActivity : BaseActivity() {
         touchHelper.attachToRecyclerView(binding.rvListRoulette)
 
         //setup add item listener
-        binding.toolbarSetting.onImgAddClick = onImgAddClick@{
+        binding.toolbarSetting.setOnImgAddClick {
             // Taps within CLICK_DELAY of the last accepted tap are dropped. elapsedRealtime is
             // monotonic, so changing the wall clock cannot block or unblock taps.
             if (SystemClock.elapsedRealtime() - lastAddClickTime < CLICK_DELAY) {
-                return@onImgAddClick
+                return@setOnImgAddClick
             }
             lastAddClickTime = SystemClock.elapsedRealtime()
             val intent = Intent(this@ListRouletteActivity, AddRouletteActivity::class.java)

@@ -5,11 +5,11 @@ import com.fenbevik.roulette.views.activities.AddRouletteActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Once a new roulette is stored, stores its items and its default settings under the id the
- * insertedId observer set, then finishes the editor with the result.
+ * insertedId observer set; loadingState then finishes the editor with the result, as after an
+ * edit.
  */
 class SaveRouletteCallback(private val activity: AddRouletteActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
@@ -20,7 +20,7 @@ class SaveRouletteCallback(private val activity: AddRouletteActivity) : Observer
             CoroutineScope(Dispatchers.IO).launch {
                 vm.insertData(items, id)
                 defaultSettings?.let { vm.insertSettingRoulette(it.copy(id = id)) }
-                withContext(Dispatchers.Main) { finishWithResult() }
+                vm.loadingState.postValue(true)
             }
         }
     }

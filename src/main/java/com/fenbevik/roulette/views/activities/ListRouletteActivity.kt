@@ -136,7 +136,7 @@ class ListRouletteActivity : BaseActivity() {
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, backPressCallback)
         viewModel = AddRouletteViewModel(application).apply {
-            roulettes?.observe(this@ListRouletteActivity, StateUpdateHandler(this@ListRouletteActivity, 1))
+            roulettes?.observe(this@ListRouletteActivity, StateUpdateHandler(this@ListRouletteActivity, 1)::invoke)
             rouletteList?.observe(this@ListRouletteActivity, ResultDispatcher(this@ListRouletteActivity, 2)::invoke)
             updateSuccess?.observe(this@ListRouletteActivity, ::observerUpdatedRoulette)
             duplicateSuccess?.observe(this@ListRouletteActivity, ::observerDuplicatedRoulette)

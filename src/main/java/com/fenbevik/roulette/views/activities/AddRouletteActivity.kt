@@ -47,7 +47,7 @@ import utils.DecisionSound
 import analytics.PlanConstants
 import analytics.PreferenceStore
 import utils.SpecialEffect
-import utils.UserProperty
+import analytics.PremiumKey
 import utils.showConfirmDialog
 import roulette.viewmodel.AddRouletteViewModel
 import app.state.ResultHandler
@@ -271,7 +271,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         binding.layoutTitleToolbar.tvInput.setOnEditorActionListener(EditorActionHandler(this))
         // The screen view is logged only when the incoming roulette already has a non-empty title.
         if (!currentRoulette?.title.isNullOrEmpty()) {
-            analytics.logScreenView(AnalyticsScreen.roulette_editor)
+            lazyDelegate.logScreenView(AnalyticsScreen.roulette_editor)
         }
     }
 
@@ -428,7 +428,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                         roulette.items = items
                     }
                 } else {
-                    analytics.logEventOnce("first_tap_done_new_roulette")
+                    lazyDelegate.logEventName("first_tap_done_new_roulette")
                     // In create mode rouletteId is still 0 here; the insertedId observer sets the
                     // new id.
                     currentRoulette?.id = rouletteId
@@ -448,20 +448,20 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                     // The counter only grows while abs(count) is at most the last step. For
                     // example, if the last step is 5, it stops at 6. Negative stored values are
                     // treated as their absolute value.
-                    if (abs(count) <= PlanConstants.createCountSteps.last()) {
+                    if (abs(count) <= PlanConstants.retryDelays.last()) {
                         count = abs(count) + 1
                         PreferenceStore.getInstance(this)
                             .putValue(count, "KEY_COUNT_CREATE_ROULETTE")
                     }
                 }
                 if (isEditMode) {
-                    analytics.logEvent(
+                    lazyDelegate.logEvent(
                         AnalyticsEvent.roulette_edited,
                         Bundle().apply {
                             putString("item_count", items.size.toString())
                         })
                 } else {
-                    analytics.logEvent(
+                    lazyDelegate.logEvent(
                         AnalyticsEvent.roulette_created,
                         Bundle().apply {
                             putBoolean("is_first", isFirstCreate)
@@ -471,7 +471,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
                     // The list size is read before the insert finishes, so one is added for the
                     // new roulette.
                     val rouletteCount = viewModel?.roulettes?.value?.size ?: 0
-                    analytics.setUserProperty(UserProperty.roulette_count, rouletteCount + 1)
+                    lazyDelegate.setUserProperty(PremiumKey.roulette_count, rouletteCount + 1)
                 }
                 // In create mode this copies the id set above.
                 updatedRoulette?.let { roulette ->
@@ -565,7 +565,7 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
         val body = getString(R.string.editing_confirm_body)
         val button = getString(R.string.other_dialog_positive)
         val callback = DismissCallback(this)
-        showConfirmDialog(this, titleDialog, body, button, {}, callback)
+        this.showConfirmDialog(titleDialog, body, button, {}, callback)
     }
 
 }

@@ -169,7 +169,7 @@ class ListRouletteActivity : BaseActivity() {
             val intent = Intent(this@ListRouletteActivity, AddRouletteActivity::class.java)
             activityResultLauncher.launch(intent)
         }
-        analytics.logScreenView(AnalyticsScreen.roulette_list)
+        lazyDelegate.trackScreen(AnalyticsScreen.roulette_list)
     }
 
     val itemMoveListener = RouletteItemMoveHandler(this)

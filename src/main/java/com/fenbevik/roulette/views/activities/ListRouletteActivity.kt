@@ -143,8 +143,8 @@ class ListRouletteActivity : BaseActivity() {
             insertedId?.observe(this@ListRouletteActivity, ::observerCopiedRoulette)
         }
         binding.toolbarSetting.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_theme_background_color, this))
-        ViewUtils.applyInsets(binding.root, 0, 0, 487)
-        ViewUtils.applyInsets(binding.rvListRoulette, 0, null, 497)
+        ViewUtils.applyInsets(binding.root, 0, 0)
+        ViewUtils.applyInsets(binding.rvListRoulette, 0, null)
 
         // Falls back to -1 when the key is absent or preferences is null.
         selectedId = PreferenceStore.factory.init(this).preferences

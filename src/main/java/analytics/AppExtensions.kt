@@ -241,6 +241,9 @@ fun Context.trackPremiumPlan() {
     Analytics(this).setUserProperty(PremiumKey.premium_plan, premiumPlanName)
 }
 
+@JvmName("trackPremiumPlanOf")
+fun trackPremiumPlan(context: Context) = context.trackPremiumPlan()
+
 /**
  * The helpers above in the form the screens call them: AppExtensions.x(context, ...), also from Java.
  */

@@ -7,5 +7,6 @@ enum class PremiumKey {
     is_premium,
     premium_plan,
     total_spin_count,
-    last_spin_date
+    last_spin_date,
+    roulette_count
 }

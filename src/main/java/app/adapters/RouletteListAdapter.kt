@@ -89,7 +89,7 @@ class RouletteListAdapter(
             h.container.removeAllViews()
         }
         // A new wheel view is built on every bind from this entity's items.
-        h.container.addView(RouletteWheelView(activity, items[position].items, null, 8))
+        h.container.addView(RouletteWheelView(activity, items[position].items, true))
 
         // Icons are picked at bind time, so rows bound after a theme change follow the current
         // mode.

@@ -1,6 +1,6 @@
 package app.adapters
 
-import analytics.EffectFrequency
+import com.fenbevik.roulette.common.EffectPercentageFrequency
 import analytics.PreferenceStore
 import analytics.isRtlLayout
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.ItemCardBinding
+import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.views.activities.settings.EffectFrequencySettingActivity
 
 internal class EffectFrequencyAdapter(
@@ -19,8 +19,8 @@ internal class EffectFrequencyAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ViewHolder(
-        val binding: ItemCardBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        val binding: ItemSoundBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Text direction is set once, when the holder is created, from the activity's layout, and
          * is not reapplied on rebind.
@@ -28,23 +28,23 @@ internal class EffectFrequencyAdapter(
         init {
             val textDirection = if (context.isRtlLayout)
                 View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
-            binding.titleText.textDirection = textDirection
+            binding.tvTitle.textDirection = textDirection
         }
     }
 
-    var effectFrequencies = arrayListOf<EffectFrequency>()
+    var effectFrequencies = arrayListOf<EffectPercentageFrequency>()
     var selectedIndex = 0
 
     init {
         // Default mode reads the saved default frequency, or 0 when it is missing. Otherwise the
-        // roulette's seFrequencyIdx is used, or 0 when there is no setting.
+        // roulette's SEFrequencyIdx is used, or 0 when there is no setting.
         selectedIndex = if (isDefault) {
-            PreferenceStore.getInstance(context).prefs?.getInt(
+            PreferenceStore.factory.getInstance(context).prefs?.getInt(
                 "KEY_EFFECT_FREQUENCY_DEFAULT",
                 0
             ) ?: 0
         } else {
-            currentSetting?.seFrequencyIdx ?: 0
+            currentSetting?.SEFrequencyIdx ?: 0
         }
     }
 
@@ -54,15 +54,15 @@ internal class EffectFrequencyAdapter(
         if (holder !is ViewHolder) return
         val item = effectFrequencies[position]
 
-        // labelRes must be a valid string resource because it is passed straight to getString.
-        holder.binding.titleText.text = context.getString(item.labelRes)
+        // namePercent must be a valid string resource because it is passed straight to getString.
+        holder.binding.tvTitle.text = context.getString(item.namePercent)
 
         //Right icon(selected icon)
-        holder.binding.rightIcon.visibility = if (selectedIndex == position) View.VISIBLE else View.GONE
+        holder.binding.ivTick.visibility = if (selectedIndex == position) View.VISIBLE else View.GONE
 
         // A new listener is made on each bind and keeps the current position, so rows must be
         // rebound after the list changes.
-        holder.binding.contentLayout.setOnClickListener(
+        holder.binding.itemContainer.setOnClickListener(
             EffectFrequencyClickListener(
                 holder = holder,
                 adapter = this,
@@ -73,6 +73,6 @@ internal class EffectFrequencyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return ViewHolder(ItemCardBinding.inflate(inflater, parent))
+        return ViewHolder(ItemSoundBinding.inflate(inflater, parent, false))
     }
 }

@@ -1,6 +1,5 @@
 package app.adapters
 
-import analytics.Language
 import analytics.PreferenceStore
 import analytics.isRtlLayout
 import android.content.Context
@@ -9,25 +8,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ActionHandler
-import app.ui.binding.ItemCardBinding
+import com.fenbevik.roulette.common.Languages
+import com.fenbevik.roulette.common.LanguagesName
+import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.views.activities.settings.LanguageActivity
 
 internal class LanguageAdapter(
     activity: LanguageActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var context: Context = activity
+    var context: Context = activity
     var selectedIndex = 0
 
     internal inner class ViewHolder(
-        val binding: ItemCardBinding,
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        val binding: ItemSoundBinding,
+    ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // isRtl is already set here, because holders are only created after the adapter has
             // finished initializing.
             val textDirection = if (isRtl)
                 View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
-            binding.titleText.textDirection = textDirection
+            binding.tvTitle.textDirection = textDirection
         }
     }
 
@@ -35,18 +36,18 @@ internal class LanguageAdapter(
      * Read once at construction, so a change in layout direction needs a new adapter.
      */
     private val isRtl = context.isRtlLayout
-    var languages = arrayOf<Language>()
+    var languages = arrayOf<Languages>()
     private val allowSelect = true
 
     internal var listener: ActionHandler? = null
 
     init {
-        languages = Language.all.toTypedArray()
+        languages = Languages.values()
         // selectedIndex is the found language's ordinal. It matches the row only while
-        // Language.all lists languages in ordinal order.
-        val language = Language.LanguageLookup.find(
-            PreferenceStore.getInstance(context).prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
-        )
+        // languages are listed in ordinal order.
+        val language = Languages.values()[
+            PreferenceStore.factory.getInstance(context).prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
+        ]
         selectedIndex = language.ordinal
     }
 
@@ -56,14 +57,14 @@ internal class LanguageAdapter(
         val viewHolder = (holder as ViewHolder)
         // The row shows the label followed by the localized name in parentheses, as in "label
         // (name)".
-        viewHolder.binding.titleText.text =
-            languages[position].label + " (" + context.resources.getString(languages[position].nameRes) + ")"
+        viewHolder.binding.tvTitle.text =
+            languages[position].detail + " (" + context.resources.getString(LanguagesName[position]) + ")"
 
         //Right icon(selected icon)
-        viewHolder.binding.rightIcon.visibility =
+        viewHolder.binding.ivTick.visibility =
             if (position == selectedIndex) View.VISIBLE else View.GONE
 
-        viewHolder.binding.contentLayout.setOnClickListener(
+        viewHolder.binding.itemContainer.setOnClickListener(
             LanguageClickListener(
                 position = position,
                 adapter = this
@@ -73,6 +74,6 @@ internal class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return ViewHolder(ItemCardBinding.inflate(inflater, parent))
+        return ViewHolder(ItemSoundBinding.inflate(inflater, parent, false))
     }
 }

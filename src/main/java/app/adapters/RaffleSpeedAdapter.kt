@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.ItemCardBinding
+import com.fenbevik.roulette.databinding.ItemSoundBinding
 import analytics.PreferenceStore
-import analytics.SpinDuration
+import com.fenbevik.roulette.common.RaffleSpeed
 import com.fenbevik.roulette.views.activities.settings.RaffleSpeedSettingActivity
 
 /**
- * Lists SpinDuration options and marks the row at selectedPosition.
+ * Lists RaffleSpeed options and marks the row at selectedPosition.
  */
 class RaffleSpeedAdapter(
     val context: RaffleSpeedSettingActivity,
@@ -20,7 +20,7 @@ class RaffleSpeedAdapter(
     setting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var speeds = arrayListOf<SpinDuration>()
+    var speeds = arrayListOf<RaffleSpeed>()
 
     var selectedPosition: Int = 0
 
@@ -30,10 +30,10 @@ class RaffleSpeedAdapter(
      */
     init {
         when {
-            isDefaultSetting -> selectedPosition = PreferenceStore.get(context).preferences
+            isDefaultSetting -> selectedPosition = PreferenceStore.factory.getInstance(context).prefs
                 ?.getInt("KEY_RAFFLE_SPEED_DEFAULT", 3) ?: 3
             // This is compared with row positions, so the stored ordinal lines up only while
-            // speeds follow SpinDuration order.
+            // speeds follow RaffleSpeed order.
             setting != null -> selectedPosition = setting.raffleSpeedIdx
         }
     }
@@ -46,25 +46,25 @@ class RaffleSpeedAdapter(
             val item = speeds[position]
 
             holder.binding.apply {
-                titleText.text = context.getString(item.labelRes)
+                tvTitle.text = context.getString(item.nameRaffleSpeed)
 
                 if (selectedPosition == position) {
-                    rightIcon.visibility = View.VISIBLE
+                    ivTick.visibility = View.VISIBLE
                 } else {
-                    rightIcon.visibility = View.GONE
+                    ivTick.visibility = View.GONE
                 }
 
                 // A new listener is made on each bind with the position captured at bind time.
-                contentLayout.setOnClickListener(SpeedOptionClickListener(holder, this@RaffleSpeedAdapter, position))
+                itemContainer.setOnClickListener(SpeedOptionClickListener(holder, this@RaffleSpeedAdapter, position))
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = ItemSoundBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return SpeedViewHolder(binding)
     }
 
-    inner class SpeedViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class SpeedViewHolder(val binding: ItemSoundBinding) : RecyclerView.ViewHolder(binding.root)
 }

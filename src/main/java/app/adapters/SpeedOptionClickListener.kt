@@ -16,10 +16,10 @@ class SpeedOptionClickListener(
 
     override fun onClick(v: View?) {
         // The check mark shows at once on the tapped row, before the screen closes.
-        holder.binding.rightIcon.visibility = View.VISIBLE
+        holder.binding.ivTick.visibility = View.VISIBLE
 
         adapter.activity.apply {
-            // The stored value is the SpinDuration ordinal, not the row position.
+            // The stored value is the RaffleSpeed ordinal, not the row position.
             selectedPosition = speedItems[position].ordinal
 
             if (isDefaultSetting) {
@@ -35,7 +35,7 @@ class SpeedOptionClickListener(
                 setResult(Activity.RESULT_OK, intent)
 
                 // RaffleSpeedAdapter reads this key back as its initial selection.
-                PreferenceStore.get(this)
+                PreferenceStore.factory.getInstance(this)
                     .putValue(selectedPosition, "KEY_RAFFLE_SPEED_DEFAULT")
             } else {
                 intent.putExtra(

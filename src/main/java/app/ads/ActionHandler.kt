@@ -1,13 +1,13 @@
 package app.ads
 
-import analytics.Language
-import analytics.PreferenceHolderFactory
+import analytics.PreferenceStore
 import analytics.resolveThemeAttribute
 import android.content.Intent
 import android.view.animation.DecelerateInterpolator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.customs.RotationEndListener
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.common.Languages
 import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.settings.LanguageActivity
 
@@ -26,16 +26,16 @@ class ActionHandler(
                         .setListener(RotationEndListener(this))
                 }
             }}
-            else -> run {val item = arg as Language;run {
-                val position = item.index
+            else -> run {val item = arg as Languages;run {
+                val position = item.ordinal
                 with(target as LanguageActivity) {
                     selectedPosition = position
-                    binding.toolbar.setTextColorRightButton(resolveThemeAttribute(R.attr.themeToolbarColor, this))
+                    binding.toolbar.setTextColorRightButton(resolveThemeAttribute(R.attr.themeToolbarColor))
 
                     // Position -1 updates only the toolbar colour and skips saving, broadcasting
                     // and applying the language.
                     if (selectedPosition != -1) {
-                        PreferenceHolderFactory.getInstance(this).putValue(
+                        PreferenceStore.factory.getInstance(this).putValue(
                             selectedPosition,
                             "KEY_LANGUAGE_SETTING"
                         )

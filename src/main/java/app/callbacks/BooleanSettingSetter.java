@@ -1,17 +1,16 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import com.inmobi.media.Se;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
 import app.roulette.data.SettingRouletteEntity;
 
 import roulette.viewmodel.MainViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanSettingSetter implements Callback {
+public final class BooleanSettingSetter implements Function1<Object, Unit> {
     public final int $id;
     public final Object target;
 
@@ -20,14 +19,12 @@ public final class BooleanSettingSetter implements Callback {
         this.target = target;
     }
 
-    @Override // functions.Callback
-    public final Object invoke(Object value) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object value) {
         int id = this.$id;
         // value must be a non-null Boolean; unboxing null throws NullPointerException.
         boolean booleanValue = ((Boolean) value).booleanValue();
         switch (id) {
-            case 0:
-                return Se.a((Se) this.target, booleanValue);
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 SettingRouletteEntity settingRouletteEntity = settingActivity.dialogHelper;
@@ -43,7 +40,7 @@ public final class BooleanSettingSetter implements Callback {
                         mainViewModel.updateSettingRoulette(settingRouletteEntity);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

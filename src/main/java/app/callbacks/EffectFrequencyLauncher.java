@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 
-import com.inmobi.media.so;
 import com.fenbevik.roulette.views.activities.settings.EffectFrequencySettingActivity;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class EffectFrequencyLauncher implements NoArgFunction {
+public final class EffectFrequencyLauncher implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -21,22 +20,20 @@ public final class EffectFrequencyLauncher implements NoArgFunction {
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return so.b((so) this.target);
             default:
-                int stable = SettingActivity.$stable;
+                int stable = SettingActivity.INITIAL_INDEX;
                 SettingActivity activity = (SettingActivity) this.target;
                 Intent intent = new Intent(activity, EffectFrequencySettingActivity.class);
                 // As in the sibling launchers, this value names the extra carrying the JSON.
                 intent.putExtra("KEY_EFFECT_FREQUENCY_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // The current settings entity is sent as JSON; the result arrives through
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new GsonHelper().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
                 activity.activityResultLauncher.launch(intent, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,14 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import com.inmobi.media.Rd;
-import com.inmobi.media.Z2_2;
-import com.inmobi.media.q3_2;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
 import analytics.AppExtensions;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class RdSupplier implements NoArgFunction {
+public final class RdSupplier implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -20,19 +17,14 @@ public final class RdSupplier implements NoArgFunction {
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
-        // Three branches: id 0 and id 1 forward to static calls, and every larger id opens the
-        // store listing for a SettingActivity.
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        // Every id opens the store listing for a SettingActivity.
         switch (this.$id) {
-            case 0:
-                return Rd.a((Rd) this.target);
-            case 1:
-                return q3_2.b((Z2_2) this.target);
             default:
-                int stable = SettingActivity.$stable;
+                int stable = SettingActivity.INITIAL_INDEX;
                 AppExtensions.openPlayStoreListing((SettingActivity) this.target, "com.fenbevik.shoppinglist");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,14 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import com.inmobi.media.e2_2;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
 import analytics.AppExtensions;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class SimpleTodoLauncher implements NoArgFunction {
+public final class SimpleTodoLauncher implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -18,17 +17,15 @@ public final class SimpleTodoLauncher implements NoArgFunction {
         this.target = navController;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return e2_2.e((e2_2) this.target);
             default:
-                int stable = SettingActivity.$stable;
-                // Any id other than 0 opens the store page for the hard-coded package id; the
+                int stable = SettingActivity.INITIAL_INDEX;
+                // Any id opens the store page for the hard-coded package id; the
                 // target must then be a SettingActivity.
                 AppExtensions.openPlayStoreListing((SettingActivity) this.target, "com.fenbevik.simpletodo");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

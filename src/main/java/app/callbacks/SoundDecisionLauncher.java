@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 
-import com.inmobi.media.sd;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class SoundDecisionLauncher implements NoArgFunction {
+public final class SoundDecisionLauncher implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -21,22 +20,20 @@ public final class SoundDecisionLauncher implements NoArgFunction {
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return sd.a((sd) this.target);
             default:
-                int stable = SettingActivity.$stable;
+                int stable = SettingActivity.INITIAL_INDEX;
                 SettingActivity activity = (SettingActivity) this.target;
                 Intent intent = new Intent(activity, SoundDecisionSettingActivity.class);
                 // The first extra's value is the name of the extra that carries the settings JSON.
                 intent.putExtra("KEY_DECISION_SOUND_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // Sends the current settings entity as JSON; any result is delivered to
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new GsonHelper().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
                 activity.activityResultLauncher.launch(intent, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 
-import com.inmobi.media.so;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 import com.fenbevik.roulette.views.activities.settings.SpecialEffectSettingActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class SpecialEffectsLauncher implements NoArgFunction {
+public final class SpecialEffectsLauncher implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -21,22 +20,20 @@ public final class SpecialEffectsLauncher implements NoArgFunction {
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return so.a((so) this.target);
             default:
-                int stable = SettingActivity.$stable;
+                int stable = SettingActivity.INITIAL_INDEX;
                 SettingActivity activity = (SettingActivity) this.target;
                 Intent intent = new Intent(activity, SpecialEffectSettingActivity.class);
                 // The first extra's value names the extra that holds the serialized settings.
                 intent.putExtra("KEY_SPECIAL_EFFECTS_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // The whole settings entity travels as JSON; the result returns through
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new GsonHelper().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
                 activity.activityResultLauncher.launch(intent, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

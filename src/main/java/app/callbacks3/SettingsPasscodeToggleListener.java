@@ -9,7 +9,10 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
 import analytics.PreferenceStore;
 
-public final class SettingsPasscodeToggleListener implements fc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SettingsPasscodeToggleListener implements Function1<Object, Unit> {
     public final SettingActivity activity;
 
     public SettingsPasscodeToggleListener(SettingActivity settingActivity) {
@@ -17,22 +20,22 @@ public final class SettingsPasscodeToggleListener implements fc.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Unboxing throws NullPointerException if a null value reaches this listener.
         boolean enabled = (Boolean) obj;
-        int marker = SettingActivity.INIT_MARKER;
+        int marker = SettingActivity.INITIAL_INDEX;
         SettingActivity activity = this.activity;
         // Only react while the screen is resumed
-        if (activity.a.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             // Turning on defers to PasscodeActivity and its result; turning off overwrites the
             // passcode setting immediately, with no confirmation.
             if (enabled) {
                 Intent intent = new Intent(activity, PasscodeActivity.class);
-                activity.settingLauncher.a(intent, null);
+                activity.activityResultLauncher.launch(intent, null);
             } else {
-                PreferenceStore.Companion.getInstance(activity).putString("", "KEY_PASSCODE_SETTING");
+                PreferenceStore.Companion.getFactory().getInstance(activity).putValue("", "KEY_PASSCODE_SETTING");
             }
         }
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

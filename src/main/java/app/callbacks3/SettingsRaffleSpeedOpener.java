@@ -2,10 +2,15 @@ package app.callbacks3;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.fenbevik.roulette.views.activities.settings.RaffleSpeedSettingActivity;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
-public final class SettingsRaffleSpeedOpener implements fc.a_2 {
+public final class SettingsRaffleSpeedOpener implements Function0<Unit> {
     public final SettingActivity activity;
 
     public SettingsRaffleSpeedOpener(SettingActivity settingActivity) {
@@ -13,18 +18,18 @@ public final class SettingsRaffleSpeedOpener implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        int marker = SettingActivity.INIT_MARKER;
+    public final Unit invoke() {
+        int marker = SettingActivity.INITIAL_INDEX;
         SettingActivity activity;
         Intent intent = new Intent(activity = this.activity, RaffleSpeedSettingActivity.class);
-        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new T9.j_2().h(activity.settingData));
+        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
         intent.putExtra("KEY_RAFFLE_SPEED_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
         // Same key as the earlier put; the later value replaces it, so the receiver gets one
-        // serialized copy of settingData.
-        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new T9.j_2().h(activity.settingData));
-        // Goes through settingLauncher so the chosen speed comes back to the settings screen as a
+        // serialized copy of dialogHelper.
+        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+        // Goes through activityResultLauncher so the chosen speed comes back to the settings screen as a
         // result.
-        activity.settingLauncher.a(intent, null);
-        return Qb.G_2.a;
+        activity.activityResultLauncher.launch(intent, null);
+        return Unit.INSTANCE;
     }
 }

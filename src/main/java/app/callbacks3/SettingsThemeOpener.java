@@ -3,10 +3,13 @@ package app.callbacks3;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 import com.fenbevik.roulette.views.activities.settings.ThemeActivity;
 
-public final class SettingsThemeOpener implements fc.a_2 {
+public final class SettingsThemeOpener implements Function0<Unit> {
     public final SettingActivity activity;
 
     public SettingsThemeOpener(SettingActivity settingActivity) {
@@ -14,13 +17,13 @@ public final class SettingsThemeOpener implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        int marker = SettingActivity.INIT_MARKER;
+    public final Unit invoke() {
+        int marker = SettingActivity.INITIAL_INDEX;
         Context context;
         Intent intent = new Intent(context = this.activity, ThemeActivity.class);
         // FLAG_ACTIVITY_SINGLE_TOP
         intent.setFlags(536870912);
         context.startActivity(intent);
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

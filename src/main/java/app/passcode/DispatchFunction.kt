@@ -1,8 +1,7 @@
 package app.passcode
 
-import app.selection.Selector
-import app.util.ViewUtils
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.extensions.hideKeyBoard
 import com.fenbevik.roulette.views.RouletteApplication
 import com.fenbevik.roulette.views.activities.settings.PasscodeActivity
 
@@ -11,26 +10,25 @@ class DispatchFunction(private val target: Any, private val type: Int) : (Any?) 
     override fun invoke(arg: Any?): Any? {
         return when (type) {
             0 -> (target as Collection<*>).contains(arg)
-            1 -> (target as Selector).select(arg as Int)
             else -> {
-                // Any type other than 0 or 1 lands here, so the target must be a PasscodeActivity
+                // Any type other than 0 lands here, so the target must be a PasscodeActivity
                 // or the cast throws ClassCastException.
                 val activity = target as PasscodeActivity
                 // A null or unmatched passcode changes nothing and still returns Unit.
                 val passcode = arg as Int?
                 if (passcode == 444444) {
-                    activity.binding.messageText.text =
+                    activity.binding.tvMessage.text =
                             activity.resources.getString(R.string.incorrect_passcode)
-                    activity.binding.passcodeInput.setText("")
+                    activity.binding.edtPasscode.setText("")
                 } else if (passcode == 88888) {
-                    ViewUtils.hideKeyboard(activity.binding.passcodeInput)
+                    activity.binding.edtPasscode.hideKeyBoard()
 
                     val app = activity.application
                     (app as? RouletteApplication)?.let { rouletteApp ->
                         if (rouletteApp.isAppOpenEnabled) {
-                            rouletteApp.readyState.j(true)
+                            rouletteApp.readyState.value = true
                             // Clearing the flag after signalling means a later match skips
-                            // readyState.j(true).
+                            // readyState.value = true.
                             rouletteApp.isAppOpenEnabled = false
                         }
                     }

@@ -3,7 +3,10 @@ package roulette.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import analytics.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PasscodeViewModel(application: Application) : AndroidViewModel(application) {
     var passcode = ""
@@ -16,7 +19,16 @@ class PasscodeViewModel(application: Application) : AndroidViewModel(application
      * are verified against it.
      */
     init {
-        passcode = PreferenceStore.getInstance(application).prefs?.getString("KEY_PASSCODE_SETTING", "") ?: ""
+        passcode = PreferenceStore.factory.getInstance(application).prefs?.getString("KEY_PASSCODE_SETTING", "") ?: ""
         isNewPasscode = passcode.isBlank()
+    }
+
+    /**
+     * Runs on IO, so results reach observers through postValue.
+     */
+    fun requestPasscode(passcode: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RequestPasscodeJob(this@PasscodeViewModel, passcode).run()
+        }
     }
 }

@@ -19,7 +19,7 @@ class RequestPasscodeJob(private val viewModel: PasscodeViewModel, private val p
                 } else {
                     if (this.passcode == this@RequestPasscodeJob.passcode) {
                         setPasscodeResult.postValue(88888)
-                        PreferenceStore.getInstance(getApplication<Application>())
+                        PreferenceStore.factory.getInstance(getApplication<Application>())
                             .putValue(this.passcode, "KEY_PASSCODE_SETTING")
                     } else {
                         setPasscodeResult.postValue(444444)

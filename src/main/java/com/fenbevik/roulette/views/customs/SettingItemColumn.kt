@@ -14,27 +14,33 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.isRtlLayout
 import analytics.resolveThemeAttribute
 
-import app.ui.binding.SettingItemColumnBinding
+import com.fenbevik.roulette.databinding.LayoutItemSettingBinding
 
 import com.fenbevik.roulette.R
 
-import resources.Styleable
-
-import widgets.prepareSwitch
+import com.fenbevik.roulette.extensions.setColor
 
 /**
  * A settings row with a title, a value text, an optional icon and an optional switch. The switch
  * takes the value text's place.
  */
 class SettingItemColumn : LinearLayout {
-    private lateinit var binding: SettingItemColumnBinding
+    private lateinit var binding: LayoutItemSettingBinding
     private var noBackground: Boolean = false
     private var iconAsBackground: Boolean = false
     private var showIcon: Boolean = false
     private var showSwitch: Boolean = false
     private var touchStartTime: Long = -1L
-    var onItemClickListener: (() -> Unit)? = null
-    var swipeCallback: ((Boolean) -> Unit)? = null
+    private var onItemClickListener: (() -> Unit)? = null
+    private var swipeCallback: ((Boolean) -> Unit)? = null
+
+    fun setOnItemClickListener(listener: () -> Unit) {
+        onItemClickListener = listener
+    }
+
+    fun setSwipeCallback(callback: (Boolean) -> Unit) {
+        swipeCallback = callback
+    }
 
     /**
      * Views are inflated only when attributeSet is non-null. Otherwise binding stays
@@ -42,45 +48,37 @@ class SettingItemColumn : LinearLayout {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         if (attributeSet != null) {
-            val root = LayoutInflater.from(getContext()).inflate(R.layout.setting_item_column, null, false) as View
+            val root = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_setting, null, false) as View
             // missingId ends up holding the first lookup that failed. The success path returns
             // before the throw, so the throw is reached only when a view is missing.
-            var missingId = R.id.backGroundFrame
+            var missingId = R.id.dividerItem
             val backGroundFrame = root.findViewById<View>(missingId)
             if (backGroundFrame != null) {
-                val selectedIconId = R.id.selectedIcon
+                val selectedIconId = R.id.ivItem
                 val selectedIcon = root.findViewById<ImageView >(selectedIconId)
                 if (selectedIcon != null) {
-                    val switchContainerId = R.id.switchContainer
+                    val switchContainerId = R.id.llContainer
                     val switchContainer = root.findViewById<LinearLayout>(switchContainerId)
                     if (switchContainer != null) {
-                        val switchItemId = R.id.switchItem
+                        val switchItemId = R.id.swEnabled
                         val switchItem = root.findViewById<Switch>(switchItemId)
                         if (switchItem != null) {
-                            val textColumnId = R.id.textColumn
+                            val textColumnId = R.id.tvTitle
                             val textColumn = root.findViewById<TextView>(textColumnId)
                             if (textColumn != null) {
-                                val valueTextId = R.id.valueText
+                                val valueTextId = R.id.tvValue
                                 val valueText = root.findViewById<TextView>(valueTextId)
                                 if (valueText != null) {
                                     // This throws ClassCastException if the layout's root is not a
                                     // ConstraintLayout.
                                     val constraintRoot = root as ConstraintLayout
-                                    binding = SettingItemColumnBinding(
-                                        constraintRoot,
-                                        backGroundFrame,
-                                        selectedIcon,
-                                        switchContainer,
-                                        switchItem,
-                                        textColumn,
-                                        valueText
-                                    )
+                                    binding = LayoutItemSettingBinding.bind(constraintRoot)
                                     addView(constraintRoot)
 
                                     // The indices below are positions in
-                                    // Styleable.settingItemColumn and must match that array's
+                                    // R.styleable.SettingItemColumn and must match that array's
                                     // order.
-                                    val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.settingItemColumn)
+                                    val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingItemColumn)
                                     val title = obtainStyledAttributes.getString(3)
                                     val value = obtainStyledAttributes.getString(6)
                                     noBackground = obtainStyledAttributes.getBoolean(0, false)
@@ -88,16 +86,16 @@ class SettingItemColumn : LinearLayout {
                                     showSwitch = obtainStyledAttributes.getBoolean(5, false)
                                     iconAsBackground = obtainStyledAttributes.getBoolean(2, false)
 
-                                    binding.textColumn.text = title
-                                    binding.valueText.text = value
+                                    binding.tvTitle.text = title
+                                    binding.tvValue.text = value
 
                                     if (noBackground) {
                                         // Resource 0 clears the icon's background.
-                                        binding.selectedIcon.setBackgroundResource(0)
+                                        binding.ivItem.setBackgroundResource(0)
                                     }
 
                                     if (showIcon) {
-                                        binding.selectedIcon.visibility = View.VISIBLE
+                                        binding.ivItem.visibility = View.VISIBLE
                                         // The drawable is read only when the icon is shown. A null
                                         // drawable leaves the icon visible but unchanged.
                                         val drawable = obtainStyledAttributes.getDrawable(1)
@@ -105,59 +103,59 @@ class SettingItemColumn : LinearLayout {
                                             // As a background the drawable is left untinted. As an
                                             // image it is tinted with the theme's textColor.
                                             if (iconAsBackground) {
-                                                binding.selectedIcon.background = drawable
+                                                binding.ivItem.background = drawable
                                             } else {
-                                                binding.selectedIcon.setImageDrawable(drawable)
-                                                binding.selectedIcon
-                                                    .setColorFilter(resolveThemeAttribute(R.attr.textColor, context))
+                                                binding.ivItem.setImageDrawable(drawable)
+                                                binding.ivItem
+                                                    .setColorFilter(context.resolveThemeAttribute(R.attr.textColor))
                                             }
                                         }
                                     } else {
-                                        binding.selectedIcon.visibility = View.GONE
+                                        binding.ivItem.visibility = View.GONE
                                     }
 
                                     if (showSwitch) {
-                                        binding.switchItem.visibility = View.VISIBLE
+                                        binding.swEnabled.visibility = View.VISIBLE
                                         // INVISIBLE rather than GONE, so the value text keeps its
                                         // layout space while the switch is shown.
-                                        binding.valueText.visibility = View.INVISIBLE
-                                        switchItem.prepareSwitch()
+                                        binding.tvValue.visibility = View.INVISIBLE
+                                        switchItem.setColor()
                                         // swipeCallback is read when the state changes, so it may
                                         // be assigned after construction.
-                                        binding.switchItem.setOnCheckedChangeListener { _, isChecked ->
+                                        binding.swEnabled.setOnCheckedChangeListener { _, isChecked ->
                                             swipeCallback?.invoke(isChecked)
                                         }
                                     } else {
-                                        binding.switchItem.visibility = View.GONE
-                                        binding.valueText.visibility = View.VISIBLE
+                                        binding.swEnabled.visibility = View.GONE
+                                        binding.tvValue.visibility = View.VISIBLE
                                     }
 
                                     // onItemClickListener is read at click time, so it may be set
                                     // after construction.
-                                    binding.switchContainer.setOnClickListener { onItemClickListener?.invoke() }
+                                    binding.llContainer.setOnClickListener { onItemClickListener?.invoke() }
                                     // 4 = right-to-left, 3 = left-to-right
-                                    val textDirection = if (context.isRtlLayout()) 4 else 3
+                                    val textDirection = if (context.isRtlLayout) 4 else 3
                                     // Only the value text follows the layout direction.
-                                    binding.valueText.textDirection = textDirection
+                                    binding.tvValue.textDirection = textDirection
                                     obtainStyledAttributes.recycle()
                                     return
                                 } else {
-                                    missingId = R.id.valueText
+                                    missingId = R.id.tvValue
                                 }
                             } else {
-                                missingId = R.id.textColumn
+                                missingId = R.id.tvTitle
                             }
                         } else {
-                            missingId = R.id.switchItem
+                            missingId = R.id.swEnabled
                         }
                     } else {
-                        missingId = R.id.switchContainer
+                        missingId = R.id.llContainer
                     }
                 } else {
-                    missingId = R.id.selectedIcon
+                    missingId = R.id.ivItem
                 }
             } else {
-                missingId = R.id.backGroundFrame
+                missingId = R.id.dividerItem
             }
 
             throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(missingId))
@@ -168,7 +166,7 @@ class SettingItemColumn : LinearLayout {
      * Set the background color of setting item column
      */
     fun setBackGroundColor(color: Int) {
-        binding.switchContainer.setBackgroundColor(color)
+        binding.llContainer.setBackgroundColor(color)
     }
 
     /**
@@ -177,12 +175,12 @@ class SettingItemColumn : LinearLayout {
     fun setEnable(isEnabled: Boolean) {
         // Disabling the container stops its click listener. The switch's own enabled state is not
         // touched here.
-        binding.switchContainer.isEnabled = isEnabled
+        binding.llContainer.isEnabled = isEnabled
         // Half alpha dims the title and value while the row is disabled.
         val titleAlphaValue = if (isEnabled) 1.0f else 0.5f
-        binding.textColumn.alpha = titleAlphaValue
+        binding.tvTitle.alpha = titleAlphaValue
         val valueAlphaValue = if (isEnabled) 1.0f else 0.5f
-        binding.valueText.alpha = valueAlphaValue
+        binding.tvValue.alpha = valueAlphaValue
     }
 
     /**
@@ -190,28 +188,28 @@ class SettingItemColumn : LinearLayout {
      */
     fun setSwitchChecked(isChecked: Boolean) {
         // If this changes the state, the checked-change listener fires and calls swipeCallback.
-        binding.switchItem.setChecked(isChecked)
+        binding.swEnabled.setChecked(isChecked)
     }
 
     /**
      * set the value text color
      */
     fun setTextValueColor(color: Int) {
-        binding.valueText.setTextColor(color)
+        binding.tvValue.setTextColor(color)
     }
 
     /**
      * set the title text
      */
     fun setTitle(value: String) {
-        binding.textColumn.text = value
+        binding.tvTitle.text = value
     }
 
     /**
      * set the value text
      */
     fun setValue(value: String) {
-        binding.valueText.text = value
+        binding.tvValue.text = value
     }
 
     companion object {

@@ -13,8 +13,6 @@ import app.ui.binding.CardBinding
 
 import com.fenbevik.roulette.R
 
-import resources.Styleable
-
 /**
  * A card row showing an icon, a title and a subtitle, filled from XML attributes.
  */
@@ -45,7 +43,7 @@ class StandardItemView: LinearLayout {
                         )
                         addView(root)
                         val obtainStyledAttributes: TypedArray =
-                            context.obtainStyledAttributes(attributeSet, Styleable.standardItemView)
+                            context.obtainStyledAttributes(attributeSet, R.styleable.StandardItemView)
                         // finally recycles the TypedArray even if binding throws, and also after
                         // the return.
                         try {
@@ -65,12 +63,12 @@ class StandardItemView: LinearLayout {
     }
 
     /**
-     * The indices are positions in Styleable.standardItemView. An unset attribute yields null,
+     * The indices are positions in R.styleable.StandardItemView. An unset attribute yields null,
      * which clears the image or text.
      */
     private fun bindAttributes(typedArray: TypedArray) {
-        this.binding.iconImage.setImageDrawable(typedArray.getDrawable(2))
-        this.binding.titleText.setText(typedArray.getString(1))
-        this.binding.subtitleText.setText(typedArray.getString(0))
+        this.binding.titleImage.setImageDrawable(typedArray.getDrawable(2))
+        this.binding.titleText2.setText(typedArray.getString(1))
+        this.binding.titleText.setText(typedArray.getString(0))
     }
 }

@@ -1,9 +1,9 @@
 package com.fenbevik.roulette.views.customs
 
-import K3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.R
-import app.ui.binding.ToolbarState
-import ma.ViewUtils
+import com.fenbevik.roulette.databinding.ToolbarSettingCustomBinding
+import ui.ViewUtils
 
 import android.app.Activity
 import android.content.Context
@@ -20,9 +20,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
-    private lateinit var binding: ToolbarState
-    var onTvDoneClick: (() -> Unit)? = null
-    var onImgAddClick: (() -> Unit)? = null
+    lateinit var binding: ToolbarSettingCustomBinding
+    private var onTvDoneClick: (() -> Unit)? = null
+    private var onImgAddClick: (() -> Unit)? = null
+
+    fun setOnTvDoneClick(listener: () -> Unit) {
+        onTvDoneClick = listener
+    }
+
+    fun setOnImgAddClick(listener: () -> Unit) {
+        onImgAddClick = listener
+    }
 
     private var showRightText: Boolean? = false
     private var titleText: String? = null // Store the title text
@@ -32,30 +40,27 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
         // With a null AttributeSet nothing is inflated and binding stays uninitialized, so every
         // later method that touches binding throws UninitializedPropertyAccessException.
         attrs?.let {
-            val rootView = LayoutInflater.from(context).inflate(R.layout.layout_toolbar_setting, null, false)
+            val rootView = LayoutInflater.from(context).inflate(R.layout.toolbar_setting_custom, null, false)
 
             // Bind the inflated layout, failing on the first required view that is missing
-            val imgBack = ViewFinder.findChildViewById(R.id.img_back, rootView) as ImageView?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.img_back))
-            val layoutToolbar = ViewFinder.findChildViewById(R.id.layout_toolbar, rootView) as ConstraintLayout?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.layout_toolbar))
-            val viewDivider = ViewFinder.findChildViewById(R.id.view_divider, rootView) as View?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.view_divider))
-            val imgAdd = ViewFinder.findChildViewById(R.id.img_add, rootView) as ImageView?
+            val imgBack = ViewBindings.findChildViewById<View>(rootView, R.id.btnBack) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.btnBack))
+            val layoutToolbar = ViewBindings.findChildViewById<View>(rootView, R.id.ctContainer) as ConstraintLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ctContainer))
+            val viewDivider = ViewBindings.findChildViewById<View>(rootView, R.id.dividerItem) as View?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.dividerItem))
+            val imgAdd = ViewBindings.findChildViewById<View>(rootView, R.id.img_add) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.img_add))
-            ViewFinder.findChildViewById(R.id.layout_right, rootView) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.layout_right))
-            val tvDone = ViewFinder.findChildViewById(R.id.tv_done, rootView) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_done))
-            val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, rootView) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_title))
-            val viewSpacer = ViewFinder.findChildViewById(R.id.view_spacer, rootView) as View?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.view_spacer))
+            ViewBindings.findChildViewById<View>(rootView, R.id.llContainer) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.llContainer))
+            val tvDone = ViewBindings.findChildViewById<View>(rootView, R.id.tvRightButton) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvRightButton))
+            val tvTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvTitleWrap) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvTitleWrap))
+            val viewSpacer = ViewBindings.findChildViewById<View>(rootView, R.id.vButtonBack) as View?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.vButtonBack))
 
-            binding = ToolbarState(
-                rootView as ConstraintLayout, imgBack, layoutToolbar, viewDivider,
-                imgAdd, tvDone, tvTitle, viewSpacer
-            )
+            binding = ToolbarSettingCustomBinding.bind(rootView as ConstraintLayout)
             addView(rootView)
 
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarSettingCustom)
@@ -65,12 +70,12 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
             showRightText = typedArray.getBoolean(2, false)
             val showOnlyCloseButton = typedArray.getBoolean(1, false)
             val showOnlyBackButton = typedArray.getBoolean(0, false)
-            binding.imgBack.setOnClickListener(this)
+            binding.btnBack.setOnClickListener(this)
             binding.imgAdd.setOnClickListener(this)
-            binding.tvDone.setOnClickListener(this)
+            binding.tvRightButton.setOnClickListener(this)
 
             titleText?.let {
-                binding.tvTitle.apply {
+                binding.tvTitleWrap.apply {
                     // Caps the title at 65% of the screen width, e.g. 702 px on a 1080 px screen.
                     maxWidth = (resources.displayMetrics.widthPixels * 0.65).toInt()
                     text = it
@@ -90,13 +95,13 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
             }
             // Swaps the back icon for the close icon and pads it by 11dp on every side.
             if (showOnlyBackButton) {
-                binding.imgBack.apply {
+                binding.btnBack.apply {
                     setImageResource(R.drawable.ico_close)
                     val resId = resources.getDimensionPixelOffset(R.dimen.value_11dp)
                     setPadding(resId, resId, resId, resId)
                 }
             }
-            ViewUtils.applyInsets(binding.root, null, 0, 489)
+            ViewUtils.applyInsets(binding.root, null, 0)
             // Recycled only after the last attribute read.
             typedArray.recycle()
         }
@@ -111,19 +116,19 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
      */
     private fun updateTitleGravity(titleText: String) {
         val rect = Rect()
-        binding.tvTitle.paint.getTextBounds(titleText, 0, titleText.length, rect)
+        binding.tvTitleWrap.paint.getTextBounds(titleText, 0, titleText.length, rect)
         val titleWidth = rect.right - rect.left
         val margin = resources.getDimensionPixelOffset(R.dimen.value_12dp)
 
         if (titleWidth >= resources.displayMetrics.widthPixels - margin * 2) {
-            binding.viewSpacer.visibility = View.GONE
-            binding.tvTitle.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            binding.vButtonBack.visibility = View.GONE
+            binding.tvTitleWrap.gravity = Gravity.START or Gravity.CENTER_VERTICAL
 
         } else {
-            binding.viewSpacer.visibility = View.VISIBLE
-            binding.tvTitle.gravity = Gravity.CENTER
+            binding.vButtonBack.visibility = View.VISIBLE
+            binding.tvTitleWrap.gravity = Gravity.CENTER
         }
-        binding.tvTitle.requestLayout()
+        binding.tvTitleWrap.requestLayout()
     }
 
 
@@ -135,16 +140,16 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
     private fun updateRightTextLayout(rightText: String) {
         titleText?.let { title ->
             val rect = Rect()
-            binding.tvDone.paint.getTextBounds(rightText, 0, rightText.length, rect)
+            binding.tvRightButton.paint.getTextBounds(rightText, 0, rightText.length, rect)
             val rightTextWidth = rect.right - rect.left
             val maxRightTextWidth = resources.displayMetrics.widthPixels * 0.3
 
             if (rightTextWidth <= maxRightTextWidth) {
-                val layoutParams = binding.tvDone.layoutParams as MarginLayoutParams
+                val layoutParams = binding.tvRightButton.layoutParams as MarginLayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.tvDone.layoutParams = layoutParams
+                binding.tvRightButton.layoutParams = layoutParams
 
-                val rightTextParams = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
+                val rightTextParams = binding.tvTitleWrap.layoutParams as ConstraintLayout.LayoutParams
                 val padding = resources.getDimensionPixelOffset(R.dimen.value_12dp)
 
                 // Example: a 1080 px screen with 200 px right text, 36 px for 12dp and 18 px for
@@ -152,7 +157,7 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
                 val availableWidth = resources.displayMetrics.widthPixels -
                         rightTextWidth - padding - resources.getDimensionPixelOffset(R.dimen.value_6dp)
 
-                val titleWidth = binding.tvTitle.paint.measureText(title)
+                val titleWidth = binding.tvTitleWrap.paint.measureText(title)
 
                 if (titleWidth <= availableWidth) {
                     val virtualView = View(context)
@@ -160,35 +165,35 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
                         rightTextWidth,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     ).apply {
-                        e = binding.layoutToolbar.id
+                        startToStart = binding.ctContainer.id
                     }
                     virtualView.id = View.generateViewId()
                     virtualView.layoutParams = layoutParamsVirtual
 
                     rightTextParams.apply {
-                        f = virtualView.id
-                        g = binding.tvDone.id
+                        startToEnd = virtualView.id
+                        endToStart = binding.tvRightButton.id
                         width = 0
                     }
                 } else {
                     // The side margin is at least 12dp, and the title width subtracts it on both
                     // sides, e.g. a 100 px margin on 1080 px gives 880 px.
-                    val margin = rightTextWidth + (binding.tvDone.layoutParams as MarginLayoutParams).rightMargin
+                    val margin = rightTextWidth + (binding.tvRightButton.layoutParams as MarginLayoutParams).rightMargin
                     val finalMargin = if (margin < padding) padding else margin
                     rightTextParams.apply {
-                        f = binding.imgBack.id
-                        g = binding.tvDone.id
+                        startToEnd = binding.btnBack.id
+                        endToStart = binding.tvRightButton.id
                         width = resources.displayMetrics.widthPixels - finalMargin * 2
                     }
                 }
-                binding.tvTitle.layoutParams = rightTextParams
+                binding.tvTitleWrap.layoutParams = rightTextParams
             } else {
-                val layoutParams = binding.tvDone.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = binding.tvRightButton.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = maxRightTextWidth.toInt()
                 val rightTextWidth = layoutParams.width
-                binding.tvDone.layoutParams = layoutParams
+                binding.tvRightButton.layoutParams = layoutParams
 
-                binding.tvTitle.layoutParams.width = resources.displayMetrics.widthPixels - rightTextWidth * 2
+                binding.tvTitleWrap.layoutParams.width = resources.displayMetrics.widthPixels - rightTextWidth * 2
             }
         }
     }
@@ -201,7 +206,7 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
     fun showActionButton(isOnlyShowClose: Boolean) {
         showRightText = true
         if (isOnlyShowClose) {
-            binding.tvDone.visibility = View.VISIBLE
+            binding.tvRightButton.visibility = View.VISIBLE
         } else {
             binding.imgAdd.visibility = View.VISIBLE
         }
@@ -216,10 +221,10 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
         }
         when (v) {
             // The context must be an Activity, or this cast throws ClassCastException.
-            binding.imgBack -> {
+            binding.btnBack -> {
                 (context as Activity).onBackPressed()
             }
-            binding.tvDone -> {
+            binding.tvRightButton -> {
                 onTvDoneClick?.invoke()
             }
             binding.imgAdd -> {
@@ -233,7 +238,7 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
      * INVISIBLE keeps the button's space, so the title position does not shift.
      */
     fun setBackButtonVisibility(isVisible: Boolean) {
-        binding.imgBack.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.btnBack.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -245,19 +250,19 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
     }
 
     fun setTextColorRightButton(color: Int) {
-        binding.tvDone.setTextColor(color)
+        binding.tvRightButton.setTextColor(color)
     }
 
     /**
      * The width layout is only recalculated when a title is already set.
      */
     fun setTitleRightButton(title: String) {
-        binding.tvDone.text = title
+        binding.tvRightButton.text = title
         updateRightTextLayout(title)
     }
 
     fun setTitleToolbar(title: String) {
-        binding.tvTitle.text = title
+        binding.tvTitleWrap.text = title
         titleText = title // Update titleText
         if (showRightText == false) {
             updateTitleGravity(title)

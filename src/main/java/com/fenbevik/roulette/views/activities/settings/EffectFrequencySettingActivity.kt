@@ -1,7 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import collections.ArrayHelper
-import json.GsonHelper
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -10,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseActivity
 import app.adapters.EffectFrequencyAdapter
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.ListPanelBinding
-import analytics.EffectFrequency
-import bindings.ViewFinder
+import com.fenbevik.roulette.databinding.ActivityEffectFrequencySettingBinding
+import com.fenbevik.roulette.common.EffectPercentageFrequency
+import androidx.viewbinding.ViewBindings
 import roulette.viewmodel.MainViewModel
-import utils.ViewUtils
+import ui.ViewUtils
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 
 /**
- * Lists every EffectFrequency option; isDefaultSetting and currentSetting are handed to the
+ * Lists every EffectPercentageFrequency option; isDefaultSetting and currentSetting are handed to the
  * adapter.
  */
 @Suppress("NAME_SHADOWING")
 class EffectFrequencySettingActivity : BaseActivity() {
     var viewModel: MainViewModel? = null
-    lateinit var binding: ListPanelBinding
+    lateinit var binding: ActivityEffectFrequencySettingBinding
     var adapter: EffectFrequencyAdapter? = null
     var isDefaultSetting = false
     var selectedEffect = -1
@@ -36,14 +35,14 @@ class EffectFrequencySettingActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558434, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131362436
-        val recyclerView = ViewFinder.findChildView(2131362436, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362436) as RecyclerView?
         if (recyclerView != null) {
             // Updated before the toolbar check so a missing toolbar, not the list, is named in the
             // exception.
             missingId = 2131362589
-            if (ViewFinder.findChildView(2131362589, view) as ToolbarSettingCustom? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom? != null) {
                 val layout = view as LinearLayout
-                binding = ListPanelBinding(layout, recyclerView)
+                binding = ActivityEffectFrequencySettingBinding.bind(layout)
                 setContentView(layout)
 
                 viewModel = MainViewModel(application, lifecycle)
@@ -54,14 +53,14 @@ class EffectFrequencySettingActivity : BaseActivity() {
                 // With no extra, currentSetting stays null and the adapter receives null.
                 val data = intent?.getStringExtra("CURRENT_SETTING_VALUE_EXTRA")
                 currentSetting = data?.run {
-                    GsonHelper().fromJson(
-                        SettingRouletteEntity::class.java,
+                    Gson().fromJson(
                         data,
+                        SettingRouletteEntity::class.java,
                     )
                 }
 
-                ViewUtils.applyInsets(binding.container, 0, 0, 487)
-                ViewUtils.applyInsets(binding.listView, 0, null, 497)
+                ViewUtils.applyInsets(binding.root, 0, 0)
+                ViewUtils.applyInsets(binding.rcvEffectFrequency, 0, null)
 
                 adapter =
                     EffectFrequencyAdapter(
@@ -71,14 +70,14 @@ class EffectFrequencySettingActivity : BaseActivity() {
                         currentSetting,
                     )
 
-                binding.listView.adapter = adapter
-                binding.listView.layoutManager = LinearLayoutManager(this)
+                binding.rcvEffectFrequency.adapter = adapter
+                binding.rcvEffectFrequency.layoutManager = LinearLayoutManager(this)
                 // No item animations run when rows change.
-                binding.listView.itemAnimator = null
+                binding.rcvEffectFrequency.itemAnimator = null
 
-                val values = EffectFrequency.values()
-                val newList = ArrayList<EffectFrequency>()
-                ArrayHelper.fill<EffectFrequency>(values, newList)
+                val values = EffectPercentageFrequency.values()
+                val newList = ArrayList<EffectPercentageFrequency>()
+                newList.addAll(values)
                 // The list is assigned before notifyDataSetChanged so the refresh binds the new
                 // entries.
                 adapter?.run {

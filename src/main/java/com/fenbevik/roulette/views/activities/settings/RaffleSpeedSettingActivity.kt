@@ -1,7 +1,7 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import K3.a_2
-import json.GsonHelper
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -10,36 +10,36 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseActivity
 import app.adapters.RaffleSpeedAdapter
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.NestedListBinding
-import analytics.SpinDuration
+import com.fenbevik.roulette.databinding.ActivityRaffleSpeedSettingBinding
+import com.fenbevik.roulette.common.RaffleSpeed
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import util.ViewUtils
+import ui.ViewUtils
 import roulette.viewmodel.MainViewModel
 
 class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var binding: NestedListBinding
+    private lateinit var binding: ActivityRaffleSpeedSettingBinding
 
-    private var isDefaultSetting = false
-    private var currentSetting: SettingRouletteEntity? = null
+    var isDefaultSetting = false
+    var currentSetting: SettingRouletteEntity? = null
 
-    private var viewModel: MainViewModel? = null
+    var viewModel: MainViewModel? = null
     private val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
     private var adapter: RaffleSpeedAdapter? = null
-    private val speedItems = ArrayList<SpinDuration>()
+    val speedItems = ArrayList<RaffleSpeed>()
 
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558442, null, false)
         // Bind the required child views; the first missing one is reported by its resource name
         var missingId = 2131362437
-        val listView = a_2.a(2131362437, view) as RecyclerView?
+        val listView = ViewBindings.findChildViewById<View>(view, 2131362437) as RecyclerView?
         if (listView != null) {
             missingId = 2131362589
-            if ((a_2.a(2131362589, view) as ToolbarSettingCustom?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) != null) {
                 val root = view as LinearLayout
-                binding = NestedListBinding(root, listView)
+                binding = ActivityRaffleSpeedSettingBinding.bind(root)
                 setContentView(root)
 
                 viewModel = MainViewModel(application, lifecycle)
@@ -50,17 +50,17 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
                 currentSetting = intent?.getStringExtra(
                     "CURRENT_SETTING_VALUE_EXTRA"
                 )?.let {
-                    GsonHelper().fromJson<SettingRouletteEntity>(SettingRouletteEntity::class.java, it)
+                    Gson().fromJson(it, SettingRouletteEntity::class.java)
                 }
 
-                ViewUtils.applyInsets(binding.root, 0, 0, 487)
-                ViewUtils.applyInsets(binding.listView, 0, null, 497)
+                ViewUtils.applyInsets(binding.root, 0, 0)
+                ViewUtils.applyInsets(binding.rcvRaffleSpeed, 0, null)
 
                 adapter = RaffleSpeedAdapter(this, this, isDefaultSetting, currentSetting)
-                // One row per SpinDuration entry, in declaration order.
-                speedItems.apply { SpinDuration.entries.forEach { add(it) } }
+                // One row per RaffleSpeed entry, in declaration order.
+                speedItems.apply { RaffleSpeed.entries.forEach { add(it) } }
 
-                binding.listView.apply {
+                binding.rcvRaffleSpeed.apply {
                     // The qualifier is needed because inside apply a bare layoutManager or adapter
                     // means the RecyclerView's own property. Without it the line would assign that
                     // property to itself.

@@ -12,6 +12,7 @@ import actions.ToolbarClickListener
 import analytics.Analytics
 import analytics.PreferenceStore
 import analytics.resolveThemeAttribute
+import androidx.viewbinding.ViewBindings
 import app.ads.BaseActivity
 import callbacks.BackPressCallback
 import app.callbacks.BooleanSettingSetter
@@ -29,10 +30,10 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ren
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.k_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.f0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
-import databinding.SettingBinding
-import events.DeferredTaskClickListener
+import com.fenbevik.roulette.databinding.ActivitySettingBinding
+import app.state.DeferredTask
 import events.ThemeChangeListener
-import extensions.updateInsets
+import ui.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.callbacks3.SettingBackPressedCallback
@@ -44,12 +45,11 @@ import app.callbacks3.SettingsThemeOpener
 import app.roulette.data.SettingRouletteEntity
 import roulette.viewmodel.CurrentRouletteSettingJob
 import roulette.viewmodel.MainViewModel
-import views.ViewFinder
 
 class SettingActivity: BaseActivity() {
-    private lateinit var binding: SettingBinding
-    private var viewModel:MainViewModel?=null
-    private var dialogHelper: SettingRouletteEntity?=null
+    lateinit var binding: ActivitySettingBinding
+    @JvmField var viewModel:MainViewModel?=null
+    @JvmField var dialogHelper: SettingRouletteEntity?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class SettingActivity: BaseActivity() {
         val view = layoutInflater.inflate(2131558443, null, false)
         // Every child view is required; a missing one fails with its resource name
         fun requireView(id: Int): View =
-            ViewFinder.find(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val backPressItem = requireView(2131361978) as SettingItemColumn
         val effectItem = requireView(2131361979) as SettingItemColumn
@@ -90,13 +90,7 @@ class SettingActivity: BaseActivity() {
         val versionText = requireView(2131362653) as TextView
         // The layout's root view must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding=SettingBinding(
-            root, backPressItem, effectItem, helpItem, dualItem, switchingItem, deferredTaskItem,
-            multiItem, rdItem, timerItem, todoItem, backgroundMusicItem, soundDecisionItem,
-            rouletteItem, frequencyItem, soundEffectItem, passcodeItem, addRouletteItem,
-            raffleSpeedItem, swipeItem, effectFrequencyItem, groupLayout, toolbarItem,
-            specialEffectsItem, booleanSettingItem, themeItem, itemsContainer, versionText
-        )
+        binding=ActivitySettingBinding.bind(root)
         setContentView(binding.root)
 
         // Registered with this activity as lifecycle owner, so the callback is only active while
@@ -109,60 +103,60 @@ class SettingActivity: BaseActivity() {
         val rouletteId = intent.getLongExtra("CURRENT_ID_ROULETTE_EXTRA", 0L)
         viewModel?.let {
             // Runs on the IO dispatcher and is cancelled with the view model's scope.
-            it.viewModelScope.launch(Dispatchers.IO, block = CurrentRouletteSettingJob(it, rouletteId, null))
+            it.viewModelScope.launch(Dispatchers.IO) { CurrentRouletteSettingJob(it, rouletteId).run() }
         }
         // The passcode counts as enabled only when the stored string is non-blank; missing prefs,
         // a missing key or whitespace alone all mean off.
         val isPasscodeEnabled = !(
-            PreferenceStore.get(this).prefs?.getString(
+            PreferenceStore.factory.getInstance(this).prefs?.getString(
                 "KEY_PASSCODE_SETTING", ""
             ) ?: ""
         ).isBlank()
         // Set before any swipe callback is attached to passcodeItem, so no toggle callback is
         // registered yet.
-        binding.passcodeItem.setSwitchChecked(isPasscodeEnabled)
-        binding.versionText.text = "${getString(R.string.app_prefix_version)} 2.4.5"
+        binding.clPasscode.setSwitchChecked(isPasscodeEnabled)
+        binding.tvAppVersion.text = "${getString(R.string.app_prefix_version)} 2.4.5"
 
-        updateInsets(binding.root, 0, 0, 487)
-        updateInsets(binding.itemsContainer, 0, null, 497)
+        ViewUtils.applyInsets(binding.root, 0, 0)
+        ViewUtils.applyInsets(binding.llSetting, 0, null)
 
         // Both observers are tied to this activity's lifecycle and only deliver while it is at
         // least started.
         viewModel?.settingLiveData?.observe(this, Observer(SettingStateConsumer(this)))
         viewModel?.darkThemeLiveData?.observe(this, Observer(ThemeChangeListener(this, 2)))
-        binding.addRouletteItem.setOnItemClickListener(e_2(this, 2))
-        binding.raffleSpeedItem.setOnItemClickListener(SettingsRaffleSpeedOpener(this))
-        binding.backgroundMusicItem.setOnItemClickListener(SettingsBackgroundMusicOpener(this))
-        binding.soundDecisionItem.setOnItemClickListener(SoundDecisionLauncher(this, 1))
-        binding.specialEffectsItem.setOnItemClickListener(SpecialEffectsLauncher(this, 1))
-        binding.effectFrequencyItem.setOnItemClickListener(EffectFrequencyLauncher(this, 1))
-        binding.rouletteItem.setOnItemClickListener(k_2(this, 2))
-        binding.frequencyItem.setOnItemClickListener(FrequencyClickListener(this, 1))
-        binding.soundEffectItem.setOnItemClickListener(SoundEffectClickListener(this, 3))
-        binding.passcodeItem.setSwipeCallback(SettingsPasscodeToggleListener(this))
-        binding.toolbarItem.setOnItemClickListener(ToolbarClickListener(this, 5))
-        binding.backPressItem.setOnItemClickListener(BackPressCallback(this, 2))
-        binding.helpItem.setOnItemClickListener(com.moloco.sdk.internal.publisher.h_2(this, 3))
-        binding.effectItem.setOnItemClickListener(f0_2(this, 4))
-        binding.deferredTaskItem.setOnItemClickListener(DeferredTaskClickListener(this, 3))
-        binding.timerItem.setOnItemClickListener(h0_2(this, 2))
-        binding.switchingItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.b_2(this, 3))
-        binding.dualItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.e_2(this, 1))
-        binding.multiItem.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.f_2(this, 3))
-        binding.rdItem.setOnItemClickListener(RdSupplier(this, 2))
-        binding.todoItem.setOnItemClickListener(SimpleTodoLauncher(this, 1))
+        binding.clPremiumPack.setOnItemClickListener(e_2(this, 2))
+        binding.clRaffleSpeed.setOnItemClickListener(SettingsRaffleSpeedOpener(this))
+        binding.clBGM.setOnItemClickListener(SettingsBackgroundMusicOpener(this))
+        binding.clDecisionSound.setOnItemClickListener(SoundDecisionLauncher(this, 1))
+        binding.clSpecialEffects.setOnItemClickListener(SpecialEffectsLauncher(this, 1))
+        binding.clSEFrequency.setOnItemClickListener(EffectFrequencyLauncher(this, 1))
+        binding.clDefaultSetting.setOnItemClickListener(k_2(this, 2))
+        binding.clHelp.setOnItemClickListener(FrequencyClickListener(this, 1))
+        binding.clInfo.setOnItemClickListener(SoundEffectClickListener(this, 3))
+        binding.clPasscode.setSwipeCallback(SettingsPasscodeToggleListener(this))
+        binding.clSettingLanguage.setOnItemClickListener(ToolbarClickListener(this, 5))
+        binding.clAppCalendar.setOnItemClickListener(BackPressCallback(this, 2))
+        binding.clAppKakeibo.setOnItemClickListener(com.moloco.sdk.internal.publisher.h_2(this, 3))
+        binding.clAppDiary.setOnItemClickListener(f0_2(this, 4))
+        binding.clAppNotepad.setOnItemClickListener { DeferredTask(this, 3).invoke() }
+        binding.clAppSmartDiet.setOnItemClickListener(h0_2(this, 2))
+        binding.clAppNCalencar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.SwitchingFactory(this, 3))
+        binding.clAppMinimalCalendar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.DualFactory(this, 1))
+        binding.clAppQR.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.MultiFactory(this, 3))
+        binding.clAppShoppingList.setOnItemClickListener(RdSupplier(this, 2))
+        binding.clAppTodo.setOnItemClickListener(SimpleTodoLauncher(this, 1))
 
-        binding.themeItem.setOnItemClickListener(SettingsThemeOpener(this))
-        binding.booleanSettingItem.setSwipeCallback(BooleanSettingSetter(this, 1))
-        binding.swipeItem.setSwipeCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.c_2(this, 2))
+        binding.clThemeSettings.setOnItemClickListener(SettingsThemeOpener(this))
+        binding.clTapToStop.setSwipeCallback(BooleanSettingSetter(this, 1))
+        binding.clRemoveOnceChosen.setSwipeCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.c_2(this, 2))
 
         // The range includes childCount itself; getChildAt returns null there, and the type check
         // skips it.
-        for (i in 0..binding.itemsContainer.childCount) {
+        for (i in 0..binding.llSetting.childCount) {
             // Only SettingItemColumn children are recolored; other children keep their own colors.
-            if (binding.itemsContainer.getChildAt(i) is SettingItemColumn) {
-                (binding.itemsContainer.getChildAt(i) as SettingItemColumn).setBackGroundColor(resolveThemeAttribute(R.attr.selectedSurface,this))
-                (binding.itemsContainer.getChildAt(i) as SettingItemColumn).setTextValueColor(resolveThemeAttribute(R.attr.scriptColor,this))
+            if (binding.llSetting.getChildAt(i) is SettingItemColumn) {
+                (binding.llSetting.getChildAt(i) as SettingItemColumn).setBackGroundColor(resolveThemeAttribute(R.attr.selectedSurface))
+                (binding.llSetting.getChildAt(i) as SettingItemColumn).setTextValueColor(resolveThemeAttribute(R.attr.scriptColor))
             }
         }
         Analytics(this).logScreenView(analytics.AnalyticsScreen.settings)
@@ -171,7 +165,7 @@ class SettingActivity: BaseActivity() {
      * Registered in a property initializer so it exists before the activity reaches STARTED, which
      * the result API requires.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    @JvmField val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         com.applovin.impl.sdk.nativeAd.d_2(this)
     )
@@ -183,15 +177,15 @@ class SettingActivity: BaseActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Same rule as in onCreate: a blank or missing value means disabled.
-        val isPasscodeEnabled = !PreferenceStore.get(this).getStringOrDefault(
+        val isPasscodeEnabled = !PreferenceStore.factory.getInstance(this).getStringOrDefault(
             "KEY_PASSCODE_SETTING", ""
         ).isBlank()
-        binding.passcodeItem.setSwitchChecked(isPasscodeEnabled)
+        binding.clPasscode.setSwitchChecked(isPasscodeEnabled)
     }
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from any screen opened from this one.
-        viewModel?.refresh()
+        viewModel?.updateState()
     }
 
     /**

@@ -12,13 +12,14 @@ import app.callbacks3.DarkModeCheckedListener
 import app.callbacks3.FollowSystemDarkModeListener
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.PreferenceStore
-import databinding.ThemeBinding
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.fenbevik.roulette.databinding.ActivityThemeBinding
+import com.fenbevik.roulette.extensions.setColor
 import ui.ViewUtils
 
 /** Theme Settings */
 class ThemeActivity : BaseActivity() {
-    lateinit var binding: ThemeBinding
+    lateinit var binding: ActivityThemeBinding
 
     /** View Overrides */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,54 +31,54 @@ class ThemeActivity : BaseActivity() {
 
         // Both separators are required for the binding. A missing one fails here with its resource
         // name.
-        val separator = ViewFinder.findChildView(2131362060, view)
+        val separator = ViewBindings.findChildViewById<View>(view, 2131362060)
             ?: throw missingView(2131362060)
-        val secondSeparator = ViewFinder.findChildView(2131362059, view)
+        val secondSeparator = ViewBindings.findChildViewById<View>(view, 2131362059)
             ?: throw missingView(2131362059)
-        if ((ViewFinder.findChildView(2131362269, view) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362269) as LinearLayout?) == null) {
             throw missingView(2131362269)
         }
-        if ((ViewFinder.findChildView(2131362270, view) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362270) as LinearLayout?) == null) {
             throw missingView(2131362270)
         }
-        val darkModeSwitch = ViewFinder.findChildView(2131362543, view) as Switch?
+        val darkModeSwitch = ViewBindings.findChildViewById<View>(view, 2131362543) as Switch?
             ?: throw missingView(2131362543)
-        val followSystemSwitch = ViewFinder.findChildView(2131362544, view) as Switch?
+        val followSystemSwitch = ViewBindings.findChildViewById<View>(view, 2131362544) as Switch?
             ?: throw missingView(2131362544)
-        if ((ViewFinder.findChildView(2131362589, view) as ToolbarSettingCustom?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
             throw missingView(2131362589)
         }
         val root = view as LinearLayout
-        binding = ThemeBinding(root, separator, secondSeparator, darkModeSwitch, followSystemSwitch)
+        binding = ActivityThemeBinding.bind(root)
         setContentView(root)
 
-        ViewUtils.setupSwitch(binding.followSystemSwitch)
-        ViewUtils.setupSwitch(binding.darkModeSwitch)
+        binding.swFollowSys.setColor()
+        binding.swDarkMode.setColor()
         // The switch reflects the night bits of the current configuration, not a stored
         // preference. The mask removes the UI mode type bits before comparing.
-        binding.darkModeSwitch.isChecked =
+        binding.swDarkMode.isChecked =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                     Configuration.UI_MODE_NIGHT_YES
         // If the key is absent or prefs is null, this defaults to true, so the theme follows the
         // system.
-        binding.followSystemSwitch.isChecked =
+        binding.swFollowSys.isChecked =
             PreferenceStore.factory.getInstance(this)
                 .prefs?.getBoolean(
                     "KEY_DARK_MODE_FOLLOW_SYS",
                     true
                 ) ?: true
         // Apply Window Insets
-        ViewUtils.applyInsets(binding.root, 0, 0, 487)
+        ViewUtils.applyInsets(binding.root, 0, 0)
 
         // Listeners are attached only after the initial isChecked values are set. Setting those
         // values therefore does not fire the handlers.
-        binding.followSystemSwitch.setOnCheckedChangeListener(
+        binding.swFollowSys.setOnCheckedChangeListener(
             FollowSystemDarkModeListener(
                 this
             )
         )
 
-        binding.darkModeSwitch.setOnCheckedChangeListener(
+        binding.swDarkMode.setOnCheckedChangeListener(
             DarkModeCheckedListener(
                 this
             )

@@ -1,15 +1,14 @@
 package com.moloco.sdk.internal.ilrd.provider;
 
-import Qb.G_2;
-
+import com.fenbevik.roulette.common.SeriesApp;
 import com.fenbevik.roulette.views.activities.settings.SettingActivity;
 
 import analytics.AppExtensions;
-import analytics.StoreApp;
 
-import uc.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DualFactory implements fc.a_2 {
+public final class DualFactory implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -19,17 +18,14 @@ public final class DualFactory implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Kind 0 needs a LevelPlayRevenueProvider target and reads its state only when invoked.
-        // Any other kind needs a SettingActivity target.
+    public final Unit invoke() {
+        // Any kind needs a SettingActivity target.
         switch (this.kind) {
-            case 0:
-                return j_2.a(((LevelPlayRevenueProvider) this.target).state);
             default:
                 int index = SettingActivity.INITIAL_INDEX;
-                StoreApp[] storeApps = StoreApp.values();
+                SeriesApp[] storeApps = SeriesApp.values();
                 AppExtensions.openPlayStoreListing((SettingActivity) this.target, "com.fenbevik.minimal.calendar");
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

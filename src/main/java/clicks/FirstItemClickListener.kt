@@ -1,0 +1,17 @@
+package clicks
+
+import android.content.Intent
+import com.fenbevik.roulette.views.WebViewActivity
+import com.fenbevik.roulette.views.activities.settings.AppInfoActivity
+
+/**
+ * App info row click: opens the terms of use page.
+ */
+class FirstItemClickListener(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val activity = target as AppInfoActivity
+        val intent = Intent(activity, WebViewActivity::class.java)
+        intent.putExtra("ACTIVITY_INFO_EXTRA", "SCREEN_TERM_OF_USE_EXTRA")
+        activity.startActivity(intent)
+    }
+}

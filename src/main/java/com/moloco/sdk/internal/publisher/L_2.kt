@@ -1,0 +1,23 @@
+package com.moloco.sdk.internal.publisher
+
+import android.content.Intent
+import com.fenbevik.roulette.views.activities.settings.DefaultSettingActivity
+import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
+
+/**
+ * Shared by two screens: kind 2 opens the decision sound list for the default from the default
+ * settings, any other kind closes the premium snackbar of the decision sound list.
+ */
+class L_2(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            2 -> {
+                val activity = target as DefaultSettingActivity
+                val intent = Intent(activity, SoundDecisionSettingActivity::class.java)
+                intent.putExtra("KEY_DECISION_SOUND_EXTRA", "DEFAULT_SETTING_VALUE_EXTRA")
+                activity.launcher.launch(intent)
+            }
+            else -> (target as SoundDecisionSettingActivity).snackbar?.dismiss()
+        }
+    }
+}

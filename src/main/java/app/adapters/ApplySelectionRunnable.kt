@@ -26,12 +26,12 @@ internal class ApplySelectionRunnable(
         val item = items[position]
 
         // 1) Play the sample
-        if (item.soundId == null) {
+        if (item.location == null) {
             // A row with no sound stops the sample that is already playing, so the previous choice
             // does not keep sounding.
             soundHelper?.stopSound()
         }
-        item.soundId?.let {
+        item.location?.let {
             soundHelper?.playSound(it.toInt(), true)
         }
 
@@ -45,7 +45,7 @@ internal class ApplySelectionRunnable(
 
         // Resolved once so the snackbar and both events carry the same name. It is null when the
         // row has no name resource.
-        val name = item.nameRes?.let { getString(it.toInt()) }
+        val name = item.name?.let { getString(it.toInt()) }
         if (needsPremium) {
             snackbar = showActionSnackbar(
                 binding.root,
@@ -58,7 +58,7 @@ internal class ApplySelectionRunnable(
         }
 
         // 4) Analytics
-        localDI().logEvent(
+        lazyDelegate.value.logEvent(
             AnalyticsEvent.setting_selected,
             Bundle().apply {
                 putString("item_type", "bgm")
@@ -69,7 +69,7 @@ internal class ApplySelectionRunnable(
             }
         )
         if (needsPremium) {
-            localDI().logEvent(
+            lazyDelegate.value.logEvent(
                 AnalyticsEvent.premium_banner_shown,
                 Bundle().apply {
                     putString("item_type", "bgm")
@@ -98,8 +98,8 @@ internal class ApplySelectionRunnable(
                         selectedIndex
                     )
                     setResult(RESULT_OK, intent)
-                    PreferenceStore.getInstance(this)
-                        .saveInt(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
+                    PreferenceStore.factory.getInstance(this)
+                        .putValue(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
                 }
             } else {
                 if (isEnabled ||

@@ -10,23 +10,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
-import app.roulette.events.EventState
-import app.ui.binding.ItemCardBinding
+import com.fenbevik.roulette.databinding.ItemSoundBinding
+import com.fenbevik.roulette.models.SoundModel
 import com.fenbevik.roulette.views.activities.settings.BackgroundMusicActivity
 
 /**
  * context and activity have the same type, and both are used.
  */
 internal class BackgroundMusicAdapter(
-    private val context: BackgroundMusicActivity,
+    val context: BackgroundMusicActivity,
     val activity: BackgroundMusicActivity,
     isDefault: Boolean,
     currentSetting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ViewHolder(
-        val binding: ItemCardBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout)
+        val binding: ItemSoundBinding
+    ) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Row position of the check mark. It is also persisted and used as a BackgroundMusicOption
@@ -35,7 +35,7 @@ internal class BackgroundMusicAdapter(
     var selectedIndex = 0
 
     val handler: Handler? = Handler(Looper.getMainLooper())
-    var items = arrayListOf<EventState>()
+    var items = arrayListOf<SoundModel>()
 
     var lastClickTime = 0L
     var locked: Boolean = false
@@ -44,7 +44,7 @@ internal class BackgroundMusicAdapter(
         // Default mode reads the saved default and falls back to DrumRoll1 when the key or prefs
         // is missing. Otherwise the roulette's own index is used, or 0.
         selectedIndex = if (isDefault) {
-            PreferenceStore.getInstance(context).prefs?.getInt(
+            PreferenceStore.factory.getInstance(context).prefs?.getInt(
                 "KEY_BACKGROUND_MUSIC_DEFAULT",
                 BackgroundMusicOption.DrumRoll1.ordinal
             ) ?: BackgroundMusicOption.DrumRoll1.ordinal
@@ -65,24 +65,24 @@ internal class BackgroundMusicAdapter(
         val isPremiumItem = item.isPremium == true
 
         // Show/hide premium icon
-        holder.binding.leftIcon.visibility = if (isPremiumItem && !locked)
+        holder.binding.ivPremium.visibility = if (isPremiumItem && !locked)
             View.VISIBLE
         else
             View.GONE
 
         // Show/hide check icon
-        holder.binding.rightIcon.visibility = if (position == selectedIndex)
+        holder.binding.ivTick.visibility = if (position == selectedIndex)
             View.VISIBLE
         else
             View.GONE
 
-        holder.binding.titleText.text = item.nameRes?.let { nameRes ->
+        holder.binding.tvTitle.text = item.name?.let { nameRes ->
             context.getString(nameRes)
         }
 
         // A new listener is made on each bind and keeps this position, so rows must be rebound
         // after items move.
-        holder.binding.contentLayout.setOnClickListener(
+        holder.binding.itemContainer.setOnClickListener(
             ItemClickListener(
                 adapter = this,
                 position = position,
@@ -94,7 +94,7 @@ internal class BackgroundMusicAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return ViewHolder(ItemCardBinding.inflate(inflater, parent))
+        return ViewHolder(ItemSoundBinding.inflate(inflater, parent, false))
     }
 
 }

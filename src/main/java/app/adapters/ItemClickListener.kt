@@ -2,7 +2,7 @@ package app.adapters
 
 import android.os.SystemClock
 import android.view.View
-import app.roulette.events.EventState
+import com.fenbevik.roulette.models.SoundModel
 
 /**
  * Handles a tap on a Background-Music item: updates UI and delays
@@ -11,7 +11,7 @@ import app.roulette.events.EventState
 internal class ItemClickListener(
     private val adapter: BackgroundMusicAdapter,
     private val position: Int,
-    private val item: EventState,
+    private val item: SoundModel,
     private val holder: BackgroundMusicAdapter.ViewHolder
 ) : View.OnClickListener {
 
@@ -35,7 +35,7 @@ internal class ItemClickListener(
 
         // 3) Immediate UI feedback
         if (adapter.locked || item.isPremium == false) {
-            holder.binding.rightIcon.visibility = View.VISIBLE
+            holder.binding.ivTick.visibility = View.VISIBLE
             // Only an explicit isPremium == false passes the second test, so a null flag is gated
             // like a premium row.
             adapter.selectedIndex = position

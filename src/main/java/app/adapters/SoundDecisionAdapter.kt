@@ -9,13 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.HeaderBinding
-import app.ui.binding.ItemCardBinding
-import analytics.AppExtensions
+import androidx.viewbinding.ViewBindings
+import com.fenbevik.roulette.databinding.ItemSoundBinding
+import com.fenbevik.roulette.databinding.ItemSoundCategoriesBinding
+import analytics.isPremiumUser
 import analytics.PreferenceStore
 import analytics.SpinMode
-import analytics.SoundCategory
-import app.sounds.EventState
+import com.fenbevik.roulette.common.DecisionSoundType
+import com.fenbevik.roulette.models.SoundModel
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
 
@@ -29,7 +30,7 @@ class SoundDecisionAdapter(
     setting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var sounds = arrayListOf<EventState>()
+    var sounds = arrayListOf<SoundModel>()
 
     var selectedIndex: Int = 0
 
@@ -50,14 +51,14 @@ class SoundDecisionAdapter(
             isDefaultSetting -> {
                 // SFX1 is used when no default has been stored.
                 val defaultIndex = SpinMode.SFX1.ordinal
-                selectedIndex = PreferenceStore.get(context).preferences
+                selectedIndex = PreferenceStore.factory.getInstance(context).prefs
                     ?.getInt("KEY_DECISION_SOUND_DEFAULT", defaultIndex) ?: defaultIndex
             }
             setting != null -> selectedIndex = setting.decisionSoundIdx
         }
 
         // selectedIndex must be a valid SpinMode ordinal here, or this lookup throws.
-        val soundType: SoundCategory? = SpinMode.values()[selectedIndex].config.soundCategory
+        val soundType: DecisionSoundType? = SpinMode.values()[selectedIndex].config.soundCategory
 
         // Moves the index past the header rows that come before the sound's category
         when (soundType?.ordinal) {
@@ -71,14 +72,14 @@ class SoundDecisionAdapter(
             else -> Unit
         }
 
-        premiumUnlocked = AppExtensions.isPremiumUser(context)
+        premiumUnlocked = context.isPremiumUser()
     }
 
     override fun getItemCount(): Int = sounds.size
 
     override fun getItemViewType(position: Int): Int {
         // The item type with ordinal 2 is shown as a header row
-        return when (sounds[position].type?.ordinal) {
+        return when (sounds[position].soundType?.ordinal) {
             2 -> 2
             else -> 1
         }
@@ -90,28 +91,28 @@ class SoundDecisionAdapter(
             val item = sounds[position]
 
             holder.binding.apply {
-                titleText.text = item.labelRes?.let { context.getString(it) }
+                tvTitle.text = item.name?.let { context.getString(it) }
 
                 // A null premium counts as not premium, so no lock is shown.
-                if (item.premium == true && !premiumUnlocked) {
-                    leftIcon.visibility = View.VISIBLE
+                if (item.isPremium == true && !premiumUnlocked) {
+                    ivPremium.visibility = View.VISIBLE
                 } else {
-                    leftIcon.visibility = View.GONE
+                    ivPremium.visibility = View.GONE
                 }
 
                 if (selectedIndex == position) {
-                    rightIcon.visibility = View.VISIBLE
+                    ivTick.visibility = View.VISIBLE
                 } else {
-                    rightIcon.visibility = View.GONE
+                    ivTick.visibility = View.GONE
                 }
 
-                contentLayout.setOnClickListener(DelayedSelectClickListener(this@SoundDecisionAdapter, position, item, holder))
+                itemContainer.setOnClickListener(DelayedSelectClickListener(this@SoundDecisionAdapter, position, item, holder))
             }
         } else if (holder is HeaderViewHolder) {
 
             val item = sounds[position]
 
-            holder.binding.titleText.text = item.labelRes?.let { context.getString(it) }
+            holder.binding.tvCategories.text = item.name?.let { context.getString(it) }
         }
     }
 
@@ -119,26 +120,26 @@ class SoundDecisionAdapter(
         // missingId tracks the lookup in progress, so the exception names the view that was not
         // found.
         if (viewType == 2) {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_header, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sound_categories, parent, false)
             val layout = view as LinearLayout
             var missingId = 2131362615
-            val titleView = K3.a_2.a(2131362615, view) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131362615) as TextView?
             if (titleView != null) {
                 missingId = 2131362670
-                val secondView = K3.a_2.a(2131362670, view)
+                val secondView = ViewBindings.findChildViewById<View>(view, 2131362670)
                 if (secondView != null) {
-                    return HeaderViewHolder(HeaderBinding(layout, titleView, secondView))
+                    return HeaderViewHolder(ItemSoundCategoriesBinding.bind(layout))
                 }
             }
-            // Reached when either required view is absent from row_header.
+            // Reached when either required view is absent from item_sound_categories.
             throw NullPointerException(
                 "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
             )
         }
-        return SoundViewHolder(ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return SoundViewHolder(ItemSoundBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    inner class SoundViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class SoundViewHolder(val binding: ItemSoundBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class HeaderViewHolder(val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.container)
+    inner class HeaderViewHolder(val binding: ItemSoundCategoriesBinding) : RecyclerView.ViewHolder(binding.root)
 }

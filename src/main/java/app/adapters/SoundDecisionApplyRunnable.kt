@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import analytics.AnalyticsEvent
 import analytics.PreferenceStore
 import analytics.SpinMode
-import analytics.AppExtensions
+import analytics.showActionSnackbar
 import app.callbacks3.SoundDecisionPremiumLauncher
 import com.moloco.sdk.internal.publisher.L_2
 
@@ -24,22 +24,21 @@ class SoundDecisionApplyRunnable(
             val item = items[position]
 
             // The preview plays even for a locked item.
-            item.soundId?.let { soundPlayer?.playSound(it, false) }
+            item.location?.let { soundPlayer?.playSound(it, false) }
 
             // selectedPosition takes the item's index, which is used below as a SpinMode ordinal.
             // A null index keeps the previous selection.
             item.index?.let { selectedPosition = it }
 
-            val isPremiumItem = item.premium == true
+            val isPremiumItem = item.isPremium == true
             // A null premium counts as not premium.
             val isLocked = isPremiumItem && !hasSoundPermission
 
-            val name = item.labelRes?.let { getString(it) }
+            val name = item.name?.let { getString(it) }
 
             if (isLocked) {
                 val root = binding.root as LinearLayout
-                snackbar = AppExtensions.showActionSnackbar(
-                    this,
+                snackbar = showActionSnackbar(
                     root,
                     SoundDecisionPremiumLauncher(this, name),
                     L_2(this, 3)
@@ -47,7 +46,7 @@ class SoundDecisionApplyRunnable(
             }
 
             // This is logged for every tap. item_name is null when the item has no label.
-            lazyDelegate.logEvent(
+            lazyDelegate.value.logEvent(
                 AnalyticsEvent.setting_selected,
                 Bundle().apply {
                     putString("item_type", "sound")
@@ -58,7 +57,7 @@ class SoundDecisionApplyRunnable(
 
             // The banner event is logged only when the snackbar was shown.
             if (isLocked) {
-                lazyDelegate.logEvent(
+                lazyDelegate.value.logEvent(
                     AnalyticsEvent.premium_banner_shown,
                     Bundle().apply {
                         putString("item_type", "sound")
@@ -81,7 +80,7 @@ class SoundDecisionApplyRunnable(
                     )
                     setResult(Activity.RESULT_OK, intent)
 
-                    PreferenceStore.get(this)
+                    PreferenceStore.factory.getInstance(this)
                         .putValue(selectedPosition, "KEY_DECISION_SOUND_DEFAULT")
                 }
             } else {
@@ -98,7 +97,7 @@ class SoundDecisionApplyRunnable(
 
                     currentSetting?.let {
                         it.decisionSoundIdx = selectedPosition
-                        viewModel?.updateSettingRoulette(it)
+                        settingsViewModel?.updateSettingRoulette(it)
                     }
                 }
             }

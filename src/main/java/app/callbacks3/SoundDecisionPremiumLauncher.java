@@ -2,11 +2,16 @@ package app.callbacks3;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity;
 
 import analytics.AppExtensions;
 
-public final class SoundDecisionPremiumLauncher implements fc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SoundDecisionPremiumLauncher implements Function0<Unit> {
     public final SoundDecisionSettingActivity activity;
     public final String analyticValue;
 
@@ -16,16 +21,16 @@ public final class SoundDecisionPremiumLauncher implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SoundDecisionSettingActivity activity = this.activity;
-        i.f_2 launcher = activity.premiumLauncher;
-        // Which paywall opens comes from getPremiumActivityClass; the screen extra is fixed to
+        ActivityResultLauncher<Intent> launcher = activity.getResultLauncher();
+        // Which paywall opens comes from getPaywallActivity; the screen extra is fixed to
         // locked_item, the value comes from the caller.
-        Intent intent = new Intent(activity, AppExtensions.getPremiumActivityClass(activity));
+        Intent intent = new Intent(activity, AppExtensions.getPaywallActivity(activity));
         intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item");
         intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", analyticValue);
-        // Launched through premiumLauncher so this screen receives the paywall's result.
-        launcher.a(intent, null);
-        return Qb.G_2.a;
+        // Launched through resultLauncher so this screen receives the paywall's result.
+        launcher.launch(intent, null);
+        return Unit.INSTANCE;
     }
 }

@@ -34,13 +34,25 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final SettingItemColumn clAppKakeibo;
 
   @NonNull
+  public final SettingItemColumn clAppMinimalCalendar;
+
+  @NonNull
   public final SettingItemColumn clAppNCalencar;
 
   @NonNull
   public final SettingItemColumn clAppNotepad;
 
   @NonNull
+  public final SettingItemColumn clAppQr;
+
+  @NonNull
+  public final SettingItemColumn clAppShoppingList;
+
+  @NonNull
   public final SettingItemColumn clAppSmartDiet;
+
+  @NonNull
+  public final SettingItemColumn clAppTodo;
 
   @NonNull
   public final SettingItemColumn clBGM;
@@ -106,8 +118,11 @@ public final class ActivitySettingBinding implements ViewBinding {
    */
   private ActivitySettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull SettingItemColumn clAppCalendar, @NonNull SettingItemColumn clAppDiary,
-      @NonNull SettingItemColumn clAppKakeibo, @NonNull SettingItemColumn clAppNCalencar,
-      @NonNull SettingItemColumn clAppNotepad, @NonNull SettingItemColumn clAppSmartDiet,
+      @NonNull SettingItemColumn clAppKakeibo, @NonNull SettingItemColumn clAppMinimalCalendar,
+      @NonNull SettingItemColumn clAppNCalencar,
+      @NonNull SettingItemColumn clAppNotepad, @NonNull SettingItemColumn clAppQr,
+      @NonNull SettingItemColumn clAppShoppingList, @NonNull SettingItemColumn clAppSmartDiet,
+      @NonNull SettingItemColumn clAppTodo,
       @NonNull SettingItemColumn clBGM, @NonNull SettingItemColumn clDecisionSound,
       @NonNull SettingItemColumn clDefaultSetting, @NonNull SettingItemColumn clHelp,
       @NonNull SettingItemColumn clInfo, @NonNull SettingItemColumn clPasscode,
@@ -121,9 +136,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.clAppCalendar = clAppCalendar;
     this.clAppDiary = clAppDiary;
     this.clAppKakeibo = clAppKakeibo;
+    this.clAppMinimalCalendar = clAppMinimalCalendar;
     this.clAppNCalencar = clAppNCalencar;
     this.clAppNotepad = clAppNotepad;
+    this.clAppQr = clAppQr;
+    this.clAppShoppingList = clAppShoppingList;
     this.clAppSmartDiet = clAppSmartDiet;
+    this.clAppTodo = clAppTodo;
     this.clBGM = clBGM;
     this.clDecisionSound = clDecisionSound;
     this.clDefaultSetting = clDefaultSetting;
@@ -199,6 +218,12 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_appMinimalCalendar;
+      SettingItemColumn clAppMinimalCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (clAppMinimalCalendar == null) {
+        break missingId;
+      }
+
       id = R.id.cl_appNCalencar;
       SettingItemColumn clAppNCalencar = ViewBindings.findChildViewById(rootView, id);
       if (clAppNCalencar == null) {
@@ -211,9 +236,27 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_appQr;
+      SettingItemColumn clAppQr = ViewBindings.findChildViewById(rootView, id);
+      if (clAppQr == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_appShoppingList;
+      SettingItemColumn clAppShoppingList = ViewBindings.findChildViewById(rootView, id);
+      if (clAppShoppingList == null) {
+        break missingId;
+      }
+
       id = R.id.cl_appSmartDiet;
       SettingItemColumn clAppSmartDiet = ViewBindings.findChildViewById(rootView, id);
       if (clAppSmartDiet == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_appTodo;
+      SettingItemColumn clAppTodo = ViewBindings.findChildViewById(rootView, id);
+      if (clAppTodo == null) {
         break missingId;
       }
 
@@ -329,7 +372,8 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // This cast throws ClassCastException unless the bound root is a ConstraintLayout.
       return new ActivitySettingBinding((ConstraintLayout) rootView, clAppCalendar, clAppDiary,
-          clAppKakeibo, clAppNCalencar, clAppNotepad, clAppSmartDiet, clBGM, clDecisionSound,
+          clAppKakeibo, clAppMinimalCalendar, clAppNCalencar, clAppNotepad, clAppQr,
+          clAppShoppingList, clAppSmartDiet, clAppTodo, clBGM, clDecisionSound,
           clDefaultSetting, clHelp, clInfo, clPasscode, clPremiumPack, clRaffleSpeed,
           clRemoveOnceChosen, clSEFrequency, clSeriesApp, clSettingLanguage, clSpecialEffects,
           clTapToStop, clThemeSettings, llSetting, toolbarSetting, tvAppVersion);

@@ -1,6 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import layouts.ActivityLayoutBinding
+import com.fenbevik.roulette.databinding.ActivityBackgroundMusicBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -11,18 +11,17 @@ import app.adapters.BackgroundMusicAdapter
 import app.callbacks3.BackgroundMusicResultHandler
 import app.roulette.data.SettingRouletteEntity
 import analytics.AnalyticsScreen
-import analytics.AppExtensions
+import analytics.isPremiumUser
 import analytics.BackgroundMusicOption
 import analytics.RouletteSoundHelper
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import contracts.StartActivityContract
-import events.EventState
-import results.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.fenbevik.roulette.models.SoundModel
 import roulette.viewmodel.MainViewModel
-import json.GsonHelper
-import analytics.EventType
-import utils.ViewUtils
+import com.google.gson.Gson
+import com.fenbevik.roulette.common.SoundType
+import ui.ViewUtils
 
 /**
  * The list offers one row per BackgroundMusicOption; sound playback is tied to this activity's
@@ -30,41 +29,41 @@ import utils.ViewUtils
  */
 @Suppress("NAME_SHADOWING")
 class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
-    lateinit var binding: ActivityLayoutBinding
+    lateinit var binding: ActivityBackgroundMusicBinding
     var viewModel: MainViewModel? = null
     var isEnabled = false
     var isDefaultSetting = false
     val manager = LinearLayoutManager(this)
     var currentSetting: SettingRouletteEntity? = null
     var adapter: BackgroundMusicAdapter? = null
-    val list = ArrayList<EventState>()
-    var audioHelper: RouletteSoundHelper? = null
+    val items = ArrayList<SoundModel>()
+    var soundHelper: RouletteSoundHelper? = null
 
     /**
      * -1 lies outside every option ordinal, since ordinals start at 0.
      */
-    var currentPlaying = -1
+    var selectedIndex = -1
 
     /**
      * Registered as a property initializer, so the launcher exists before onCreate runs.
      */
     val launcher =
-        registerForResult(StartActivityContract(), BackgroundMusicResultHandler(this)) as ResultLauncher
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackgroundMusicResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558431, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131362435
-        val recyclerView = ViewFinder.findChildView(2131362435, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362435) as RecyclerView?
         if (recyclerView != null) {
             // Updated before each lookup so the exception names the first view that was not found,
             // here the toolbar.
             missingId = 2131362590
             // The toolbar is only checked for presence; it is not kept in the binding.
-            if (ViewFinder.findChildView(2131362590, view) as ToolbarSettingCustom? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362590) as ToolbarSettingCustom? != null) {
                 val layout = view as LinearLayout
-                binding = ActivityLayoutBinding(layout, recyclerView)
+                binding = ActivityBackgroundMusicBinding.bind(layout)
                 setContentView(layout)
 
                 viewModel = MainViewModel(application, lifecycle)
@@ -72,23 +71,23 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // false.
                 isDefaultSetting =
                     intent.getStringExtra("KEY_BACKGROUND_MUSIC_EXTRA") == "DEFAULT_SETTING_VALUE_EXTRA"
-                isEnabled = AppExtensions.isPremiumUser(this)
-                audioHelper =
+                isEnabled = isPremiumUser()
+                soundHelper =
                     RouletteSoundHelper(
                         this,
                     )
                 // Registered so the helper follows this activity's lifecycle; the !! cannot fail
                 // because the helper was assigned just above.
-                lifecycle.addObserver(audioHelper!!)
-                ViewUtils.applyInsets(binding.root as LinearLayout, 0, 0, 487)
-                ViewUtils.applyInsets(binding.recyclerView as RecyclerView, 0, null, 497)
+                lifecycle.addObserver(soundHelper!!)
+                ViewUtils.applyInsets(binding.root, 0, 0)
+                ViewUtils.applyInsets(binding.rcvBackgroundMusic, 0, null)
 
                 // With no extra, currentSetting stays null and the adapter receives null.
                 val data = intent?.getStringExtra("CURRENT_SETTING_VALUE_EXTRA")
                 currentSetting = data?.run {
-                    GsonHelper().fromJson(
-                        SettingRouletteEntity::class.java,
+                    Gson().fromJson(
                         data,
+                        SettingRouletteEntity::class.java,
                     )
                 }
 
@@ -99,7 +98,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                         isDefaultSetting,
                         currentSetting,
                     )
-                val listView = binding.recyclerView as RecyclerView
+                val listView = binding.rcvBackgroundMusic
                 listView.adapter = adapter
                 // No item animations run when rows change.
                 listView.itemAnimator = null
@@ -108,14 +107,14 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // Each row's hashCode is its option's ordinal, so reordering BackgroundMusicOption
                 // changes which row maps to which option.
                 BackgroundMusicOption.values().forEach { option ->
-                    list.add(
-                        EventState(
-                            enabled = option.event.enabled,
-                            hashCode = option.ordinal,
-                            type = EventType.TypeBackgroundMusic,
-                            iconRes = option.event.iconRes,
-                            stringSearchId = option.event.searchMode,
-                            stringRes = option.event.stringRes,
+                    items.add(
+                        SoundModel(
+                            isPremium = option.event.enabled,
+                            index = option.ordinal,
+                            soundType = SoundType.TypeBackgroundMusic,
+                            location = option.event.iconRes,
+                            status = option.event.searchMode,
+                            name = option.event.stringRes,
                         ),
                     )
                 }
@@ -123,12 +122,12 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // locked and items are set before notifyDataSetChanged so the first bind already
                 // sees both.
                 adapter?.run {
-                    locked = AppExtensions.isPremiumUser(context)
-                    items = list
+                    locked = context.isPremiumUser()
+                    items = this@BackgroundMusicActivity.items
                     notifyDataSetChanged()
                 }
 
-                lazyDelegate.trackScreen(AnalyticsScreen.settings_bgm)
+                lazyDelegate.value.logScreenView(AnalyticsScreen.settings_bgm)
                 return
             }
         }
@@ -142,7 +141,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         // Stops playback once the screen is no longer visible.
-        audioHelper?.stopSound()
+        soundHelper?.stopSound()
     }
 
     companion object {

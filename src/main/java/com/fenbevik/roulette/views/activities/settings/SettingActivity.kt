@@ -142,7 +142,7 @@ class SettingActivity: BaseActivity() {
         binding.clAppSmartDiet.setOnItemClickListener(h0_2(this, 2))
         binding.clAppNCalencar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.SwitchingFactory(this, 3))
         binding.clAppMinimalCalendar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.DualFactory(this, 1))
-        binding.clAppQR.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.MultiFactory(this, 3))
+        binding.clAppQr.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.MultiFactory(this, 3))
         binding.clAppShoppingList.setOnItemClickListener(RdSupplier(this, 2))
         binding.clAppTodo.setOnItemClickListener(SimpleTodoLauncher(this, 1))
 

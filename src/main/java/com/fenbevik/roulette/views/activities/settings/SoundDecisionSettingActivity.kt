@@ -11,28 +11,28 @@ import app.callbacks3.SettingResultHandler
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
-import analytics.AppExtensions
+import analytics.isPremiumUser
 import analytics.RouletteSoundHelper
-import common.SoundItemType
+import com.fenbevik.roulette.common.SoundType
 import analytics.SpinMode
-import contracts.StartActivityContract
-import entities.EventState
-import finder.ViewFinder
-import json.GsonHelper
-import layouts.SettingBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import com.fenbevik.roulette.models.SoundModel
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
+import com.fenbevik.roulette.databinding.ActivitySoundDecisionSettingBinding
 import app.roulette.data.SettingRouletteEntity
 import ui.ViewUtils
 import roulette.viewmodel.MainViewModel
 
 class SoundDecisionSettingActivity : BaseActivity() {
-    lateinit var binding: SettingBinding
+    lateinit var binding: ActivitySoundDecisionSettingBinding
 
     /** Helper functions */
     companion object {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun addItemsInRange(itemsList: ArrayList<EventState>, fromIndex: Int, toIndex: Int) {
+        fun addItemsInRange(itemsList: ArrayList<SoundModel>, fromIndex: Int, toIndex: Int) {
             // The range is inclusive at both ends, so both boundary modes are added. If fromIndex
             // is greater than toIndex, nothing is added. Each index must be a valid SpinMode
             // ordinal, or values() throws ArrayIndexOutOfBoundsException. For example, 2..4 adds
@@ -42,10 +42,10 @@ class SoundDecisionSettingActivity : BaseActivity() {
                 // its position in SpinMode.
                 val spinMode = SpinMode.values()[i]
                 itemsList.add(
-                    EventState(
+                    SoundModel(
                         spinMode.soundItem.icon,
                         spinMode.ordinal,
-                        SoundItemType.TypeDecisionSound,
+                        SoundType.TypeDecisionSound,
                         spinMode.soundItem.soundResId,
                         spinMode.soundItem.soundOption,
                         spinMode.soundItem.stringResId,
@@ -57,7 +57,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
     }
 
     var adapter: SoundDecisionAdapter? = null
-    val items: ArrayList<EventState> = ArrayList()
+    val items: ArrayList<SoundModel> = ArrayList()
     /**
      * Starts at -1, which is not a valid list position.
      */
@@ -81,7 +81,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
      */
     val resultLauncher =
         registerForActivityResult(
-            StartActivityContract(),
+            ActivityResultContracts.StartActivityForResult(),
             SettingResultHandler(this, 1)
         )
 
@@ -95,16 +95,16 @@ class SoundDecisionSettingActivity : BaseActivity() {
 
         // If the view is absent, this fails at once with the resource name in the message. A view
         // of another type throws ClassCastException instead.
-        val recycler = ViewFinder.findChildView(2131362438, view) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(view, 2131362438) as RecyclerView?
             ?: throw missingView(2131362438)
         // The toolbar is only checked for presence. It is not kept in the binding.
-        if ((ViewFinder.findChildView(2131362589, view) as ToolbarSettingCustom?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
             throw missingView(2131362589)
         }
         // This assumes the inflated root is a LinearLayout. Any other root type throws
         // ClassCastException.
         val root = view as LinearLayout
-        binding = SettingBinding(root, recycler)
+        binding = ActivitySoundDecisionSettingBinding.bind(root)
         setContentView(root)
 
         settingsViewModel = MainViewModel(application, lifecycle = lifecycle)
@@ -116,21 +116,21 @@ class SoundDecisionSettingActivity : BaseActivity() {
             // A missing extra leaves currentSetting null. Otherwise the JSON string is parsed into
             // a SettingRouletteEntity.
             currentSetting = intent?.getStringExtra("CURRENT_SETTING_VALUE_EXTRA")?.let {
-                GsonHelper().fromJson(
-                    SettingRouletteEntity::class.java,
-                    it
+                Gson().fromJson(
+                    it,
+                    SettingRouletteEntity::class.java
                 )
             }
         }
         // Premium status is read once here. Changes while the screen is open are not seen until
         // the activity is recreated.
-        hasSoundPermission = AppExtensions.isPremiumUser(this)
+        hasSoundPermission = isPremiumUser()
         soundPlayer = RouletteSoundHelper(this)
         // Registering the helper as an observer ties it to this activity's lifecycle events.
         soundPlayer?.also { lifecycle.addObserver(it) }
         // Apply Window Insets
-        ViewUtils.applyInsets(binding.root, 0, 0, 487)
-        ViewUtils.applyInsets(binding.recycler, 0, null, 497)
+        ViewUtils.applyInsets(binding.root, 0, 0)
+        ViewUtils.applyInsets(binding.rcvSoundDecision, 0, null)
 
         // init adapter
         adapter = SoundDecisionAdapter(
@@ -143,7 +143,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
         val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         // With the item animator removed, full data refreshes redraw rows without change
         // animations.
-        with(binding.recycler) {
+        with(binding.rcvSoundDecision) {
             this.layoutManager = layoutManager
             adapter = this@SoundDecisionSettingActivity.adapter
             itemAnimator = null
@@ -153,9 +153,9 @@ class SoundDecisionSettingActivity : BaseActivity() {
          * Add group for `SFX` sound
          */
         items.add(
-            EventState(
-                type = SoundItemType.TypeDecisionSoundCategories,
-                stringResId = R.string.the_backbone_of_roulette
+            SoundModel(
+                soundType = SoundType.TypeDecisionSoundCategories,
+                name = R.string.the_backbone_of_roulette
             )
         )
         // Each group is one header row followed by its inclusive range of sound rows. The order of
@@ -170,9 +170,9 @@ class SoundDecisionSettingActivity : BaseActivity() {
          * Add group for `Funny` sound
          */
         items.add(
-            EventState(
-                type = SoundItemType.TypeDecisionSoundCategories,
-                stringResId = R.string.playful_sound_story
+            SoundModel(
+                soundType = SoundType.TypeDecisionSoundCategories,
+                name = R.string.playful_sound_story
             )
         )
         addItemsInRange(
@@ -185,9 +185,9 @@ class SoundDecisionSettingActivity : BaseActivity() {
          * Add group for `Scary` sound
          */
         items.add(
-            EventState(
-                type = SoundItemType.TypeDecisionSoundCategories,
-                stringResId = R.string.sound_to_get_the_scare
+            SoundModel(
+                soundType = SoundType.TypeDecisionSoundCategories,
+                name = R.string.sound_to_get_the_scare
             )
         )
         addItemsInRange(
@@ -200,9 +200,9 @@ class SoundDecisionSettingActivity : BaseActivity() {
          * Add group for `Fun` sound
          */
         items.add(
-            EventState(
-                type = SoundItemType.TypeDecisionSoundCategories,
-                stringResId = R.string.enjoy_the_party
+            SoundModel(
+                soundType = SoundType.TypeDecisionSoundCategories,
+                name = R.string.enjoy_the_party
             )
         )
         addItemsInRange(
@@ -215,34 +215,34 @@ class SoundDecisionSettingActivity : BaseActivity() {
          * Add group for `Favorite` sound
          */
         items.add(
-            EventState(
-                type = SoundItemType.TypeDecisionSoundCategories,
-                stringResId = R.string.my_favorite_sound
+            SoundModel(
+                soundType = SoundType.TypeDecisionSoundCategories,
+                name = R.string.my_favorite_sound
             )
         )
         /** Add An additional favorite sound item */
         SpinMode.Favorite1.soundItem.let { favItem ->
             items.add(
-                EventState(
-                    icon = favItem.icon,
-                    imageId = 52,
-                    type = SoundItemType.TypeDecisionSound,
-                    soundOption = favItem.soundOption,
-                    stringResId = favItem.stringResId,
-                    stringResName = favItem.stringResName
+                SoundModel(
+                    isPremium = favItem.icon,
+                    index = 52,
+                    soundType = SoundType.TypeDecisionSound,
+                    status = favItem.soundOption,
+                    name = favItem.stringResId,
+                    decisionSoundType = favItem.stringResName
                 )
             )
         }
         /** Add 2nd additional favorite sound item */
         SpinMode.Favorite2.soundItem.let { additionalItem2 ->
             items.add(
-                EventState(
-                    icon = additionalItem2.icon,
-                    imageId = 53,
-                    type = SoundItemType.TypeDecisionSound,
-                    soundOption = additionalItem2.soundOption,
-                    stringResId = additionalItem2.stringResId,
-                    stringResName = additionalItem2.stringResName
+                SoundModel(
+                    isPremium = additionalItem2.icon,
+                    index = 53,
+                    soundType = SoundType.TypeDecisionSound,
+                    status = additionalItem2.soundOption,
+                    name = additionalItem2.stringResId,
+                    decisionSoundType = additionalItem2.stringResName
                 )
             )
         }
@@ -252,14 +252,14 @@ class SoundDecisionSettingActivity : BaseActivity() {
             // Items are handed over only after the whole list is built. A full refresh follows
             // because no per-item notifications were sent.
             this?.let {
-                it.premiumUnlocked = AppExtensions.isPremiumUser(it.context)
-                it.items = items
+                it.premiumUnlocked = it.context.isPremiumUser()
+                it.sounds = items
                 it.notifyDataSetChanged()
             }
         }
 
         // log screenView
-        lazyDelegate.logScreenView(AnalyticsScreen.settings_sound)
+        lazyDelegate.value.logScreenView(AnalyticsScreen.settings_sound)
     }
 
     /**
@@ -269,7 +269,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         /** Stop player */
-        soundPlayer?.player?.stop()
+        soundPlayer?.stopSound()
     }
 
     /** Click Listener Overrides */

@@ -1,6 +1,12 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import app.adapters.SpecialEffectAdapter
+import analytics.PreferenceStore
+import analytics.getPaywallActivity
+import analytics.isPremiumUser
+import analytics.showActionSnackbar
+import android.content.Intent
+import app.callbacks.DismissCallback
+import com.fenbevik.roulette.views.activities.adapter.SpecialEffectAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -9,20 +15,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseActivity
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
-import analytics.AppExtensions
 import analytics.RouletteSoundHelper
 import analytics.ShiftType
-import contracts.StartActivityContract
-import app.ui.binding.PagedListBinding
-import finder.ViewFinder
+import androidx.activity.result.contract.ActivityResultContracts
+import com.fenbevik.roulette.databinding.ActivitySpecialEffectSettingBinding
+import androidx.viewbinding.ViewBindings
 import handlers.ResultCallback
-import json.GsonHelper
+import com.google.gson.Gson
 import app.roulette.data.SettingRouletteEntity
 import ui.ViewUtils
 import roulette.viewmodel.MainViewModel
 
-class SpecialEffectSettingActivity : BaseActivity() {
-    lateinit var binding: PagedListBinding
+class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpecialEffectItemClickListener {
+    lateinit var binding: ActivitySpecialEffectSettingBinding
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -54,7 +59,7 @@ class SpecialEffectSettingActivity : BaseActivity() {
      */
     val resultLauncher =
         registerForActivityResult(
-            StartActivityContract(),
+            ActivityResultContracts.StartActivityForResult(),
             ResultCallback(this)
         )
 
@@ -68,13 +73,13 @@ class SpecialEffectSettingActivity : BaseActivity() {
 
         // If the list view is missing, this fails at once and names the resource, rather than
         // failing later in the binding.
-        val listView = ViewFinder.findChildView(2131362439, view) as RecyclerView?
+        val listView = ViewBindings.findChildViewById<View>(view, 2131362439) as RecyclerView?
             ?: throw missingView(2131362439)
-        if ((ViewFinder.findChildView(2131362589, view) as ToolbarSettingCustom?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
             throw missingView(2131362589)
         }
         val root = view as LinearLayout
-        binding = PagedListBinding(root, listView)
+        binding = ActivitySpecialEffectSettingBinding.bind(root)
         setContentView(root)
 
         settingsViewModel = MainViewModel(application, lifecycle = lifecycle)
@@ -85,18 +90,18 @@ class SpecialEffectSettingActivity : BaseActivity() {
                     == "DEFAULT_SETTING_VALUE_EXTRA")
             // A missing extra leaves currentSetting null, and the adapter receives null.
             currentSetting = intent?.getStringExtra("CURRENT_SETTING_VALUE_EXTRA")?.let {
-                GsonHelper().fromJson(
-                    SettingRouletteEntity::class.java,
-                    it
+                Gson().fromJson(
+                    it,
+                    SettingRouletteEntity::class.java
                 )
             }
         }
-        hasSoundPermission = AppExtensions.isPremiumUser(this)
+        hasSoundPermission = isPremiumUser()
         soundPlayer = RouletteSoundHelper(this)
         soundPlayer?.also { lifecycle.addObserver(it) }
         // Apply Window Insets
-        ViewUtils.applyInsets(binding.container, 0, 0, 487)
-        ViewUtils.applyInsets(binding.listView, 0, null, 497)
+        ViewUtils.applyInsets(binding.root, 0, 0)
+        ViewUtils.applyInsets(binding.rcvSpecialEffect, 0, null)
 
         // init adapter
         adapter =
@@ -108,7 +113,7 @@ class SpecialEffectSettingActivity : BaseActivity() {
             )
 
         // With the item animator removed, a full refresh redraws rows without change animations.
-        with(binding.listView) {
+        with(binding.rcvSpecialEffect) {
             adapter = this@SpecialEffectSettingActivity.adapter
             layoutManager = this@SpecialEffectSettingActivity.layoutManager
             itemAnimator = null
@@ -122,13 +127,11 @@ class SpecialEffectSettingActivity : BaseActivity() {
         with(adapter) {
             // The list is fully built before it is assigned, so one full refresh covers every row.
             this?.let {
-                it.premiumUnlocked = AppExtensions.isPremiumUser(it.context)
-                it.items = items
-                it.notifyDataSetChanged()
+                it.setData(items)
             }
         }
 
-        lazyDelegate.logScreenView(AnalyticsScreen.settings_effect)
+        lazyDelegate.value.logScreenView(AnalyticsScreen.settings_effect)
     }
 
     /**
@@ -137,7 +140,42 @@ class SpecialEffectSettingActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         /** Stop player */
-        soundPlayer?.player?.stop()
+        soundPlayer?.stopSound()
+    }
+
+    /**
+     * Applies a tapped effect: plays its sound, and stores it as the default or on the current
+     * setting (returned as the result) only for a premium user or a free effect; a locked effect
+     * shows the premium snackbar instead.
+     */
+    override fun onSpecialEffectItemClick(position: Int) {
+        val item = items[position]
+        item.event.location?.let { soundPlayer?.playSound(it, false) }
+        selectedPosition = item.ordinal
+        val isLocked = item.event.isPremium == true && !hasSoundPermission
+        if (isLocked) {
+            snackbar = showActionSnackbar(binding.root, {
+                val intent = Intent(this, getPaywallActivity())
+                intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item")
+                intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", item.event.name?.let { getString(it) })
+                resultLauncher.launch(intent)
+            }, DismissCallback(this, 2))
+            return
+        }
+        if (useDefaultSetting) {
+            intent.putExtra("DEFAULT_SETTING_VALUE_EXTRA", "KEY_SPECIAL_EFFECTS_EXTRA")
+            intent.putExtra("KEY_SPECIAL_EFFECTS_EXTRA", selectedPosition)
+            setResult(RESULT_OK, intent)
+            PreferenceStore.factory.getInstance(this).putValue(selectedPosition, "KEY_SPECIAL_EFFECTS_DEFAULT")
+        } else {
+            intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", "KEY_SPECIAL_EFFECTS_EXTRA")
+            intent.putExtra("KEY_SPECIAL_EFFECTS_EXTRA", selectedPosition)
+            setResult(RESULT_OK, intent)
+            currentSetting?.let {
+                it.specialEffectsIdx = selectedPosition
+                settingsViewModel?.updateSettingRoulette(it)
+            }
+        }
     }
 
     /** Click Listener Overrides */

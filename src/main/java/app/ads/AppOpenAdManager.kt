@@ -79,15 +79,15 @@ class AppOpenAdManager(val app: RouletteApplication) : Application.ActivityLifec
     override fun onStart(owner: LifecycleOwner) {
         val activityTemp = currentActivity
         if (activityTemp != null) {
-            // The passcode screen is never covered by itself; a nonblank passcode relaunches it as
-            // a new task with the back stack cleared.
+            // The passcode screen is never covered by itself; a nonblank passcode starts it on top
+            // of the app's screens, which stay behind it for the right passcode to return to.
             if (activityTemp.componentName.className != PasscodeActivity::class.java.name) {
                 val passCode: String =
                     PreferenceStore.getInstance(app).preferences?.getString("KEY_PASSCODE_SETTING", "") ?: ""
                 if (!passCode.isBlank()) {
                     val intent = Intent(app, PasscodeActivity::class.java)
                     intent.flags =
-                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_NEW_TASK
                     app.startActivity(intent)
                 } else if (app.isAppOpenEnabled) {
                     app.readyState.j(true)

@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BackgroundMusicOption
 import analytics.PreferenceStore
 import analytics.showActionSnackbar
+import android.app.Activity
 import android.os.Bundle
 import app.callbacks.DismissCallback
 import app.callbacks3.BackgroundMusicPremiumLauncher
@@ -97,7 +98,7 @@ internal class ApplySelectionRunnable(
                         "KEY_BACKGROUND_MUSIC_EXTRA",
                         selectedIndex
                     )
-                    setResult(RESULT_OK, intent)
+                    setResult(Activity.RESULT_OK, intent)
                     PreferenceStore.factory.getInstance(this)
                         .putValue(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
                 }
@@ -113,7 +114,7 @@ internal class ApplySelectionRunnable(
                         "KEY_BACKGROUND_MUSIC_EXTRA",
                         selectedIndex
                     )
-                    setResult(RESULT_OK, intent)
+                    setResult(Activity.RESULT_OK, intent)
                     currentSetting?.bgMusicIdx = selectedIndex
                     currentSetting?.let {
                         viewModel?.updateSettingRoulette(it)

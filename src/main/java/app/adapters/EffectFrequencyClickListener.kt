@@ -16,9 +16,10 @@ internal class EffectFrequencyClickListener(
 
     override fun onClick(v: View?) {
         holder.binding.ivTick.visibility = View.VISIBLE
+        val chosen = adapter.effectFrequencies[position].ordinal
 
         adapter.activity.apply {
-            selectedEffect = adapter.effectFrequencies[position].ordinal
+            selectedEffect = chosen
 
             if (isDefaultSetting) {
                 intent.putExtra("DEFAULT_SETTING_VALUE_EXTRA", "KEY_EFFECT_FREQUENCY_EXTRA")

@@ -133,7 +133,7 @@ class SoundDecisionAdapter(
             }
             // Reached when either required view is absent from item_sound_categories.
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
         return SoundViewHolder(ItemSoundBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -24,7 +24,7 @@ import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 class EffectFrequencySettingActivity : BaseActivity() {
     var viewModel: MainViewModel? = null
     lateinit var binding: ActivityEffectFrequencySettingBinding
-    var adapter: EffectFrequencyAdapter? = null
+    internal var adapter: EffectFrequencyAdapter? = null
     var isDefaultSetting = false
     var selectedEffect = -1
     var currentSetting: SettingRouletteEntity? = null

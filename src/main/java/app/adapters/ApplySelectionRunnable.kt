@@ -33,7 +33,7 @@ internal class ApplySelectionRunnable(
             soundHelper?.stopSound()
         }
         item.location?.let {
-            soundHelper?.playSound(it.toInt(), true)
+            soundHelper?.startSound(it.toInt(), true)
         }
 
         if (item.index != null) {

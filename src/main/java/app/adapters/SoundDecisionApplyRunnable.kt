@@ -24,7 +24,7 @@ class SoundDecisionApplyRunnable(
             val item = items[position]
 
             // The preview plays even for a locked item.
-            item.location?.let { soundPlayer?.playSound(it, false) }
+            item.location?.let { soundPlayer?.startSound(it, false) }
 
             // selectedPosition takes the item's index, which is used below as a SpinMode ordinal.
             // A null index keeps the previous selection.

@@ -30,7 +30,7 @@ public final class BooleanSettingSetter implements Function1<Object, Unit> {
                 SettingRouletteEntity settingRouletteEntity = settingActivity.dialogHelper;
                 // The entity is changed in place, so the view model receives the same object.
                 if (settingRouletteEntity != null) {
-                    settingRouletteEntity.tapToStop = booleanValue;
+                    settingRouletteEntity.setTapToStop(booleanValue);
                 }
                 // Without a dialogHelper nothing changes; without a viewModel the flag changes in
                 // memory but is not passed on.

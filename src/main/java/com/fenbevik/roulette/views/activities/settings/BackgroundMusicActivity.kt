@@ -13,7 +13,7 @@ import app.roulette.data.SettingRouletteEntity
 import analytics.AnalyticsScreen
 import analytics.isPremiumUser
 import analytics.BackgroundMusicOption
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import androidx.activity.result.contract.ActivityResultContracts

@@ -103,7 +103,7 @@ class SettingActivity: BaseActivity() {
         val rouletteId = intent.getLongExtra("CURRENT_ID_ROULETTE_EXTRA", 0L)
         viewModel?.let {
             // Runs on the IO dispatcher and is cancelled with the view model's scope.
-            it.viewModelScope.launch(Dispatchers.IO) { CurrentRouletteSettingJob(it, rouletteId).run() }
+            it.viewModelScope.launch(Dispatchers.IO, block = CurrentRouletteSettingJob(it, rouletteId, null))
         }
         // The passcode counts as enabled only when the stored string is non-blank; missing prefs,
         // a missing key or whitespace alone all mean off.

@@ -12,7 +12,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
 import analytics.isPremiumUser
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import com.fenbevik.roulette.common.SoundType
 import analytics.SpinMode
 import androidx.activity.result.contract.ActivityResultContracts

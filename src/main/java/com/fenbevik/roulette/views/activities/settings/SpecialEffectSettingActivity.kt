@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseActivity
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
-import analytics.RouletteSoundHelper
+import com.fenbevik.roulette.common.RouletteSoundHelper
 import analytics.ShiftType
 import androidx.activity.result.contract.ActivityResultContracts
 import com.fenbevik.roulette.databinding.ActivitySpecialEffectSettingBinding
@@ -150,7 +150,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
      */
     override fun onSpecialEffectItemClick(position: Int) {
         val item = items[position]
-        item.event.location?.let { soundPlayer?.playSound(it, false) }
+        item.event.location?.let { soundPlayer?.startSound(it, false) }
         selectedPosition = item.ordinal
         val isLocked = item.event.isPremium == true && !hasSoundPermission
         if (isLocked) {

@@ -27,12 +27,12 @@ internal class ApplySelectionRunnable(
         val item = items[position]
 
         // 1) Play the sample
-        if (item.location == null) {
+        if (item.soundId == null) {
             // A row with no sound stops the sample that is already playing, so the previous choice
             // does not keep sounding.
             soundHelper?.stopSound()
         }
-        item.location?.let {
+        item.soundId?.let {
             soundHelper?.startSound(it.toInt(), true)
         }
 
@@ -46,7 +46,7 @@ internal class ApplySelectionRunnable(
 
         // Resolved once so the snackbar and both events carry the same name. It is null when the
         // row has no name resource.
-        val name = item.name?.let { getString(it.toInt()) }
+        val name = item.nameRes?.let { getString(it.toInt()) }
         if (needsPremium) {
             snackbar = showActionSnackbar(
                 binding.root,
@@ -59,7 +59,7 @@ internal class ApplySelectionRunnable(
         }
 
         // 4) Analytics
-        lazyDelegate.value.logEvent(
+        lazyDelegate.logEvent(
             AnalyticsEvent.setting_selected,
             Bundle().apply {
                 putString("item_type", "bgm")
@@ -70,7 +70,7 @@ internal class ApplySelectionRunnable(
             }
         )
         if (needsPremium) {
-            lazyDelegate.value.logEvent(
+            lazyDelegate.logEvent(
                 AnalyticsEvent.premium_banner_shown,
                 Bundle().apply {
                     putString("item_type", "bgm")
@@ -99,7 +99,7 @@ internal class ApplySelectionRunnable(
                         selectedIndex
                     )
                     setResult(Activity.RESULT_OK, intent)
-                    PreferenceStore.factory.getInstance(this)
+                    PreferenceStore.getInstance(this)
                         .putValue(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
                 }
             } else {

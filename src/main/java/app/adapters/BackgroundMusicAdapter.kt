@@ -44,7 +44,7 @@ internal class BackgroundMusicAdapter(
         // Default mode reads the saved default and falls back to DrumRoll1 when the key or prefs
         // is missing. Otherwise the roulette's own index is used, or 0.
         selectedIndex = if (isDefault) {
-            PreferenceStore.factory.getInstance(context).prefs?.getInt(
+            PreferenceStore.getInstance(context).prefs?.getInt(
                 "KEY_BACKGROUND_MUSIC_DEFAULT",
                 BackgroundMusicOption.DrumRoll1.ordinal
             ) ?: BackgroundMusicOption.DrumRoll1.ordinal
@@ -76,7 +76,7 @@ internal class BackgroundMusicAdapter(
         else
             View.GONE
 
-        holder.binding.tvTitle.text = item.name?.let { nameRes ->
+        holder.binding.tvTitle.text = item.nameRes?.let { nameRes ->
             context.getString(nameRes)
         }
 

@@ -1,6 +1,6 @@
 package app.adapters
 
-import com.fenbevik.roulette.common.EffectPercentageFrequency
+import analytics.EffectFrequency
 import analytics.PreferenceStore
 import analytics.isRtlLayout
 import android.view.LayoutInflater
@@ -32,14 +32,14 @@ internal class EffectFrequencyAdapter(
         }
     }
 
-    var effectFrequencies = arrayListOf<EffectPercentageFrequency>()
+    var effectFrequencies = arrayListOf<EffectFrequency>()
     var selectedIndex = 0
 
     init {
         // Default mode reads the saved default frequency, or 0 when it is missing. Otherwise the
         // roulette's SEFrequencyIdx is used, or 0 when there is no setting.
         selectedIndex = if (isDefault) {
-            PreferenceStore.factory.getInstance(context).prefs?.getInt(
+            PreferenceStore.getInstance(context).prefs?.getInt(
                 "KEY_EFFECT_FREQUENCY_DEFAULT",
                 0
             ) ?: 0
@@ -54,8 +54,8 @@ internal class EffectFrequencyAdapter(
         if (holder !is ViewHolder) return
         val item = effectFrequencies[position]
 
-        // namePercent must be a valid string resource because it is passed straight to getString.
-        holder.binding.tvTitle.text = context.getString(item.namePercent)
+        // labelRes must be a valid string resource because it is passed straight to getString.
+        holder.binding.tvTitle.text = context.getString(item.labelRes)
 
         //Right icon(selected icon)
         holder.binding.ivTick.visibility = if (selectedIndex == position) View.VISIBLE else View.GONE

@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ActionHandler
-import com.fenbevik.roulette.common.Languages
-import com.fenbevik.roulette.common.LanguagesName
+import analytics.Language
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.views.activities.settings.LanguageActivity
 
@@ -36,18 +35,18 @@ internal class LanguageAdapter(
      * Read once at construction, so a change in layout direction needs a new adapter.
      */
     private val isRtl = context.isRtlLayout
-    var languages = arrayOf<Languages>()
+    var languages = arrayOf<Language>()
     private val allowSelect = true
 
     internal var listener: ActionHandler? = null
 
     init {
-        languages = Languages.values()
+        languages = Language.all.toTypedArray()
         // selectedIndex is the found language's ordinal. It matches the row only while
-        // languages are listed in ordinal order.
-        val language = Languages.values()[
-            PreferenceStore.factory.getInstance(context).prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
-        ]
+        // Language.all lists languages in ordinal order.
+        val language = Language.LanguageLookup.find(
+            PreferenceStore.getInstance(context).prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
+        )
         selectedIndex = language.ordinal
     }
 
@@ -58,7 +57,7 @@ internal class LanguageAdapter(
         // The row shows the label followed by the localized name in parentheses, as in "label
         // (name)".
         viewHolder.binding.tvTitle.text =
-            languages[position].detail + " (" + context.resources.getString(LanguagesName[position]) + ")"
+            languages[position].label + " (" + context.resources.getString(languages[position].nameRes) + ")"
 
         //Right icon(selected icon)
         viewHolder.binding.ivTick.visibility =

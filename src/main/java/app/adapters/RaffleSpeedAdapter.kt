@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import analytics.PreferenceStore
-import com.fenbevik.roulette.common.RaffleSpeed
+import analytics.SpinDuration
 import com.fenbevik.roulette.views.activities.settings.RaffleSpeedSettingActivity
 
 /**
- * Lists RaffleSpeed options and marks the row at selectedPosition.
+ * Lists SpinDuration options and marks the row at selectedPosition.
  */
 class RaffleSpeedAdapter(
     val context: RaffleSpeedSettingActivity,
@@ -20,7 +20,7 @@ class RaffleSpeedAdapter(
     setting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var speeds = arrayListOf<RaffleSpeed>()
+    var speeds = arrayListOf<SpinDuration>()
 
     var selectedPosition: Int = 0
 
@@ -30,10 +30,10 @@ class RaffleSpeedAdapter(
      */
     init {
         when {
-            isDefaultSetting -> selectedPosition = PreferenceStore.factory.getInstance(context).prefs
+            isDefaultSetting -> selectedPosition = PreferenceStore.get(context).preferences
                 ?.getInt("KEY_RAFFLE_SPEED_DEFAULT", 3) ?: 3
             // This is compared with row positions, so the stored ordinal lines up only while
-            // speeds follow RaffleSpeed order.
+            // speeds follow SpinDuration order.
             setting != null -> selectedPosition = setting.raffleSpeedIdx
         }
     }
@@ -46,7 +46,7 @@ class RaffleSpeedAdapter(
             val item = speeds[position]
 
             holder.binding.apply {
-                tvTitle.text = context.getString(item.nameRaffleSpeed)
+                tvTitle.text = context.getString(item.labelRes)
 
                 if (selectedPosition == position) {
                     ivTick.visibility = View.VISIBLE

@@ -12,10 +12,10 @@ import app.roulette.data.SettingRouletteEntity
 import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.databinding.ItemSoundCategoriesBinding
-import analytics.isPremiumUser
+import analytics.AppExtensions
 import analytics.PreferenceStore
 import analytics.SpinMode
-import com.fenbevik.roulette.common.DecisionSoundType
+import analytics.SoundCategory
 import com.fenbevik.roulette.models.SoundModel
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
@@ -51,14 +51,14 @@ class SoundDecisionAdapter(
             isDefaultSetting -> {
                 // SFX1 is used when no default has been stored.
                 val defaultIndex = SpinMode.SFX1.ordinal
-                selectedIndex = PreferenceStore.factory.getInstance(context).prefs
+                selectedIndex = PreferenceStore.get(context).preferences
                     ?.getInt("KEY_DECISION_SOUND_DEFAULT", defaultIndex) ?: defaultIndex
             }
             setting != null -> selectedIndex = setting.decisionSoundIdx
         }
 
         // selectedIndex must be a valid SpinMode ordinal here, or this lookup throws.
-        val soundType: DecisionSoundType? = SpinMode.values()[selectedIndex].config.soundCategory
+        val soundType: SoundCategory? = SpinMode.values()[selectedIndex].config.soundCategory
 
         // Moves the index past the header rows that come before the sound's category
         when (soundType?.ordinal) {
@@ -72,14 +72,14 @@ class SoundDecisionAdapter(
             else -> Unit
         }
 
-        premiumUnlocked = context.isPremiumUser()
+        premiumUnlocked = AppExtensions.isPremiumUser(context)
     }
 
     override fun getItemCount(): Int = sounds.size
 
     override fun getItemViewType(position: Int): Int {
         // The item type with ordinal 2 is shown as a header row
-        return when (sounds[position].soundType?.ordinal) {
+        return when (sounds[position].type?.ordinal) {
             2 -> 2
             else -> 1
         }
@@ -91,10 +91,10 @@ class SoundDecisionAdapter(
             val item = sounds[position]
 
             holder.binding.apply {
-                tvTitle.text = item.name?.let { context.getString(it) }
+                tvTitle.text = item.labelRes?.let { context.getString(it) }
 
                 // A null premium counts as not premium, so no lock is shown.
-                if (item.isPremium == true && !premiumUnlocked) {
+                if (item.premium == true && !premiumUnlocked) {
                     ivPremium.visibility = View.VISIBLE
                 } else {
                     ivPremium.visibility = View.GONE
@@ -112,7 +112,7 @@ class SoundDecisionAdapter(
 
             val item = sounds[position]
 
-            holder.binding.tvCategories.text = item.name?.let { context.getString(it) }
+            holder.binding.tvCategories.text = item.labelRes?.let { context.getString(it) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import analytics.AnalyticsEvent
 import analytics.PreferenceStore
 import analytics.SpinMode
-import analytics.showActionSnackbar
+import analytics.AppExtensions
 import app.callbacks3.SoundDecisionPremiumLauncher
 import com.moloco.sdk.internal.publisher.L_2
 
@@ -24,21 +24,22 @@ class SoundDecisionApplyRunnable(
             val item = items[position]
 
             // The preview plays even for a locked item.
-            item.location?.let { soundPlayer?.startSound(it, false) }
+            item.soundId?.let { soundPlayer?.startSound(it, false) }
 
             // selectedPosition takes the item's index, which is used below as a SpinMode ordinal.
             // A null index keeps the previous selection.
             item.index?.let { selectedPosition = it }
 
-            val isPremiumItem = item.isPremium == true
+            val isPremiumItem = item.premium == true
             // A null premium counts as not premium.
             val isLocked = isPremiumItem && !hasSoundPermission
 
-            val name = item.name?.let { getString(it) }
+            val name = item.labelRes?.let { getString(it) }
 
             if (isLocked) {
                 val root = binding.root as LinearLayout
-                snackbar = showActionSnackbar(
+                snackbar = AppExtensions.showActionSnackbar(
+                    this,
                     root,
                     SoundDecisionPremiumLauncher(this, name),
                     L_2(this, 3)
@@ -46,7 +47,7 @@ class SoundDecisionApplyRunnable(
             }
 
             // This is logged for every tap. item_name is null when the item has no label.
-            lazyDelegate.value.logEvent(
+            lazyDelegate.logEvent(
                 AnalyticsEvent.setting_selected,
                 Bundle().apply {
                     putString("item_type", "sound")
@@ -57,7 +58,7 @@ class SoundDecisionApplyRunnable(
 
             // The banner event is logged only when the snackbar was shown.
             if (isLocked) {
-                lazyDelegate.value.logEvent(
+                lazyDelegate.logEvent(
                     AnalyticsEvent.premium_banner_shown,
                     Bundle().apply {
                         putString("item_type", "sound")
@@ -80,7 +81,7 @@ class SoundDecisionApplyRunnable(
                     )
                     setResult(Activity.RESULT_OK, intent)
 
-                    PreferenceStore.factory.getInstance(this)
+                    PreferenceStore.get(this)
                         .putValue(selectedPosition, "KEY_DECISION_SOUND_DEFAULT")
                 }
             } else {

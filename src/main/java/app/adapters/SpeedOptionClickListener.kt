@@ -19,7 +19,7 @@ class SpeedOptionClickListener(
         holder.binding.ivTick.visibility = View.VISIBLE
 
         adapter.activity.apply {
-            // The stored value is the RaffleSpeed ordinal, not the row position.
+            // The stored value is the SpinDuration ordinal, not the row position.
             selectedPosition = speedItems[position].ordinal
 
             if (isDefaultSetting) {
@@ -35,7 +35,7 @@ class SpeedOptionClickListener(
                 setResult(Activity.RESULT_OK, intent)
 
                 // RaffleSpeedAdapter reads this key back as its initial selection.
-                PreferenceStore.factory.getInstance(this)
+                PreferenceStore.get(this)
                     .putValue(selectedPosition, "KEY_RAFFLE_SPEED_DEFAULT")
             } else {
                 intent.putExtra(

@@ -1,13 +1,13 @@
 package app.ads
 
-import analytics.PreferenceStore
-import analytics.resolveThemeAttribute
+import analytics.Language
+import analytics.PreferenceHolderFactory
+import analytics.AppExtensions.resolveThemeAttribute
 import android.content.Intent
 import android.view.animation.DecelerateInterpolator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.customs.RotationEndListener
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.common.Languages
 import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.settings.LanguageActivity
 
@@ -20,22 +20,22 @@ class ActionHandler(
             // Kind 0 expects a Float and animates the indicator to that absolute angle over 2
             // seconds, slowing toward the end.
             0 -> run {val degree = arg as Float;run {
-                with((target as MainActivity).binding.rouletteView) {
-                    binding.indicatorView.animate().rotation(degree).setDuration(2000)
+                with((target as MainActivity).binding.rouletteViewCustom) {
+                    binding.lnLayout.animate().rotation(degree).setDuration(2000)
                         .setInterpolator(DecelerateInterpolator())
                         .setListener(RotationEndListener(this))
                 }
             }}
-            else -> run {val item = arg as Languages;run {
-                val position = item.ordinal
+            else -> run {val item = arg as Language;run {
+                val position = item.index
                 with(target as LanguageActivity) {
                     selectedPosition = position
-                    binding.toolbar.setTextColorRightButton(resolveThemeAttribute(R.attr.themeToolbarColor))
+                    binding.toolbar.setTextColorRightButton(resolveThemeAttribute(R.attr.themeToolbarColor, this))
 
                     // Position -1 updates only the toolbar colour and skips saving, broadcasting
                     // and applying the language.
                     if (selectedPosition != -1) {
-                        PreferenceStore.factory.getInstance(this).putValue(
+                        PreferenceHolderFactory.getInstance(this).putValue(
                             selectedPosition,
                             "KEY_LANGUAGE_SETTING"
                         )

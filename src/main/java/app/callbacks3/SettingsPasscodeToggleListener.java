@@ -33,7 +33,7 @@ public final class SettingsPasscodeToggleListener implements Function1<Object, U
                 Intent intent = new Intent(activity, PasscodeActivity.class);
                 activity.activityResultLauncher.launch(intent, null);
             } else {
-                PreferenceStore.Companion.getFactory().getInstance(activity).putValue("", "KEY_PASSCODE_SETTING");
+                PreferenceStore.Companion.getInstance(activity).putString("", "KEY_PASSCODE_SETTING");
             }
         }
         return Unit.INSTANCE;

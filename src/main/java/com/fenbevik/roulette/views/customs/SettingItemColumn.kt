@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import analytics.isRtlLayout
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 
 import com.fenbevik.roulette.databinding.LayoutItemSettingBinding
 
@@ -107,7 +107,7 @@ class SettingItemColumn : LinearLayout {
                                             } else {
                                                 binding.ivItem.setImageDrawable(drawable)
                                                 binding.ivItem
-                                                    .setColorFilter(context.resolveThemeAttribute(R.attr.textColor))
+                                                    .setColorFilter(resolveThemeAttribute(R.attr.textColor, context))
                                             }
                                         }
                                     } else {

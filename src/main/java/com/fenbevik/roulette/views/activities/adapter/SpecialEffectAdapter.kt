@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analytics.PreferenceStore
-import analytics.ShiftType
+import com.fenbevik.roulette.common.SpecialEffect
 import analytics.isPremiumUser
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import app.roulette.data.SettingRouletteEntity
@@ -18,16 +18,16 @@ import app.roulette.data.SettingRouletteEntity
 class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickListener : ISpecialEffectItemClickListener, isOpenFromDefaultSetting : Boolean, mCurrentSettingRoulette: SettingRouletteEntity?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mSpecialEffectList : ArrayList<ShiftType> = arrayListOf()
+    private var mSpecialEffectList : ArrayList<SpecialEffect> = arrayListOf()
     private var mSpecialEffectPosition = 0
     private var mLastTimeClicked: Long = 0
     private var isPurchase = false
     private var handlerClick: Handler? = null
 
     init {
-        // With no header rows, the stored ShiftType ordinal is used directly as the row index;
+        // With no header rows, the stored SpecialEffect ordinal is used directly as the row index;
         // with no current setting it stays 0.
-        if (isOpenFromDefaultSetting) mSpecialEffectPosition = PreferenceStore.factory.getInstance(mContext).prefs?.getInt("KEY_SPECIAL_EFFECTS_DEFAULT", ShiftType.Shift1Before.ordinal) ?: ShiftType.Shift1Before.ordinal
+        if (isOpenFromDefaultSetting) mSpecialEffectPosition = PreferenceStore.factory.getInstance(mContext).prefs?.getInt("KEY_SPECIAL_EFFECTS_DEFAULT", SpecialEffect.Shift1Before.ordinal) ?: SpecialEffect.Shift1Before.ordinal
         else {
             if (mCurrentSettingRoulette != null) {
                 mSpecialEffectPosition = mCurrentSettingRoulette.specialEffectsIdx
@@ -55,9 +55,9 @@ class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickL
     inner class SpecialEffectViewHolder(val binding : ItemSoundBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(position: Int){
             val item = mSpecialEffectList[position]
-            binding.tvTitle.text = item.event.name?.let { mContext.getString(it) }
+            binding.tvTitle.text = item.soundModel.name?.let { mContext.getString(it) }
 
-            if (item.event.isPremium == true && !isPurchase){
+            if (item.soundModel.isPremium == true && !isPurchase){
                 binding.ivPremium.visibility = View.VISIBLE
             }else{
                 binding.ivPremium.visibility = View.GONE
@@ -75,7 +75,7 @@ class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickL
             binding.itemContainer.setOnClickListener {
                 notifyItemChanged(mSpecialEffectPosition)
                 handleIOnClick(position)
-                if (isPurchase || item.event.isPremium == false){
+                if (isPurchase || item.soundModel.isPremium == false){
                     binding.ivTick.visibility = View.VISIBLE
                     mSpecialEffectPosition = position
                 }
@@ -97,7 +97,7 @@ class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickL
         }, 300)
     }
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(data: ArrayList<ShiftType>){
+    fun setData(data: ArrayList<SpecialEffect>){
         // Premium status is re-read on each refresh so badges reflect a recent purchase.
         isPurchase = mContext.isPremiumUser()
         mSpecialEffectList = data

@@ -1,6 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions
 import analytics.PreferenceStore
 import android.os.Bundle
 import android.view.View
@@ -39,8 +39,8 @@ class AnalysisImprovementActivity : BaseActivity() {
         binding = ActivityAnalysisImprovementBinding.bind(view as ConstraintLayout)
         setContentView(binding.root)
 
-        binding.clPrivacyPolicy.setBackGroundColor(resolveThemeAttribute(R.attr.custom_setting_background_color))
-        binding.clShareAnalysis.setBackGroundColor(resolveThemeAttribute(R.attr.custom_setting_background_color))
+        binding.clPrivacyPolicy.setBackGroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_background_color, this))
+        binding.clShareAnalysis.setBackGroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_background_color, this))
 
 
         ViewUtils.applyInsets(binding.root, 0, 0)
@@ -48,7 +48,7 @@ class AnalysisImprovementActivity : BaseActivity() {
         // Defaults to false when the key is absent or preferences is null, so the switch starts
         // off.
         var isChecked = PreferenceStore.factory
-            .getInstance(this).prefs?.getBoolean("KEY_SHARE_ANALYTICS", false) ?: false
+            .init(this).preferences?.getBoolean("KEY_SHARE_ANALYTICS", false) ?: false
         binding.clShareAnalysis.setSwitchChecked(isChecked)
         // The callback receives the column itself so it can read or reset the switch state.
         binding.clShareAnalysis.setSwipeCallback(AnalyticsShareCallback(this@AnalysisImprovementActivity, binding.clShareAnalysis))

@@ -1,6 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -58,8 +58,8 @@ class AppInfoActivity : BaseActivity() {
             val child = binding.llContent.getChildAt(i)
             // Only SettingItemColumn children are themed; any other child type is left unchanged.
             if (child is SettingItemColumn) {
-                child.setBackGroundColor(resolveThemeAttribute(R.attr.custom_setting_background_color))
-                child.setTextValueColor(resolveThemeAttribute(R.attr.custom_setting_text_value_color))
+                child.setBackGroundColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_background_color, this))
+                child.setTextValueColor(AppExtensions.resolveThemeAttribute(R.attr.custom_setting_text_value_color, this))
             }
         }
         ViewUtils.applyInsets(binding.root, 0, 0)

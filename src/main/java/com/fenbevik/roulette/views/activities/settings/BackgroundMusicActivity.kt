@@ -11,7 +11,7 @@ import app.adapters.BackgroundMusicAdapter
 import app.callbacks3.BackgroundMusicResultHandler
 import app.roulette.data.SettingRouletteEntity
 import analytics.AnalyticsScreen
-import analytics.isPremiumUser
+import analytics.AppExtensions
 import analytics.BackgroundMusicOption
 import com.fenbevik.roulette.common.RouletteSoundHelper
 import androidx.viewbinding.ViewBindings
@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.fenbevik.roulette.models.SoundModel
 import roulette.viewmodel.MainViewModel
 import com.google.gson.Gson
-import com.fenbevik.roulette.common.SoundType
+import analytics.EventType
 import ui.ViewUtils
 
 /**
@@ -71,7 +71,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // false.
                 isDefaultSetting =
                     intent.getStringExtra("KEY_BACKGROUND_MUSIC_EXTRA") == "DEFAULT_SETTING_VALUE_EXTRA"
-                isEnabled = isPremiumUser()
+                isEnabled = AppExtensions.isPremiumUser(this)
                 soundHelper =
                     RouletteSoundHelper(
                         this,
@@ -111,7 +111,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                         SoundModel(
                             isPremium = option.event.enabled,
                             index = option.ordinal,
-                            soundType = SoundType.TypeBackgroundMusic,
+                            soundType = EventType.TypeBackgroundMusic,
                             location = option.event.iconRes,
                             status = option.event.searchMode,
                             name = option.event.stringRes,
@@ -122,12 +122,12 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // locked and items are set before notifyDataSetChanged so the first bind already
                 // sees both.
                 adapter?.run {
-                    locked = context.isPremiumUser()
+                    locked = AppExtensions.isPremiumUser(context)
                     items = this@BackgroundMusicActivity.items
                     notifyDataSetChanged()
                 }
 
-                lazyDelegate.value.logScreenView(AnalyticsScreen.settings_bgm)
+                lazyDelegate.trackScreen(AnalyticsScreen.settings_bgm)
                 return
             }
         }

@@ -10,11 +10,11 @@ import app.ads.BaseActivity
 import clicks.SettingClickListener
 import app.callbacks3.SettingResultHandler
 import com.fenbevik.roulette.databinding.ActivityDefaultSettingBinding
-import analytics.resolveThemeAttribute
-import com.fenbevik.roulette.common.EffectPercentageFrequency
+import analytics.AppExtensions
+import analytics.EffectFrequency
 import analytics.PreferenceStore
 import analytics.ShiftType
-import com.fenbevik.roulette.common.RaffleSpeed
+import analytics.SpinDuration
 import analytics.SpinMode
 import analytics.BackgroundMusicOption
 import androidx.viewbinding.ViewBindings
@@ -102,7 +102,7 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     // throws ArrayIndexOutOfBoundsException.
                                                     val decisionSound =
                                                         SpinMode.values()[
-                                                            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+                                                            PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_DECISION_SOUND_DEFAULT",
                                                                 SpinMode.SFX1.ordinal,
                                                             )
@@ -118,7 +118,7 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     // DrumRoll1.
                                                     val backgroundMusic =
                                                         BackgroundMusicOption.values()[
-                                                            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+                                                            PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_BACKGROUND_MUSIC_DEFAULT",
                                                                 BackgroundMusicOption.DrumRoll1.ordinal,
                                                             )
@@ -129,24 +129,24 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     }
 
                                                     // The fallback 3 is an index into
-                                                    // RaffleSpeed.values(), so RaffleSpeed needs at
+                                                    // SpinDuration.values(), so SpinDuration needs at
                                                     // least four constants for the default to resolve.
                                                     val rafflePace =
-                                                        RaffleSpeed.values()[
-                                                            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+                                                        SpinDuration.values()[
+                                                            PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_RAFFLE_SPEED_DEFAULT",
                                                                 3,
                                                             )
                                                                 ?: 3,
                                                             ]
-                                                    // RaffleSpeed's nameRaffleSpeed is used without a null
+                                                    // SpinDuration's stringRes is used without a null
                                                     // check, unlike the event-based enums.
-                                                    binding.clRaffleSpeed.setValue(getString(rafflePace.nameRaffleSpeed))
+                                                    binding.clRaffleSpeed.setValue(getString(rafflePace.stringRes))
 
                                                     // Same ordinal rule, falling back to Shift1Before.
                                                     val specialEffects =
                                                         ShiftType.values()[
-                                                            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+                                                            PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_SPECIAL_EFFECTS_DEFAULT",
                                                                 ShiftType.Shift1Before.ordinal,
                                                             )
@@ -159,19 +159,19 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     // The fallback 0 picks the first EffectFrequency
                                                     // constant.
                                                     val effectFrequency =
-                                                        EffectPercentageFrequency.values()[
-                                                            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+                                                        EffectFrequency.values()[
+                                                            PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_EFFECT_FREQUENCY_DEFAULT",
                                                                 0,
                                                             )
                                                                 ?: 0,
                                                             ]
-                                                    binding.clSEFrequency.setValue(getString(effectFrequency.namePercent))
+                                                    binding.clSEFrequency.setValue(getString(effectFrequency.stringRes))
 
                                                     // Stays false when the key is absent or preferences
                                                     // are null.
                                                     val removeOnceChosen =
-                                                        PreferenceStore.factory.getInstance(this).prefs?.getBoolean(
+                                                        PreferenceStore.getInstance(this).preferences?.getBoolean(
                                                             "KEY_REMOVE_ONCE_CHOSEN_DEFAULT",
                                                             false,
                                                         ) ?: false
@@ -179,7 +179,7 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     binding.clRemoveOnceChosen.setSwitchChecked(removeOnceChosen)
 
                                                     val tabToStop =
-                                                        PreferenceStore.factory.getInstance(this).prefs?.getBoolean(
+                                                        PreferenceStore.getInstance(this).preferences?.getBoolean(
                                                             "KEY_TAP_TO_STOP_DEFAULT",
                                                             false,
                                                         ) ?: false
@@ -191,8 +191,8 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     val childCount = binding.ctDefaultSetting.childCount
                                                     for (index in 0..childCount) {
                                                         (binding.ctDefaultSetting.getChildAt(index) as? SettingItemColumn)?.run {
-                                                            setBackGroundColor(this@DefaultSettingActivity.resolveThemeAttribute(R.attr.myBackground))
-                                                            setTextValueColor(this@DefaultSettingActivity.resolveThemeAttribute(R.attr.myOnBackground))
+                                                            setBackGroundColor(AppExtensions.resolveThemeAttribute(R.attr.myBackground, this@DefaultSettingActivity))
+                                                            setTextValueColor(AppExtensions.resolveThemeAttribute(R.attr.myOnBackground, this@DefaultSettingActivity))
                                                         }
                                                     }
 

@@ -10,14 +10,14 @@ import app.ads.BaseActivity
 import app.adapters.EffectFrequencyAdapter
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ActivityEffectFrequencySettingBinding
-import com.fenbevik.roulette.common.EffectPercentageFrequency
+import analytics.EffectFrequency
 import androidx.viewbinding.ViewBindings
 import roulette.viewmodel.MainViewModel
 import ui.ViewUtils
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 
 /**
- * Lists every EffectPercentageFrequency option; isDefaultSetting and currentSetting are handed to the
+ * Lists every EffectFrequency option; isDefaultSetting and currentSetting are handed to the
  * adapter.
  */
 @Suppress("NAME_SHADOWING")
@@ -75,8 +75,8 @@ class EffectFrequencySettingActivity : BaseActivity() {
                 // No item animations run when rows change.
                 binding.rcvEffectFrequency.itemAnimator = null
 
-                val values = EffectPercentageFrequency.values()
-                val newList = ArrayList<EffectPercentageFrequency>()
+                val values = EffectFrequency.values()
+                val newList = ArrayList<EffectFrequency>()
                 newList.addAll(values)
                 // The list is assigned before notifyDataSetChanged so the refresh binds the new
                 // entries.

@@ -8,13 +8,13 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.Language
 import analytics.PreferenceStore
 import app.ads.ActionHandler
 import app.ads.BaseActivity
 import app.adapters.LanguageAdapter
 import com.fenbevik.roulette.databinding.ActivityLanguageBinding
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.common.Languages
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import ui.ViewUtils
 import java.util.Locale
@@ -63,7 +63,7 @@ class LanguageActivity : BaseActivity() {
         setContentView(binding.root)
         // The adapter is still null here, so this call only sets the toolbar title.
         applyLanguage(
-            PreferenceStore.factory.getInstance(this).prefs?.getInt(
+            PreferenceStore.factory.get(this).prefs?.getInt(
                 "KEY_LANGUAGE_SETTING", DEFAULT_POSITION
             ) ?: DEFAULT_POSITION
         )
@@ -90,7 +90,7 @@ class LanguageActivity : BaseActivity() {
     }
 
     internal fun applyLanguage(position: Int) {
-        val currentLocale = Languages.values()[position]
+        val currentLocale = Language.LanguageLookup.find(position)
         val locale = Locale(currentLocale.language, currentLocale.country)
         val config: Configuration = android.content.res.Configuration()
         config.setLocale(locale)

@@ -50,7 +50,7 @@ class PasscodeActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
 
         // 保存されているパスコードを取得し、存在すれば非表示にする
-        val prefs = PreferenceStore.factory.getInstance(this).prefs
+        val prefs = PreferenceStore.factory.get(this).prefs
         // With no prefs, or a blank or missing passcode, the toolbar stays visible and the info
         // text is kept. A stored passcode hides the toolbar and clears the info text.
         prefs?.getString("KEY_PASSCODE_SETTING", "")?.let { passcode ->

@@ -11,7 +11,7 @@ import app.ads.BaseActivity
 import app.adapters.RaffleSpeedAdapter
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ActivityRaffleSpeedSettingBinding
-import com.fenbevik.roulette.common.RaffleSpeed
+import analytics.SpinDuration
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import ui.ViewUtils
 import roulette.viewmodel.MainViewModel
@@ -25,7 +25,7 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
     var viewModel: MainViewModel? = null
     private val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
     private var adapter: RaffleSpeedAdapter? = null
-    val speedItems = ArrayList<RaffleSpeed>()
+    val speedItems = ArrayList<SpinDuration>()
 
     var selectedPosition: Int = -1
 
@@ -57,8 +57,8 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
                 ViewUtils.applyInsets(binding.rcvRaffleSpeed, 0, null)
 
                 adapter = RaffleSpeedAdapter(this, this, isDefaultSetting, currentSetting)
-                // One row per RaffleSpeed entry, in declaration order.
-                speedItems.apply { RaffleSpeed.entries.forEach { add(it) } }
+                // One row per SpinDuration entry, in declaration order.
+                speedItems.apply { SpinDuration.entries.forEach { add(it) } }
 
                 binding.rcvRaffleSpeed.apply {
                     // The qualifier is needed because inside apply a bare layoutManager or adapter

@@ -10,8 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import actions.ToolbarClickListener
 import analytics.Analytics
+import analytics.AnalyticsScreen
 import analytics.PreferenceStore
-import analytics.resolveThemeAttribute
+import analytics.AppExtensions.resolveThemeAttribute
 import androidx.viewbinding.ViewBindings
 import app.ads.BaseActivity
 import callbacks.BackPressCallback
@@ -108,7 +109,7 @@ class SettingActivity: BaseActivity() {
         // The passcode counts as enabled only when the stored string is non-blank; missing prefs,
         // a missing key or whitespace alone all mean off.
         val isPasscodeEnabled = !(
-            PreferenceStore.factory.getInstance(this).prefs?.getString(
+            PreferenceStore.get(this).prefs?.getString(
                 "KEY_PASSCODE_SETTING", ""
             ) ?: ""
         ).isBlank()
@@ -155,11 +156,11 @@ class SettingActivity: BaseActivity() {
         for (i in 0..binding.llSetting.childCount) {
             // Only SettingItemColumn children are recolored; other children keep their own colors.
             if (binding.llSetting.getChildAt(i) is SettingItemColumn) {
-                (binding.llSetting.getChildAt(i) as SettingItemColumn).setBackGroundColor(resolveThemeAttribute(R.attr.selectedSurface))
-                (binding.llSetting.getChildAt(i) as SettingItemColumn).setTextValueColor(resolveThemeAttribute(R.attr.scriptColor))
+                (binding.llSetting.getChildAt(i) as SettingItemColumn).setBackGroundColor(resolveThemeAttribute(R.attr.selectedSurface,this))
+                (binding.llSetting.getChildAt(i) as SettingItemColumn).setTextValueColor(resolveThemeAttribute(R.attr.scriptColor,this))
             }
         }
-        Analytics(this).logScreenView(analytics.AnalyticsScreen.settings)
+        Analytics(this).logScreenView(AnalyticsScreen.settings)
     }
     /**
      * Registered in a property initializer so it exists before the activity reaches STARTED, which
@@ -177,7 +178,7 @@ class SettingActivity: BaseActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Same rule as in onCreate: a blank or missing value means disabled.
-        val isPasscodeEnabled = !PreferenceStore.factory.getInstance(this).getStringOrDefault(
+        val isPasscodeEnabled = !PreferenceStore.get(this).getStringOrDefault(
             "KEY_PASSCODE_SETTING", ""
         ).isBlank()
         binding.clPasscode.setSwitchChecked(isPasscodeEnabled)

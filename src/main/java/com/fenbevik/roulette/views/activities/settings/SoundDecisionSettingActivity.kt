@@ -11,7 +11,7 @@ import app.callbacks3.SettingResultHandler
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
-import analytics.isPremiumUser
+import analytics.AppExtensions
 import com.fenbevik.roulette.common.RouletteSoundHelper
 import com.fenbevik.roulette.common.SoundType
 import analytics.SpinMode
@@ -124,7 +124,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
         }
         // Premium status is read once here. Changes while the screen is open are not seen until
         // the activity is recreated.
-        hasSoundPermission = isPremiumUser()
+        hasSoundPermission = AppExtensions.isPremiumUser(this)
         soundPlayer = RouletteSoundHelper(this)
         // Registering the helper as an observer ties it to this activity's lifecycle events.
         soundPlayer?.also { lifecycle.addObserver(it) }
@@ -252,14 +252,14 @@ class SoundDecisionSettingActivity : BaseActivity() {
             // Items are handed over only after the whole list is built. A full refresh follows
             // because no per-item notifications were sent.
             this?.let {
-                it.premiumUnlocked = it.context.isPremiumUser()
+                it.premiumUnlocked = AppExtensions.isPremiumUser(it.context)
                 it.sounds = items
                 it.notifyDataSetChanged()
             }
         }
 
         // log screenView
-        lazyDelegate.value.logScreenView(AnalyticsScreen.settings_sound)
+        lazyDelegate.logScreenView(AnalyticsScreen.settings_sound)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.fenbevik.roulette.views.activities.settings
 
 import analytics.PreferenceStore
 import analytics.getPaywallActivity
-import analytics.isPremiumUser
 import analytics.showActionSnackbar
 import android.content.Intent
 import app.callbacks.DismissCallback
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BaseActivity
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
+import analytics.AppExtensions
 import com.fenbevik.roulette.common.RouletteSoundHelper
 import analytics.ShiftType
 import androidx.activity.result.contract.ActivityResultContracts
@@ -96,7 +96,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
                 )
             }
         }
-        hasSoundPermission = isPremiumUser()
+        hasSoundPermission = AppExtensions.isPremiumUser(this)
         soundPlayer = RouletteSoundHelper(this)
         soundPlayer?.also { lifecycle.addObserver(it) }
         // Apply Window Insets
@@ -131,7 +131,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
             }
         }
 
-        lazyDelegate.value.logScreenView(AnalyticsScreen.settings_effect)
+        lazyDelegate.logScreenView(AnalyticsScreen.settings_effect)
     }
 
     /**
@@ -150,14 +150,14 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
      */
     override fun onSpecialEffectItemClick(position: Int) {
         val item = items[position]
-        item.event.location?.let { soundPlayer?.startSound(it, false) }
+        item.soundModel.location?.let { soundPlayer?.startSound(it, false) }
         selectedPosition = item.ordinal
-        val isLocked = item.event.isPremium == true && !hasSoundPermission
+        val isLocked = item.soundModel.isPremium == true && !hasSoundPermission
         if (isLocked) {
             snackbar = showActionSnackbar(binding.root, {
                 val intent = Intent(this, getPaywallActivity())
                 intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item")
-                intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", item.event.name?.let { getString(it) })
+                intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", item.soundModel.name?.let { getString(it) })
                 resultLauncher.launch(intent)
             }, DismissCallback(this, 2))
             return

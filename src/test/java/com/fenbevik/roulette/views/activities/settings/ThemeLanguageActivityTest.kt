@@ -1,0 +1,59 @@
+package com.fenbevik.roulette.views.activities.settings
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.RouletteApplication
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.app
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.prefs
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.settle
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.tapRow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeLanguageActivityTest {
+    @Before
+    fun setUp() = SettingsTestSupport.reset()
+
+    @Test
+    fun darkModeAndFollowSystemAreStoredAndAppliedAtTheNextStart() {
+        val theme = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
+        assertTrue(theme.binding.swFollowSys.isChecked)
+
+        theme.binding.swDarkMode.isChecked = true
+        assertFalse(prefs.getBoolean("KEY_DARK_MODE_FOLLOW_SYS", true))
+        assertTrue(prefs.getBoolean("KEY_DARK_MODE", false))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        (app as RouletteApplication).onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        val again = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
+        again.binding.swFollowSys.isChecked = true
+        assertTrue(prefs.getBoolean("KEY_DARK_MODE_FOLLOW_SYS", false))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun choosingALanguageStoresItAndRecreatesTheScreensBehind() {
+        val behind = Robolectric.buildActivity(SettingActivity::class.java,
+            Intent(app, SettingActivity::class.java).putExtra("CURRENT_ID_ROULETTE_EXTRA", 0L)).setup()
+        behind.pause().stop()
+        val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+
+        tapRow(language.binding.rvListLanguage, 3) // 日本語
+        assertEquals(3, prefs.getInt("KEY_LANGUAGE_SETTING", -1))
+        settle()
+        behind.restart().start().resume()
+        assertEquals("設定", behind.get().binding.toolbarSetting.binding.tvTitleWrap.text.toString())
+        assertEquals("言語", language.binding.toolbar.binding.tvTitleWrap.text.toString())
+    }
+}

@@ -24,7 +24,7 @@ class FeedbackEmailAction(val activity: WebViewActivity) : () -> Any {
                 val separator = " - "
                 putExtra(Intent.EXTRA_SUBJECT, prefix + separator + ctx.getString(R.string.app_name))
                 val newLine = "\n"
-                val deviceDetail = MainViewModel.deviceName()
+                val deviceDetail = MainViewModel.getDeviceName()
                 val userId = userIdSuffix()
                 // Four blank lines leave room for the user's text above a line like "[Android:
                 // <release>, <device label>: <name>, <version label>: 2.4.5<suffix>]".

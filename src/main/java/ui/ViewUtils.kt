@@ -1,11 +1,16 @@
 package ui
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.fenbevik.roulette.R
 
 /**
- * Window insets for the screens drawn edge to edge.
+ * View helpers the screens share: window insets for the screens drawn edge to edge, keyboard,
+ * visibility and closing a screen that slid up.
  */
 object ViewUtils {
     /**
@@ -18,5 +23,20 @@ object ViewUtils {
             v.setPadding(v.paddingLeft, top ?: bars.top, v.paddingRight, bottom ?: bars.bottom)
             insets
         }
+    }
+
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Closes a screen that was opened sliding up, sliding it back down. */
+    fun finishWithAnimation(activity: Activity) {
+        activity.finish()
+        activity.overridePendingTransition(0, R.anim.slide_down)
     }
 }

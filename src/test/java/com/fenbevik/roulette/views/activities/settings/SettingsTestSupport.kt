@@ -1,70 +1,41 @@
 package com.fenbevik.roulette.views.activities.settings
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import analytics.PreferenceStore
-import app.ads.BaseActivity
 import app.roulette.data.RouletteEntity
-import app.roulette.data.SettingRouletteDao
 import app.roulette.data.SettingRouletteEntity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.db.AppDatabase
+import com.fenbevik.roulette.views.activities.RouletteTestSupport
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.google.gson.Gson
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Shared steps of the settings tests: fresh database and preferences, waits, taps, rows. */
+/** Settings steps on top of the roulette tests' support: stored settings, rows, choice screens. */
 object SettingsTestSupport {
-    val app get() = RuntimeEnvironment.getApplication()
-    val prefs: SharedPreferences get() = app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE)
+    val app get() = RouletteTestSupport.app
+    val prefs get() = RouletteTestSupport.prefs
 
-    fun reset() {
-        AppDatabase::class.java.getDeclaredField("instance").apply {
-            isAccessible = true
-            (get(null) as AppDatabase?)?.close()
-            set(null, null)
-        }
-        PreferenceStore.instance = null
-    }
-
-    fun <T> settings(block: suspend (SettingRouletteDao) -> T): T = runBlocking(Dispatchers.IO) {
-        block(AppDatabase.getInstance(app).getPricePlanDao())
-    }
-
-    /** A roulette with the given setting values (ids come from the database). */
-    fun storeRoulette(raffle: Int, bgm: Int, sound: Int, effect: Int, frequency: Int): SettingRouletteEntity =
-        runBlocking(Dispatchers.IO) {
-            val db = AppDatabase.getInstance(app)
-            val id = db.getSpinHistoryDao().insertRoulette(RouletteEntity("Lunch", 0))
-            SettingRouletteEntity(id, raffle, bgm, sound, effect, frequency, false, false)
-                .also { db.getPricePlanDao().insertSetting(it) }
-        }
-
-    fun stored(id: Long) = settings { it.getSettingById(id)!! }
-
+    fun reset() = RouletteTestSupport.reset()
     fun settle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun waitFor(done: () -> Boolean) = RouletteTestSupport.waitFor(done)
+    fun click(activity: app.ads.BaseActivity, view: View) = RouletteTestSupport.click(activity, view)
 
-    fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            settle()
-            if (done()) return
-            Thread.sleep(20)
+    /** A roulette with the given setting values. */
+    fun storeRoulette(raffle: Int, bgm: Int, sound: Int, effect: Int, frequency: Int): SettingRouletteEntity =
+        RouletteTestSupport.db { dao, settings ->
+            val id = dao.insertRoulette(RouletteEntity("Lunch", 0))
+            SettingRouletteEntity(id, raffle, bgm, sound, effect, frequency, false, false)
+                .also { settings.insertSetting(it) }
         }
-        fail("timed out")
-    }
+
+    fun stored(id: Long) = RouletteTestSupport.db { _, settings -> settings.getSettingById(id)!! }
 
     /** Taps a settings row. */
     fun tap(column: SettingItemColumn) {
@@ -95,10 +66,4 @@ object SettingsTestSupport {
     /** Opens a choice screen for the defaults, as the default settings screen does. */
     fun <T : Activity> openForDefault(cls: Class<T>, key: String): T =
         Robolectric.buildActivity(cls, Intent(app, cls).putExtra(key, "DEFAULT_SETTING_VALUE_EXTRA")).setup().get()
-
-    fun click(activity: BaseActivity, view: View) {
-        activity.lastClickTime = -1L
-        view.performClick()
-        settle()
-    }
 }

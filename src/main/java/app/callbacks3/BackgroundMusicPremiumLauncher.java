@@ -2,14 +2,13 @@ package app.callbacks3;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultLauncher;
-
 import com.fenbevik.roulette.views.activities.settings.BackgroundMusicActivity;
 
 import analytics.AppExtensions;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class BackgroundMusicPremiumLauncher implements Function0<Unit> {
     public final BackgroundMusicActivity activity;
@@ -23,13 +22,13 @@ public final class BackgroundMusicPremiumLauncher implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         BackgroundMusicActivity activity = this.activity;
-        ActivityResultLauncher<Intent> launcher = activity.getLauncher();
-        // The paywall class is chosen by getPaywallActivity; both extras feed its analytics,
+        ActivityResultLauncher<Intent> launcher = activity.premiumLauncher;
+        // The paywall class is chosen by getPremiumActivityClass; both extras feed its analytics,
         // screen fixed, value per caller.
-        Intent intent = new Intent(activity, AppExtensions.getPaywallActivity(activity));
+        Intent intent = new Intent(activity, AppExtensions.getPremiumActivityClass(activity));
         intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item");
         intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", analyticValue);
-        // Uses launcher, so the music screen gets the paywall's result back.
+        // Uses premiumLauncher, so the music screen gets the paywall's result back.
         launcher.launch(intent, null);
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
     /**
      * Registered as a property initializer, so the launcher exists before onCreate runs.
      */
-    val launcher =
+    @JvmField val premiumLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackgroundMusicResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -79,7 +79,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
     /**
      * Observe for any result from child activity
      */
-    val resultLauncher =
+    @JvmField val premiumLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SettingResultHandler(this, 1)

@@ -98,7 +98,7 @@ class SoundDecisionApplyRunnable(
 
                     currentSetting?.let {
                         it.decisionSoundIdx = selectedPosition
-                        viewModel?.updateSettingRoulette(it)
+                        settingsViewModel?.updateSettingRoulette(it)
                     }
                 }
             }

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenbevik.roulette.common.PrefUtils
+import analytics.PreferenceStore
 import com.fenbevik.roulette.common.SpecialEffect
-import com.fenbevik.roulette.common.checkPremium
+import analytics.isPremiumUser
 import com.fenbevik.roulette.databinding.ItemSoundBinding
-import com.fenbevik.roulette.db.SettingRouletteEntity
+import app.roulette.data.SettingRouletteEntity
 
 class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickListener : ISpecialEffectItemClickListener, isOpenFromDefaultSetting : Boolean, mCurrentSettingRoulette: SettingRouletteEntity?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,13 +27,13 @@ class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickL
     init {
         // With no header rows, the stored SpecialEffect ordinal is used directly as the row index;
         // with no current setting it stays 0.
-        if (isOpenFromDefaultSetting) mSpecialEffectPosition = PrefUtils.getInstance(mContext).getValue("KEY_SPECIAL_EFFECTS_DEFAULT", SpecialEffect.Shift1Before.ordinal)
+        if (isOpenFromDefaultSetting) mSpecialEffectPosition = PreferenceStore.factory.getInstance(mContext).prefs?.getInt("KEY_SPECIAL_EFFECTS_DEFAULT", SpecialEffect.Shift1Before.ordinal) ?: SpecialEffect.Shift1Before.ordinal
         else {
             if (mCurrentSettingRoulette != null) {
                 mSpecialEffectPosition = mCurrentSettingRoulette.specialEffectsIdx
             }
         }
-        isPurchase = mContext.checkPremium()
+        isPurchase = mContext.isPremiumUser()
         // Main looper, so the delayed listener call runs on the UI thread.
         handlerClick = Handler(Looper.getMainLooper())
 
@@ -99,7 +99,7 @@ class SpecialEffectAdapter(val mContext : Context, val mISpecialEffectItemClickL
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: ArrayList<SpecialEffect>){
         // Premium status is re-read on each refresh so badges reflect a recent purchase.
-        isPurchase = mContext.checkPremium()
+        isPurchase = mContext.isPremiumUser()
         mSpecialEffectList = data
         notifyDataSetChanged()
     }

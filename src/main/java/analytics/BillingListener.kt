@@ -1,10 +1,13 @@
 package analytics
 
-class BillingListener(private val manager: BillingManager) : r4.b_2 {
-    override fun onBillingSetupFinished(billingResult: com.android.billingclient.api.d_2) {
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+
+class BillingListener(private val manager: BillingManager) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only result code 0 marks the manager connected and queries; any other code changes
         // nothing.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             manager.isConnected = true
             manager.queryPurchases()
         }

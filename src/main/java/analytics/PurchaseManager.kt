@@ -1,7 +1,11 @@
 package analytics
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.ads.BaseActivity
 import com.fenbevik.roulette.models.PricePlanData
+import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.RecurrenceMode
 import com.revenuecat.purchases.models.StoreProduct
@@ -13,8 +17,9 @@ class PurchaseManager(
         val onGetPriceSuccess: () -> Unit = {},
         val onPurchaseResult: (PurchaseStatus, String?) -> Unit = { _, _ -> }
     ) {
-    // Unknown actions do nothing.
-    fun handleAction(action: String, premiumPlan: PlanType) {
+    // Unknown actions do nothing. Actions that need no plan leave it at its default.
+    @JvmOverloads
+    fun handleAction(action: String, premiumPlan: PlanType = PlanType.ONETIME) {
         when (action) {
             "REQUEST_PURCHASE" -> Purchases.sharedInstance.getOfferings(OfferingsCallback(PackagePurchaseAction(premiumPlan, this), this))
             "CHECK_PURCHASED" -> {
@@ -23,11 +28,13 @@ class PurchaseManager(
                 val premiumPurchaseState = prefs.prefs?.getInt("KEY_PURCHASED_PREMIUM", 0) ?: 0
                 val subscriptionPurchaseState = prefs.prefs?.getInt("KEY_PURCHASED_SUBSCRIPTION", 0) ?: 0
                 Purchases.sharedInstance.getCustomerInfo(PremiumStatusCallback(this, premiumPurchaseState, subscriptionPurchaseState))
-                Purchases.sharedInstance.getOfferings(OfferingsCallback({ _ ->
+                Purchases.sharedInstance.getOfferings(OfferingsCallback({ offering ->
+                    savePrices(offering)
                     onGetPriceSuccess()
                 }, this))
             }
-            "GET_PRICE" -> Purchases.sharedInstance.getOfferings(OfferingsCallback({ _ ->
+            "GET_PRICE" -> Purchases.sharedInstance.getOfferings(OfferingsCallback({ offering ->
+                savePrices(offering)
                 onGetPriceSuccess()
             }, this))
             "RESTORE_PURCHASE" -> {
@@ -50,6 +57,23 @@ class PurchaseManager(
         }
     }
 
+    /**
+     * Stores the price of each package the offering has under the key the paywalls read; without
+     * an offering the stored prices stay as they are.
+     */
+    fun savePrices(offering: Offering?) {
+        offering?.lifetime?.let { prefs.savePricePlan("KEY_PRICE_ONE_TIME_PREMIUM", toPricePlan(it.product)) }
+        offering?.annual?.let { prefs.savePricePlan("KEY_PRICE_SUBSCRIPTION_ANNUAL", toPricePlan(it.product)) }
+        offering?.monthly?.let { prefs.savePricePlan("KEY_PRICE_SUBSCRIPTION_MONTHLY", toPricePlan(it.product)) }
+    }
+
+    /**
+     * Opens the store's subscription page, where a subscription is changed or cancelled.
+     */
+    fun manageSubscription(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")))
+    }
+
     companion object {
         fun requestOneTimePurchase(manager: PurchaseManager, action: String) = manager.handleAction(action, PlanType.ONETIME)
 
@@ -66,10 +90,10 @@ class PurchaseManager(
             val days = PlanConstants.periodDays[billingPeriod] ?: 0
             return PricePlanData(
                 price = price,
-                formatedPrice = product.price.formatted,
-                currency = product.price.currencyCode,
-                durationDays = days,
-                subscriptionOptionId = product.defaultOption?.id.orEmpty()
+                formattedPrice = product.price.formatted,
+                currencyCode = product.price.currencyCode,
+                freeTrialDay = days,
+                offerIdToken = product.defaultOption?.id.orEmpty()
             )
         }
 

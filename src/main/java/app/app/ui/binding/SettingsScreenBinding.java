@@ -8,98 +8,99 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the settings screen. bind() only returns an instance when every required view
- * is found, so all fields are non-null.
+ * Holds the views of the premium plan block (layout_premium_plans) that NewPremiumActivity shows
+ * twice. bind() only returns an instance when every required view is found, so all fields are
+ * non-null.
  */
 public final class SettingsScreenBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView titleText;
 
   @NonNull
-  public final RadioButton optionFirstButton;
+  public final RadioButton firstOptionButton;
 
   @NonNull
-  public final RadioButton optionSecondButton;
+  public final RadioButton secondOptionButton;
 
   @NonNull
-  public final RadioButton optionThirdButton;
+  public final RadioButton thirdOptionButton;
 
   @NonNull
   public final LinearLayout optionsContainer;
 
   @NonNull
-  public final TextView infoLabelText;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView labelText;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView detailText;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout topLayoutMask;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView valueHintText;
+  public final TextView summaryText;
 
   @NonNull
   public final TextView valueText;
 
   @NonNull
-  public final TextView valueUnitText;
+  public final TextView countText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView footerText;
 
   /**
    * Parameter order differs from field order, and arguments are matched by position, so any caller
    * must follow this order exactly.
    */
-  public SettingsScreenBinding(@NonNull ConstraintLayout topLayout,
-      @NonNull ConstraintLayout topLayoutMask, @NonNull ConstraintLayout footerLayout,
-      @NonNull LinearLayout optionsContainer, @NonNull RadioButton optionFirstButton,
-      @NonNull RadioButton optionSecondButton, @NonNull RadioButton optionThirdButton,
-      @NonNull TextView footerText, @NonNull TextView infoLabelText, @NonNull TextView infoText,
-      @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText,
-      @NonNull TextView valueHintText, @NonNull TextView valueText,
-      @NonNull TextView valueUnitText, @NonNull TextView detailText,
-      @NonNull TextView captionText) {
-    this.topLayout = topLayout;
-    this.topLayoutMask = topLayoutMask;
+  public SettingsScreenBinding(@NonNull ConstraintLayout headerLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout,
+      @NonNull LinearLayout optionsContainer, @NonNull RadioButton firstOptionButton,
+      @NonNull RadioButton secondOptionButton, @NonNull RadioButton thirdOptionButton,
+      @NonNull TextView titleText, @NonNull TextView hintText, @NonNull TextView noteText,
+      @NonNull TextView labelText, @NonNull TextView subtitleText, @NonNull TextView detailText,
+      @NonNull TextView summaryText, @NonNull TextView valueText,
+      @NonNull TextView countText, @NonNull TextView statusText,
+      @NonNull TextView footerText) {
+    this.headerLayout = headerLayout;
+    this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
     this.optionsContainer = optionsContainer;
-    this.optionFirstButton = optionFirstButton;
-    this.optionSecondButton = optionSecondButton;
-    this.optionThirdButton = optionThirdButton;
-    this.footerText = footerText;
-    this.infoLabelText = infoLabelText;
-    this.infoText = infoText;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
+    this.firstOptionButton = firstOptionButton;
+    this.secondOptionButton = secondOptionButton;
+    this.thirdOptionButton = thirdOptionButton;
     this.titleText = titleText;
-    this.valueHintText = valueHintText;
-    this.valueText = valueText;
-    this.valueUnitText = valueUnitText;
+    this.hintText = hintText;
+    this.noteText = noteText;
+    this.labelText = labelText;
+    this.subtitleText = subtitleText;
     this.detailText = detailText;
-    this.captionText = captionText;
+    this.summaryText = summaryText;
+    this.valueText = valueText;
+    this.countText = countText;
+    this.statusText = statusText;
+    this.footerText = footerText;
   }
 
   /**
@@ -115,143 +116,141 @@ public final class SettingsScreenBinding {
     // reaches the return.
     missingId: {
       id = 2131361969;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findById(2131361969, rootView);
-      if (topLayout == null) {
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361969);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131361970;
-      ConstraintLayout topLayoutMask = (ConstraintLayout) ViewFinder.findById(2131361970, rootView);
-      if (topLayoutMask == null) {
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361970);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131361971;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findById(2131361971, rootView);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361971);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362275;
-      // This local is stored in the optionsContainer field.
-      LinearLayout optionContainer = (LinearLayout) ViewFinder.findById(2131362275, rootView);
-      if (optionContainer == null) {
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362275);
+      if (optionsContainer == null) {
         break missingId;
       }
 
       id = 2131362430;
-      RadioButton optionFirstButton = (RadioButton) ViewFinder.findById(2131362430, rootView);
-      if (optionFirstButton == null) {
+      RadioButton firstOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362430);
+      if (firstOptionButton == null) {
         break missingId;
       }
 
       id = 2131362432;
-      RadioButton optionSecondButton = (RadioButton) ViewFinder.findById(2131362432, rootView);
-      if (optionSecondButton == null) {
+      RadioButton secondOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362432);
+      if (secondOptionButton == null) {
         break missingId;
       }
 
       id = 2131362434;
-      RadioButton optionThirdButton = (RadioButton) ViewFinder.findById(2131362434, rootView);
-      if (optionThirdButton == null) {
+      RadioButton thirdOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362434);
+      if (thirdOptionButton == null) {
         break missingId;
       }
 
       id = 2131362607;
-      TextView footerText = (TextView) ViewFinder.findById(2131362607, rootView);
-      if (footerText == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362607);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131362608;
-      // The view found under this local name is stored in the infoLabelText field.
-      TextView infoHintText = (TextView) ViewFinder.findById(2131362608, rootView);
-      if (infoHintText == null) {
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131362608);
+      if (hintText == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in a field.
       id = 2131362610;
-      if ((TextView) ViewFinder.findById(2131362610, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362610) == null) {
         break missingId;
       }
 
       id = 2131362613;
-      TextView infoText = (TextView) ViewFinder.findById(2131362613, rootView);
-      if (infoText == null) {
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131362613);
+      if (noteText == null) {
         break missingId;
       }
 
       id = 2131362623;
-      if ((TextView) ViewFinder.findById(2131362623, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362623) == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView statusText = (TextView) ViewFinder.findById(2131362627, rootView);
-      if (statusText == null) {
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362627);
+      if (labelText == null) {
         break missingId;
       }
 
       id = 2131362628;
-      TextView subtitleText = (TextView) ViewFinder.findById(2131362628, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362628);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362629;
-      if ((TextView) ViewFinder.findById(2131362629, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362629) == null) {
         break missingId;
       }
 
       id = 2131362631;
-      TextView titleText = (TextView) ViewFinder.findById(2131362631, rootView);
-      if (titleText == null) {
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362631);
+      if (detailText == null) {
         break missingId;
       }
 
       id = 2131362632;
-      if ((TextView) ViewFinder.findById(2131362632, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362632) == null) {
         break missingId;
       }
 
       id = 2131362633;
-      if ((TextView) ViewFinder.findById(2131362633, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362633) == null) {
         break missingId;
       }
 
       id = 2131362635;
-      TextView valueHintText = (TextView) ViewFinder.findById(2131362635, rootView);
-      if (valueHintText == null) {
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362635);
+      if (summaryText == null) {
         break missingId;
       }
 
       id = 2131362636;
-      TextView valueText = (TextView) ViewFinder.findById(2131362636, rootView);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362636);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131362640;
-      TextView valueUnitText = (TextView) ViewFinder.findById(2131362640, rootView);
-      if (valueUnitText == null) {
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362640);
+      if (countText == null) {
         break missingId;
       }
 
       id = 2131362642;
-      TextView detailText = (TextView) ViewFinder.findById(2131362642, rootView);
-      if (detailText == null) {
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362642);
+      if (statusText == null) {
         break missingId;
       }
 
       id = 2131362643;
-      if ((TextView) ViewFinder.findById(2131362643, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362643) == null) {
         break missingId;
       }
 
       id = 2131362645;
-      TextView captionText = (TextView) ViewFinder.findById(2131362645, rootView);
-      if (captionText == null) {
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362645);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -259,7 +258,7 @@ public final class SettingsScreenBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Arguments follow the constructor's parameter order, not the order of the lookups above.
       // The root view itself is not stored.
-      return new SettingsScreenBinding(topLayout, topLayoutMask, footerLayout, optionContainer, optionFirstButton, optionSecondButton, optionThirdButton, footerText, infoHintText, infoText, statusText, subtitleText, titleText, valueHintText, valueText, valueUnitText, detailText, captionText);
+      return new SettingsScreenBinding(headerLayout, contentLayout, footerLayout, optionsContainer, firstOptionButton, secondOptionButton, thirdOptionButton, titleText, hintText, noteText, labelText, subtitleText, detailText, summaryText, valueText, countText, statusText, footerText);
     }
     // The numeric ID is resolved to its resource name only on this failure path, for the error
     // message.

@@ -16,7 +16,7 @@ class ViewActionSupplier(val owner: KeyEvent.Callback, val mode: Int) : () -> An
      */
     override fun invoke(): Any = when (mode) {
         0 -> {
-            (owner as WebViewActivity).binding.refreshLayout.isRefreshing = false
+            (owner as WebViewActivity).binding.swipeLayout.isRefreshing = false
             Unit
         }
 

@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
-
-import com.inmobi.media.Aj;
-import com.inmobi.media.Zc_2;
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity;
 
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PaywallSupplier implements NoArgFunction {
+/**
+ * Kind 0 (a task of the InMobi SDK, absent here) is not built; any other kind finishes the paywall
+ * after a purchase.
+ */
+public final class PaywallSupplier implements Function0<Unit> {
     public final int $id;
     public final Object target;
 
@@ -17,15 +18,13 @@ public final class PaywallSupplier implements NoArgFunction {
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return Aj.a((Zc_2) this.target);
             default:
-                int stable = PremiumPaywallActivity.$stable;
+                int stable = PremiumPaywallActivity.INIT_MARKER;
                 ((PremiumPaywallActivity) this.target).finishWithPremium();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,20 @@
 package app.callbacks;
 
-import runtime.KotlinUnit;
-
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.inmobi.media.d6_2;
 import com.fenbevik.roulette.views.activities.settings.PremiumStatusActivity;
 
 import analytics.AppExtensions;
 
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PremiumStatusLauncher implements NoArgFunction {
+/**
+ * Kind 0 (a task of the InMobi SDK, absent here) is not built; any other kind opens the paywall
+ * from the premium status screen.
+ */
+public final class PremiumStatusLauncher implements Function0<Unit> {
     public final int $id;
     /**
      * Typed as KeyEvent.Callback so one field can hold either target; the branch taken decides the
@@ -25,18 +27,16 @@ public final class PremiumStatusLauncher implements NoArgFunction {
         this.target = androidImpl;
     }
 
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.$id) {
-            case 0:
-                return d6_2.a((d6_2) this.target);
             default:
                 PremiumStatusActivity activity = (PremiumStatusActivity) this.target;
                 Intent intent = new Intent(activity, AppExtensions.getPaywallActivity(activity));
                 // Tags the paywall visit as entered from the settings screen.
                 intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "settings");
                 activity.purchaseLauncher.launch(intent, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,11 @@ import com.fenbevik.roulette.views.activities.settings.BackgroundMusicActivity;
 
 import analytics.AppExtensions;
 
-public final class BackgroundMusicPremiumLauncher implements fc.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+
+public final class BackgroundMusicPremiumLauncher implements Function0<Unit> {
     public final BackgroundMusicActivity activity;
     public final String analyticValue;
 
@@ -16,16 +20,16 @@ public final class BackgroundMusicPremiumLauncher implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BackgroundMusicActivity activity = this.activity;
-        i.f_2 launcher = activity.premiumLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.premiumLauncher;
         // The paywall class is chosen by getPremiumActivityClass; both extras feed its analytics,
         // screen fixed, value per caller.
         Intent intent = new Intent(activity, AppExtensions.getPremiumActivityClass(activity));
         intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item");
         intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", analyticValue);
         // Uses premiumLauncher, so the music screen gets the paywall's result back.
-        launcher.a(intent, null);
-        return Qb.G_2.a;
+        launcher.launch(intent, null);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,10 @@ package app.callbacks3;
 
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
 
-public final class NewPremiumProgressListener implements fc.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class NewPremiumProgressListener implements Function1<Object, Unit> {
     public final NewPremiumActivity activity;
 
     public NewPremiumProgressListener(NewPremiumActivity newPremiumActivity) {
@@ -10,13 +13,13 @@ public final class NewPremiumProgressListener implements fc.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int state = (Integer) obj;
         int marker = NewPremiumActivity.INIT_MARKER;
         NewPremiumActivity activity = this.activity;
         // Posted with runOnUiThread because the purchase runnable shows a dialog; unboxing throws
         // on a null state.
         activity.runOnUiThread(new NewPremiumPurchaseRunnable(state, activity));
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

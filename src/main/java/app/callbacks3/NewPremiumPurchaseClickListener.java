@@ -9,6 +9,9 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import analytics.PurchaseManager;
 
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+
 public final class NewPremiumPurchaseClickListener implements View.OnClickListener {
     public final NewPremiumActivity activity;
 
@@ -27,7 +30,7 @@ public final class NewPremiumPurchaseClickListener implements View.OnClickListen
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new Qb.n_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 planType = "lifetime";
             } else {
@@ -40,16 +43,16 @@ public final class NewPremiumPurchaseClickListener implements View.OnClickListen
         // nothing is requested.
         Analytics analytics = activity.getAnalytics();
         AnalyticsEvent event = AnalyticsEvent.paywall_purchase_tapped;
-        Bundle bundle = activity.getAnalyticsBundle();
+        Bundle bundle = activity.createAnalyticsBundle();
         bundle.putString("plan_type", planType);
-        Qb.G_2 unit = Qb.G_2.a;
+        Unit unit = Unit.INSTANCE;
         // A page that cannot scroll counts as fully seen
         bundle.putLong("max_scroll_depth", activity.isScrollable ? activity.maxScrollDepth : 100);
         bundle.putBoolean("is_scrollable", activity.isScrollable);
         analytics.logEvent(event, bundle);
-        PurchaseManager purchaseManager = activity.purchaseManager;
+        PurchaseManager purchaseManager = activity.priceLoader;
         if (purchaseManager != null) {
-            purchaseManager.request("REQUEST_PURCHASE", activity.getSelectedPlan());
+            purchaseManager.handleAction("REQUEST_PURCHASE", activity.getSelectedPlan());
         }
     }
 }

@@ -9,9 +9,12 @@ import analytics.AnalyticsEvent;
 import analytics.AppExtensions;
 import analytics.DialogHelpersKt;
 import analytics.PlanType;
-import analytics.PurchaseState;
+import com.fenbevik.roulette.common.PurchaseState;
 
 import app.actions.ActivityCallback;
+
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class NewPremiumPurchaseRunnable implements Runnable {
     public final NewPremiumActivity activity;
@@ -25,7 +28,7 @@ public final class NewPremiumPurchaseRunnable implements Runnable {
     @Override
     public final void run() {
         int marker = NewPremiumActivity.INIT_MARKER;
-        PurchaseState[] states = PurchaseState.$VALUES;
+        PurchaseState[] states = PurchaseState.values();
         // 2: the purchase went through
         if (this.resultCode == 2) {
             NewPremiumActivity activity = this.activity;
@@ -37,7 +40,7 @@ public final class NewPremiumPurchaseRunnable implements Runnable {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new Qb.n_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     planType = "lifetime";
                 } else {
@@ -48,14 +51,14 @@ public final class NewPremiumPurchaseRunnable implements Runnable {
             }
             // Annual with free-trial days logs trial_started without plan_type; every other plan
             // logs paywall_purchased with its label.
-            if (plan == PlanType.ANNUAL && activity.productInfo.getFreeTrialDay() > 0) {
-                activity.getAnalytics().logEvent(AnalyticsEvent.trial_started, activity.getAnalyticsBundle());
+            if (plan == PlanType.ANNUAL && activity.getAnnualPricePlan().getFreeTrialDay() > 0) {
+                activity.getAnalytics().logEvent(AnalyticsEvent.trial_started, activity.createAnalyticsBundle());
             } else {
                 Analytics analytics = activity.getAnalytics();
                 AnalyticsEvent event = AnalyticsEvent.paywall_purchased;
-                Bundle bundle = activity.getAnalyticsBundle();
+                Bundle bundle = activity.createAnalyticsBundle();
                 bundle.putString("plan_type", planType);
-                Qb.G_2 unit = Qb.G_2.a;
+                Unit unit = Unit.INSTANCE;
                 analytics.logEvent(event, bundle);
             }
             // Both branches then notify and show the confirmation dialog; any other result code

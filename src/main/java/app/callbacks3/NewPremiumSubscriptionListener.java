@@ -4,7 +4,10 @@ import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
 
 import app.ads.UiTask;
 
-public final class NewPremiumSubscriptionListener implements fc.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class NewPremiumSubscriptionListener implements Function1<Object, Unit> {
     public final NewPremiumActivity activity;
 
     public NewPremiumSubscriptionListener(NewPremiumActivity newPremiumActivity) {
@@ -12,13 +15,13 @@ public final class NewPremiumSubscriptionListener implements fc.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         boolean value = (Boolean) obj;
         int marker = NewPremiumActivity.INIT_MARKER;
         NewPremiumActivity activity = this.activity;
         // Posted to the UI thread with the boolean passed unchanged; unboxing throws if null
         // arrives.
         activity.runOnUiThread(new UiTask(value, activity));
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class PaywallMonthlyClickListener implements View.OnClickListener {
         PlanType plan = PlanType.MONTHLY;
         // Every plan listener passes true here; only the plan differs, so they all change together
         // with selectPlan.
-        activity.selectPlan(plan, true);
+        activity.updatePlanSelection(plan, true);
     }
 }

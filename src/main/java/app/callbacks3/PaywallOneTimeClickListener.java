@@ -19,6 +19,6 @@ public final class PaywallOneTimeClickListener implements View.OnClickListener {
         PlanType plan = PlanType.ONETIME;
         // Selects the one-time plan with the same flag as the monthly listener; selectPlan handles
         // both alike.
-        activity.selectPlan(plan, true);
+        activity.updatePlanSelection(plan, true);
     }
 }

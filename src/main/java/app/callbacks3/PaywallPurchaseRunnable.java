@@ -9,9 +9,11 @@ import analytics.AnalyticsEvent;
 import analytics.AppExtensions;
 import analytics.DialogHelpersKt;
 import analytics.PlanType;
-import analytics.PurchaseState;
+import com.fenbevik.roulette.common.PurchaseState;
 
 import app.callbacks.PaywallSupplier;
+
+import kotlin.Unit;
 
 public final class PaywallPurchaseRunnable implements Runnable {
     public final PremiumPaywallActivity activity;
@@ -25,21 +27,21 @@ public final class PaywallPurchaseRunnable implements Runnable {
     @Override
     public final void run() {
         int marker = PremiumPaywallActivity.INIT_MARKER;
-        PurchaseState[] states = PurchaseState.$VALUES;
+        PurchaseState[] states = PurchaseState.values();
         // 2: the purchase went through
         if (this.resultCode == 2) {
             PremiumPaywallActivity activity = this.activity;
-            String planType = activity.getPlanTypeValue();
+            String planType = activity.planTypeName();
             // An annual plan with free-trial days logs trial_started without plan_type; every
             // other purchase logs paywall_purchased with the plan.
-            if (activity.selectedPlan == PlanType.ANNUAL && activity.productInfo.getFreeTrialDay() > 0) {
-                activity.getAnalytics().logEvent(AnalyticsEvent.trial_started, activity.getAnalyticsBundle());
+            if (activity.getSelectedPlan() == PlanType.ANNUAL && activity.getAnnualPlan().getFreeTrialDay() > 0) {
+                activity.getAnalytics().logEvent(AnalyticsEvent.trial_started, activity.buildAnalyticsBundle());
             } else {
                 Analytics analytics = activity.getAnalytics();
                 AnalyticsEvent event = AnalyticsEvent.paywall_purchased;
-                Bundle bundle = activity.getAnalyticsBundle();
+                Bundle bundle = activity.buildAnalyticsBundle();
                 bundle.putString("plan_type", planType);
-                Qb.G_2 unit = Qb.G_2.a;
+                Unit unit = Unit.INSTANCE;
                 analytics.logEvent(event, bundle);
             }
             // Both analytics branches then notify and show the confirmation dialog; any other

@@ -15,11 +15,10 @@ public final class PaywallRestoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PurchaseManager purchaseManager = activity.purchaseManager;
-        // A tap before the purchase manager exists is ignored; restore uses requestWithoutPlan
-        // because no plan is chosen.
+        PurchaseManager purchaseManager = activity.billingHelper;
+        // A tap before the purchase manager exists is ignored; restore takes no plan.
         if (purchaseManager != null) {
-            PurchaseManager.requestWithoutPlan(purchaseManager, "RESTORE_PURCHASE");
+            purchaseManager.handleAction("RESTORE_PURCHASE");
         }
     }
 }

@@ -6,7 +6,11 @@ import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActiv
 
 import analytics.AppExtensions;
 
-public final class SoundDecisionPremiumLauncher implements fc.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+
+public final class SoundDecisionPremiumLauncher implements Function0<Unit> {
     public final SoundDecisionSettingActivity activity;
     public final String analyticValue;
 
@@ -16,16 +20,16 @@ public final class SoundDecisionPremiumLauncher implements fc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SoundDecisionSettingActivity activity = this.activity;
-        i.f_2 launcher = activity.premiumLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.premiumLauncher;
         // Which paywall opens comes from getPremiumActivityClass; the screen extra is fixed to
         // locked_item, the value comes from the caller.
         Intent intent = new Intent(activity, AppExtensions.getPremiumActivityClass(activity));
         intent.putExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL", "locked_item");
         intent.putExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL", analyticValue);
         // Launched through premiumLauncher so this screen receives the paywall's result.
-        launcher.a(intent, null);
-        return Qb.G_2.a;
+        launcher.launch(intent, null);
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,9 @@ import analytics.PlanType;
 
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
 
-import errors.ErrorEvent;
-
-import events.EventDispatcher;
-
 /**
- * Click handler whose behaviour depends on kind. The owner's type must match the kind.
+ * Click handler whose behaviour depends on kind. The owner's type must match the kind. Kind 0 (the
+ * overlay presenter's action of the ad SDK, absent here) is not built.
  */
 public final class ClickAction implements View.OnClickListener {
 
@@ -28,22 +25,11 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             
-            // Any kind other than 0 selects the annual plan on the owner, passing true.
+            // Any kind selects the annual plan on the owner, passing true.
             default:
-                int index = NewPremiumActivity.noneIndex;
+                int index = NewPremiumActivity.INIT_MARKER;
                 ((NewPremiumActivity) owner).
                 selectPlan(PlanType.ANNUAL, true);
-                break;
-
-            case 0:
-                EventDispatcher eventSink = ((OverlayPresenter_) owner).eventSink;
-                // Failures, including Errors, are reported instead of propagating out of the
-                // click.
-                try {
-                    eventSink.performAction();
-                } catch (Throwable e) {
-                    eventSink.reportError(ErrorEvent.from(e));
-                }
                 break;
         }
     }

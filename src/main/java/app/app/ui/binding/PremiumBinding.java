@@ -17,7 +17,7 @@ import com.fenbevik.roulette.R;
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom;
 
 /**
- * Binding for activity_premium (NewPremiumActivity): two copies of the plan block
+ * Binding for activity_new_premium (NewPremiumActivity): two copies of the plan block
  * (layout_premium_plans), the scroll view that holds them and the bottom bar with the notes and
  * the purchase button.
  */
@@ -79,7 +79,7 @@ public final class PremiumBinding implements ViewBinding {
   @NonNull
   public static PremiumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_premium, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_premium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

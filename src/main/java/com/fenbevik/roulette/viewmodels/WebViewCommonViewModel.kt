@@ -27,6 +27,13 @@ class WebViewCommonViewModel(
             Languages.US.language
         }
 
+    val context: Context
+        get() = mContext
+    val helpUrl: String
+        get() = "$domain/help.html"
+    val termsUrl: String
+        get() = "$domain/tos.html"
+
     fun setTitle(name: String) {
         // Names not listed here post nothing, and only help sets the right button title.
         when (name) {

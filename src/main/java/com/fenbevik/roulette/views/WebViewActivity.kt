@@ -17,24 +17,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 
+import androidx.activity.SystemBarStyle
+import analytics.AppExtensions
 import app.ads.BaseActivity
+import app.callbacks.TitleSetter
+import app.callbacks.UrlLoader
 import app.callbacks.WindowInsetsHelper
-import app.ui.binding.WebPageBinding
-import theme.resolveThemeAttribute
-import utils.defaultStatusBarStyle
-import utils.updatePadding
+import com.fenbevik.roulette.databinding.ActivityWebViewBinding
+import com.fenbevik.roulette.viewmodels.WebViewCommonViewModel
+import ma.WindowInsetsUtils
 import roulette.viewmodel.MainViewModel
-import roulette.viewmodel.WebViewViewModel
+import ui.ViewUtils
 
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 
-import e.D_2
-
 class WebViewActivity : BaseActivity() {
-    lateinit var binding: WebPageBinding
-    private var webViewHelper: MainViewModel? = null
-    private var viewModel: WebViewViewModel? = null
+    lateinit var binding: ActivityWebViewBinding
+    var webViewHelper: MainViewModel? = null
+    private var viewModel: WebViewCommonViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflate the layout and bind its required views
@@ -45,15 +46,15 @@ class WebViewActivity : BaseActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
         val webPageView = ViewBindings.findChildViewById<WebView>(view, 2131362693)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362693))
-        binding = WebPageBinding(view as ConstraintLayout, refreshView, toolbarView, webPageView)
+        binding = ActivityWebViewBinding.bind(view)
         // binding is assigned before super.onCreate, so it is already initialized while the base
         // class's onCreate runs.
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
 
-        this.webViewHelper = MainViewModel(this, a)
-        this.viewModel = WebViewViewModel(this)
+        this.webViewHelper = MainViewModel(this, lifecycle)
+        this.viewModel = WebViewCommonViewModel(this)
 
         val extra = this.intent.getStringExtra("ACTIVITY_INFO_EXTRA")
         // A missing or unrecognized extra sets no title and no URL, so the page stays blank.
@@ -61,19 +62,19 @@ class WebViewActivity : BaseActivity() {
             viewModel?.let { model ->
                 when (extra) {
                     "SCREEN_HELP_EXTRA" -> {
-                        // Both headerLiveData and titleLiveData are observed below and both write
+                        // Both titleRightButton and titleWebView are observed below and both write
                         // the toolbar title.
-                        model.headerLiveData.h(model.context.getString(2131951753))
-                        model.titleLiveData.h(model.context.getString(2131951907))
-                        model.urlLiveData.h(model.helpUrl)
+                        model.titleRightButton.postValue(model.context.getString(2131951753))
+                        model.titleWebView.postValue(model.context.getString(2131951907))
+                        model.url.postValue(model.helpUrl)
                     }
                     "SCREEN_TERM_OF_USE_EXTRA" -> {
-                        model.titleLiveData.h(model.context.getString(2131952240))
-                        model.urlLiveData.h(model.termsUrl)
+                        model.titleWebView.postValue(model.context.getString(2131952240))
+                        model.url.postValue(model.termsUrl)
                     }
                     "SCREEN_PRIVACY_POLICY_EXTRA" -> {
-                        model.titleLiveData.h(model.context.getString(2131952148))
-                        model.urlLiveData.h("https://app-maker.example/policyredirect.html")
+                        model.titleWebView.postValue(model.context.getString(2131952148))
+                        model.url.postValue("https://app-maker.example/policyredirect.html")
                     }
                 }
             }
@@ -88,41 +89,34 @@ class WebViewActivity : BaseActivity() {
         // size.
         webView.settings.textZoom = webView.resources.getInteger(R.integer.labelSmall)
 
-        // Runs after the styling script has been queued, so the spinner and progress dialog stay
-        // up until the page is finished and styled.
+        // Runs after the styling script has been queued, so the spinner stays up until the page is
+        // finished and styled.
         webView.webViewClient = ActivityWebViewClient {
-            if (binding.refreshLayout.isRefreshing) {
-                binding.refreshLayout.isRefreshing = false
+            if (binding.swipeLayout.isRefreshing) {
+                binding.swipeLayout.isRefreshing = false
             }
-
-            webViewHelper?.closeProgressDialog()
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeLayout.setOnRefreshListener {
             // The no-cache mode stays on for the rest of this WebView's life. clearCache(true)
             // also deletes the disk cache.
             webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
             webView.clearCache(true)
             binding.webView.reload()
         }
-        binding.root.updatePadding()
+        WindowInsetsUtils.applyWindowInsets(binding.root)
 
-        viewModel?.titleLiveData?.observe(this) { dataItem ->
+        val titleSetter = TitleSetter(this, 1)
+        viewModel?.titleWebView?.observe(this) { titleSetter(it) }
+
+        viewModel?.titleRightButton?.observe(this) { dataItem ->
             if (dataItem.isNotEmpty()) {
-                val title = binding.toolbar
-                title.setTitle(dataItem)
+                binding.toolbar.setTitleToolbar(dataItem)
             }
         }
 
-        viewModel?.headerLiveData?.observe(this) { dataItem ->
-            if (dataItem.isNotEmpty()) {
-                binding.toolbar.setTitle(dataItem)
-            }
-        }
-
-        viewModel?.urlLiveData?.observe(this) {
-            binding.webView.loadUrl(it)
-        }
+        val urlLoader = UrlLoader(this, 1)
+        viewModel?.url?.observe(this) { urlLoader(it) }
 
         // Going through the dispatcher lets any registered back callbacks run before the activity
         // closes.
@@ -141,7 +135,7 @@ class WebViewActivity : BaseActivity() {
 
             val activity: Activity = this@WebViewActivity
             // The color is written after '#' in CSS, so it must be a hex form that CSS accepts.
-            val color = resolveThemeAttribute(R.attr.backgroundColor, activity)
+            val color = String.format("%06X", 0xFFFFFF and AppExtensions.resolveThemeAttribute(R.attr.backgroundColor, activity))
             // Style the page with the theme color and pad it above the navigation bar
             val script = StringBuilder().apply {
                 append("var style = document.createElement('style'); ")
@@ -157,7 +151,7 @@ class WebViewActivity : BaseActivity() {
                 // it comes from the window insets.
                 val navigationBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val windowInsets = activity.windowManager.currentWindowMetrics.windowInsets
-                    WindowInsetsHelper.getInsets(windowInsets).bottom
+                    WindowInsetsHelper.getNavigationBarInsets(windowInsets).bottom
                 } else {
                     val config = Point()
                     val full = Point()
@@ -206,8 +200,8 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun createStatusBarStyle(): D_2 {
-        return defaultStatusBarStyle()
+    override fun createStatusBarStyle(): SystemBarStyle {
+        return ViewUtils.defaultStatusBarStyle(this)
     }
 
     companion object {

@@ -1,22 +1,22 @@
 package app.callbacks
 
-import com.inmobi.media.Ah
-import com.inmobi.media.nh
 import com.fenbevik.roulette.views.WebViewActivity
 
+/**
+ * Observer of the web page URL. Kind 0 (an InMobi SDK task, absent here) is not built.
+ */
 internal class UrlLoader(
   private val target: Any,
   private val kind: Int,
 ) : (Any?) -> Any? {
 
   public override fun invoke(p1: Any?): Any? = when (kind) {
-    0 -> Ah.a(target as Ah, p1 as nh)
     else -> run {
       val t = p1 as String?
 
       val ac = target as WebViewActivity
 
-      // A null URL is passed straight to loadUrl. kind 0 instead delegates to Ah.a.
+      // A null URL is passed straight to loadUrl.
       ac.binding.webView.loadUrl(t)
     }
   }

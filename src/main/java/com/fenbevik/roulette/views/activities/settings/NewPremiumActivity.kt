@@ -35,21 +35,18 @@ import app.callbacks3.NewPremiumProgressListener
 import app.callbacks3.NewPremiumPurchaseCallback
 import app.callbacks3.NewPremiumPurchaseClickListener
 import app.callbacks3.NewPremiumScrollListener
-import callbacks.NewPremiumSecondAnnualClickListener
-import callbacks.NewPremiumSecondMonthlyClickListener
-import callbacks.NewPremiumSecondOneTimeClickListener
+import app.overlay.ClickAction
+import app.callbacks3.NewPremiumLifetimeClickListener
 import app.callbacks3.NewPremiumSubscriptionListener
 import app.callbacks3.NewPremiumTermsClickListener
-import clicks.NewPremiumMonthlyButtonListener
 import app.callbacks3.NewPremiumMonthlyTapListener
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.PricePlanData
-import e.D_2
-import extensions.applyStyle
-import extensions.setVisibleIf
-import extensions.statusBarStyleFor
+import androidx.activity.SystemBarStyle
+import ui.ViewUtils
 import handlers.NewPremiumDismissListener
 import app.dispatch.ListenerAdapter
+import com.moloco.sdk.internal.publisher.nativead.ui.ClickListener
 import app.ui.binding.PremiumBinding
 import app.ui.binding.SettingsScreenBinding
 import app.callbacks3.NewPremiumAnnualTapListener
@@ -63,12 +60,12 @@ import kotlin.math.roundToInt
  */
 class NewPremiumActivity : BaseActivity() {
     companion object {
-        const val noneIndex = 0
+        const val INIT_MARKER = 0
     }
 
     lateinit var binding: PremiumBinding
 
-    var priceLoader: PurchaseManager? = null
+    @JvmField var priceLoader: PurchaseManager? = null
 
     lateinit var purchaseTextViews: Array<TextView>
     lateinit var restoreTextViews: Array<TextView>
@@ -78,9 +75,9 @@ class NewPremiumActivity : BaseActivity() {
     var analyticsScreen: String? = null
     var analyticsValue: String? = null
     var displayCount: Int? = null
-    var maxScrollDepth: Int = noneIndex
-    var isScrollable: Boolean = false
-    var scrollDepth: Int = noneIndex
+    @JvmField var maxScrollDepth: Int = INIT_MARKER
+    @JvmField var isScrollable: Boolean = false
+    @JvmField var maxScrollY: Int = INIT_MARKER
     var onetimePrice: CharSequence = ""
 
     var annualPricePlan: PricePlanData = PricePlanData()
@@ -95,7 +92,7 @@ class NewPremiumActivity : BaseActivity() {
     fun refreshPrices() {
         // The countText views are shown only when the stored purchaseType is 1.
         restoreTextViews.forEach { v ->
-            v.setVisibleIf(PreferenceStore.getInstance(this).purchaseType == 1)
+            ViewUtils.setVisible(v, PreferenceStore.getInstance(this).purchaseType == 1)
         }
 
         arrayOf(
@@ -106,7 +103,7 @@ class NewPremiumActivity : BaseActivity() {
             binding.firstOptions.footerText,
             binding.secondOptions.footerText
         ).forEach { v ->
-            v.applyStyle()
+            ViewUtils.underline(v)
         }
 
         onetimePricePlan = PreferenceStore.getInstance(this).loadPricePlan("KEY_PRICE_ONE_TIME_PREMIUM")
@@ -167,9 +164,9 @@ class NewPremiumActivity : BaseActivity() {
         }
 
         val subscribePrice = formatCurrency(
-            amount = annualPricePlan.price,
+            price = annualPricePlan.price,
             currencyCode = annualPricePlan.currencyCode,
-            currencySymbolFirst = annualPricePlan.formattedPrice.startsWithNonDigit
+            monetizationSettings = annualPricePlan.formattedPrice.startsWithNonDigit()
         )
         listOf(
             binding.firstOptions.subtitleText,
@@ -241,7 +238,7 @@ class NewPremiumActivity : BaseActivity() {
         }
 
         if (trackAnalytics) {
-            analyticsLogger.logEvent(
+            analytics.logEvent(
                 AnalyticsEvent.paywall_plan_selected, createAnalyticsBundle().apply {
                     // These analytics names differ from the enum names: ANNUAL is sent as "yearly"
                     // and ONETIME as "lifetime".
@@ -256,7 +253,7 @@ class NewPremiumActivity : BaseActivity() {
     }
 
     fun completePurchase() {
-        analyticsLogger.setUserProperty(PremiumKey.is_premium, true)
+        analytics.setUserProperty(PremiumKey.is_premium, true)
         // The result tells the caller whether ads should now be removed, based on isPremiumUser at
         // the time of finishing.
         intent.putExtra("REMOVE_ADS_OK", isPremiumUser())
@@ -272,7 +269,7 @@ class NewPremiumActivity : BaseActivity() {
         analyticsValue = intent.getStringExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL")
         // A missing extra defaults to -1, so any count of zero or less becomes null. In that case
         // createAnalyticsBundle leaves out "display_count".
-        displayCount = intent.getIntExtra("KEY_PREMIUM_DISPLAY_COUNT_EXTRA", -1).takeIf { it > noneIndex }
+        displayCount = intent.getIntExtra("KEY_PREMIUM_DISPLAY_COUNT_EXTRA", -1).takeIf { it > INIT_MARKER }
         super.onCreate(savedInstanceState)
         binding = PremiumBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -312,11 +309,11 @@ class NewPremiumActivity : BaseActivity() {
             paywallListener
         ).also {
             priceLoader = it
-        }.requestOneTimePurchase("GET_PRICE")
+        }.handleAction("GET_PRICE")
 
-        analyticsLogger.logFirstOpen("first_open_premium_pack_screen")
-        analyticsLogger.logEvent(AnalyticsEvent.paywall_viewed, createAnalyticsBundle())
-        analyticsLogger.logScreenView(AnalyticsScreen.premium_paywall)
+        analytics.logEventOnce("first_open_premium_pack_screen")
+        analytics.logEvent(AnalyticsEvent.paywall_viewed, createAnalyticsBundle())
+        analytics.logScreenView(AnalyticsScreen.premium_paywall)
 
         // The first pass fills prices from the values already stored in PreferenceStore.
         refreshPrices()
@@ -326,25 +323,25 @@ class NewPremiumActivity : BaseActivity() {
         }
 
         restoreTextViews.forEach { view ->
-            view.setOnClickListener(com.moloco.sdk.internal.publisher.nativead.ui.e_2(this, 1))
+            view.setOnClickListener(ClickListener(this, 1))
         }
 
         binding.firstOptions.let { premiumView ->
-            premiumView.contentLayout.setOnClickListener(NewPremiumMonthlyTapListener(this, 1))
+            premiumView.contentLayout.setOnClickListener(NewPremiumMonthlyTapListener(this))
             premiumView.secondOptionButton.setOnClickListener(NewPremiumMonthlyClickListener(this))
-            premiumView.headerLayout.setOnClickListener(NewPremiumAnnualTapListener(this, 1))
+            premiumView.headerLayout.setOnClickListener(NewPremiumAnnualTapListener(this))
             premiumView.firstOptionButton.setOnClickListener(NewPremiumAnnualClickListener(this))
             premiumView.footerLayout.setOnClickListener(NewPremiumOneTimeTapListener(this))
             premiumView.thirdOptionButton.setOnClickListener(NewPremiumOneTimeClickListener(this))
         }
 
         binding.secondOptions.let { premiumView ->
-            premiumView.contentLayout.setOnClickListener(NewPremiumMonthlyButtonListener(this, 1))
-            premiumView.secondOptionButton.setOnClickListener(NewPremiumSecondMonthlyClickListener(this))
+            premiumView.contentLayout.setOnClickListener(NewPremiumMonthlyTapListener(this))
+            premiumView.secondOptionButton.setOnClickListener(NewPremiumMonthlyClickListener(this))
             premiumView.headerLayout.setOnClickListener(NewPremiumAnnualButtonListener(this))
-            premiumView.firstOptionButton.setOnClickListener(NewPremiumSecondAnnualClickListener(this))
+            premiumView.firstOptionButton.setOnClickListener(ClickAction(this, 1))
             premiumView.footerLayout.setOnClickListener(NewPremiumOneTimeButtonListener(this))
-            premiumView.thirdOptionButton.setOnClickListener(NewPremiumSecondOneTimeClickListener(this))
+            premiumView.thirdOptionButton.setOnClickListener(NewPremiumLifetimeClickListener(this))
         }
 
         arrayOf(
@@ -378,7 +375,7 @@ class NewPremiumActivity : BaseActivity() {
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.fenbevik.roulette.ACTION_FINISH_FIRST_PREMIUM_OFFER"))
         }
-        analyticsLogger.logEvent(
+        analytics.logEvent(
             AnalyticsEvent.paywall_dismissed, createAnalyticsBundle().apply {
                 // A screen that cannot scroll is reported as fully seen, with a depth of 100.
                 putLong("max_scroll_depth", if (isScrollable) maxScrollDepth.toLong() else 100L)
@@ -393,12 +390,12 @@ class NewPremiumActivity : BaseActivity() {
 
     override fun onOrientationChange() {
         purchaseTextViews.forEach { view ->
-            view.layoutParams.width = getSnackbarWidth
+            view.layoutParams.width = getSnackbarWidth()
         }
     }
 
-    override fun createStatusBarStyle(): D_2 {
-        return statusBarStyleFor(this)
+    override fun createStatusBarStyle(): SystemBarStyle {
+        return ViewUtils.defaultStatusBarStyle(this)
     }
 
     /**

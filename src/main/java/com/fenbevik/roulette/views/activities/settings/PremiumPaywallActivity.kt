@@ -17,7 +17,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.PricePlanData
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2
-import e.AppDelegate
+import androidx.activity.SystemBarStyle
 import app.callbacks.AnnualClickListener
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
@@ -27,9 +27,9 @@ import analytics.PremiumKey
 import analytics.PreferenceStore
 import analytics.PurchaseManager
 import app.ui.binding.PaywallBinding
-import K3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import l7.PurchaseClickListener
-import ma.ViewUtils
+import ui.ViewUtils
 import app.ads.BaseActivity
 import app.ads.ViewActionSupplier
 import app.callbacks3.ScrollLayoutListener
@@ -42,10 +42,10 @@ import app.callbacks3.ErrorCallback
 import app.callbacks3.PaywallRestoreClickListener
 import app.callbacks3.PaywallTermsClickListener
 import app.callbacks3.PaywallScrollListener
-import u1.ViewCompat
+import androidx.core.view.ViewCompat
 import N6.ViewInsetsListener
-import Z1.LocalBroadcastHelper
-import ic.PercentFormatter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlin.math.roundToInt
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -54,12 +54,12 @@ class PremiumPaywallActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        val defaultPlanIndex: Int = 0
+        val INIT_MARKER: Int = 0
     }
 
     lateinit var binding: PaywallBinding
 
-    var billingHelper: PurchaseManager? = null
+    @JvmField var billingHelper: PurchaseManager? = null
 
     var selectedPlan: PlanType = PlanType.ANNUAL
     var premiumOffer: Boolean = false
@@ -67,7 +67,7 @@ class PremiumPaywallActivity : BaseActivity() {
     var analyticsItemName: String? = null
     var displayCount: Int? = null
 
-    var maxScrollDepth: Int = 0
+    @JvmField var maxScrollDepth: Int = 0
     var scrollable: Boolean = false
 
     val purchaseListener = c_2(this, 1)
@@ -78,7 +78,7 @@ class PremiumPaywallActivity : BaseActivity() {
 
     val errorCallback = ErrorCallback(this)
 
-    var unusedCount: Int = 0
+    @JvmField var maxScrollY: Int = 0
 
     /**
      * These stay as empty plans until populateViews loads them from stored preferences.
@@ -107,61 +107,61 @@ class PremiumPaywallActivity : BaseActivity() {
         fun missingView(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val purchaseButton = ViewFinder.findChildViewById(2131361944, view) as TextView?
+        val purchaseButton = ViewBindings.findChildViewById<View>(view, 2131361944) as TextView?
             ?: missingView(2131361944)
-        val annualPlanLayout = ViewFinder.findChildViewById(2131361969, view) as LinearLayout?
+        val annualPlanLayout = ViewBindings.findChildViewById<View>(view, 2131361969) as LinearLayout?
             ?: missingView(2131361969)
-        val monthlyPlanLayout = ViewFinder.findChildViewById(2131361970, view) as LinearLayout?
+        val monthlyPlanLayout = ViewBindings.findChildViewById<View>(view, 2131361970) as LinearLayout?
             ?: missingView(2131361970)
-        val oneTimePlanLayout = ViewFinder.findChildViewById(2131361971, view) as LinearLayout?
+        val oneTimePlanLayout = ViewBindings.findChildViewById<View>(view, 2131361971) as LinearLayout?
             ?: missingView(2131361971)
-        val frameLayout = ViewFinder.findChildViewById(2131362159, view) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362159) as FrameLayout?
             ?: missingView(2131362159)
-        val infoLayout = ViewFinder.findChildViewById(2131362276, view) as LinearLayout?
+        val infoLayout = ViewBindings.findChildViewById<View>(view, 2131362276) as LinearLayout?
             ?: missingView(2131362276)
-        val trialBadgeLayout = ViewFinder.findChildViewById(2131362279, view) as LinearLayout?
+        val trialBadgeLayout = ViewBindings.findChildViewById<View>(view, 2131362279) as LinearLayout?
             ?: missingView(2131362279)
-        val annualRadio = ViewFinder.findChildViewById(2131362429, view) as RadioButton?
+        val annualRadio = ViewBindings.findChildViewById<View>(view, 2131362429) as RadioButton?
             ?: missingView(2131362429)
-        val monthlyRadio = ViewFinder.findChildViewById(2131362431, view) as RadioButton?
+        val monthlyRadio = ViewBindings.findChildViewById<View>(view, 2131362431) as RadioButton?
             ?: missingView(2131362431)
-        val oneTimeRadio = ViewFinder.findChildViewById(2131362433, view) as RadioButton?
+        val oneTimeRadio = ViewBindings.findChildViewById<View>(view, 2131362433) as RadioButton?
             ?: missingView(2131362433)
         // The inflated view is itself the root and is not looked up.
         val root = view as ConstraintLayout
-        val scrollView = ViewFinder.findChildViewById(2131362540, view) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById<View>(view, 2131362540) as ScrollView?
             ?: missingView(2131362540)
-        val toolbar = ViewFinder.findChildViewById(2131362589, view) as ToolbarSettingCustom?
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?
             ?: missingView(2131362589)
-        val annualPriceText = ViewFinder.findChildViewById(2131362607, view) as TextView?
+        val annualPriceText = ViewBindings.findChildViewById<View>(view, 2131362607) as TextView?
             ?: missingView(2131362607)
-        val annualMonthlyPriceText = ViewFinder.findChildViewById(2131362611, view) as TextView?
+        val annualMonthlyPriceText = ViewBindings.findChildViewById<View>(view, 2131362611) as TextView?
             ?: missingView(2131362611)
-        val savingsText = ViewFinder.findChildViewById(2131362612, view) as TextView?
+        val savingsText = ViewBindings.findChildViewById<View>(view, 2131362612) as TextView?
             ?: missingView(2131362612)
-        val monthDaysText = ViewFinder.findChildViewById(2131362619, view) as TextView?
+        val monthDaysText = ViewBindings.findChildViewById<View>(view, 2131362619) as TextView?
             ?: missingView(2131362619)
-        val maxDaysText = ViewFinder.findChildViewById(2131362620, view) as TextView?
+        val maxDaysText = ViewBindings.findChildViewById<View>(view, 2131362620) as TextView?
             ?: missingView(2131362620)
-        val weekDaysText = ViewFinder.findChildViewById(2131362621, view) as TextView?
+        val weekDaysText = ViewBindings.findChildViewById<View>(view, 2131362621) as TextView?
             ?: missingView(2131362621)
-        val disclosureText = ViewFinder.findChildViewById(2131362622, view) as TextView?
+        val disclosureText = ViewBindings.findChildViewById<View>(view, 2131362622) as TextView?
             ?: missingView(2131362622)
-        val monthlyPriceText = ViewFinder.findChildViewById(2131362627, view) as TextView?
+        val monthlyPriceText = ViewBindings.findChildViewById<View>(view, 2131362627) as TextView?
             ?: missingView(2131362627)
-        val oneTimePriceText = ViewFinder.findChildViewById(2131362631, view) as TextView?
+        val oneTimePriceText = ViewBindings.findChildViewById<View>(view, 2131362631) as TextView?
             ?: missingView(2131362631)
-        val privacyPolicyText = ViewFinder.findChildViewById(2131362634, view) as TextView?
+        val privacyPolicyText = ViewBindings.findChildViewById<View>(view, 2131362634) as TextView?
             ?: missingView(2131362634)
-        val ratingText = ViewFinder.findChildViewById(2131362638, view) as TextView?
+        val ratingText = ViewBindings.findChildViewById<View>(view, 2131362638) as TextView?
             ?: missingView(2131362638)
-        val ratingCountText = ViewFinder.findChildViewById(2131362639, view) as TextView?
+        val ratingCountText = ViewBindings.findChildViewById<View>(view, 2131362639) as TextView?
             ?: missingView(2131362639)
-        val restoreText = ViewFinder.findChildViewById(2131362640, view) as TextView?
+        val restoreText = ViewBindings.findChildViewById<View>(view, 2131362640) as TextView?
             ?: missingView(2131362640)
-        val termsText = ViewFinder.findChildViewById(2131362646, view) as TextView?
+        val termsText = ViewBindings.findChildViewById<View>(view, 2131362646) as TextView?
             ?: missingView(2131362646)
-        val trialDaysText = ViewFinder.findChildViewById(2131362649, view) as TextView?
+        val trialDaysText = ViewBindings.findChildViewById<View>(view, 2131362649) as TextView?
             ?: missingView(2131362649)
         binding = PaywallBinding(
             root, purchaseButton, annualPlanLayout, monthlyPlanLayout,
@@ -178,12 +178,12 @@ class PremiumPaywallActivity : BaseActivity() {
             binding.toolbar.apply {
                 setBackButtonVisibility(false)
                 setCloseButtonVisibility(true)
-                setOnImgAddClick(ViewActionSupplier(this@PremiumPaywallActivity, 1))
+                setOnImgAddClick { ViewActionSupplier(this@PremiumPaywallActivity, 1)() }
             }
         }
         val purchaseManager = PurchaseManager(this, purchaseListener, paywallCallback, errorCallback, billingCallback)
         billingHelper = purchaseManager
-        PurchaseManager.start(purchaseManager, "GET_PRICE")
+        purchaseManager.handleAction("GET_PRICE")
         getLazyDelegate().logEventOnce("first_open_premium_pack_screen")
         getLazyDelegate().logEvent(AnalyticsEvent.paywall_viewed, buildAnalyticsBundle())
         getLazyDelegate().logScreenView(AnalyticsScreen.premium_paywall)
@@ -214,7 +214,7 @@ class PremiumPaywallActivity : BaseActivity() {
         // The finish broadcast goes out only when the screen was opened with the first-launch
         // extra set to true.
         if (intent.getBooleanExtra("KEY_PREMIUM_OFFER_FIRST_LAUNCH_EXTRA", false)) {
-            LocalBroadcastHelper.getInstance(this).sendBroadcast(
+            LocalBroadcastManager.getInstance(this).sendBroadcast(
                 Intent("com.fenbevik.roulette.ACTION_FINISH_FIRST_PREMIUM_OFFER")
             )
         }
@@ -241,7 +241,7 @@ class PremiumPaywallActivity : BaseActivity() {
         }
     }
 
-    override fun createStatusBarStyle(): AppDelegate {
+    override fun createStatusBarStyle(): SystemBarStyle {
         return ViewUtils.defaultStatusBarStyle(this)
     }
 
@@ -332,7 +332,7 @@ class PremiumPaywallActivity : BaseActivity() {
             // Monthly 4.99 gives 59.88 a year; against an annual price of 29.99 that is (59.88 -
             // 29.99) / 59.88 * 100 ≈ 49.92 percent.
             val percent = ((monthlyYearlyEquivalent - annualPrice) / monthlyYearlyEquivalent) * 100.0
-            "${PercentFormatter.format(percent)}%"
+            "${percent.roundToInt()}%"
         }
 
         binding.savingsText.apply {

@@ -1,6 +1,7 @@
 package com.fenbevik.roulette.views.activities.settings
 
-import K3.a_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -9,11 +10,11 @@ import app.ads.BaseActivity
 import app.ui.binding.PremiumStatusBinding
 import analytics.PreferenceStore
 import analytics.PurchaseManager
+import app.callbacks.PremiumStatusLauncher
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import j.c_2
-import util.ViewUtils
+import ui.ViewUtils
 
 class PremiumStatusActivity : BaseActivity() {
     companion object {
@@ -28,7 +29,7 @@ class PremiumStatusActivity : BaseActivity() {
      * Registered as a property initializer so it exists before the activity starts, as AndroidX
      * requires. Returning from the launched screen re-reads the stored purchase state.
      */
-    private val purchaseLauncher = registerForActivityResult(c_2()) {
+    @JvmField val purchaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         updatePremiumStatus()
     }
 
@@ -45,20 +46,20 @@ class PremiumStatusActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558441, null, false)
         // Bind the required child views; the first missing one is reported by its resource name
         var missingId = 2131362471
-        if ((a_2.a(2131362471, view) as ScrollView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362471) as ScrollView?) != null) {
             missingId = 2131362590
-            if ((a_2.a(2131362590, view) as ToolbarSettingCustom?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362590) as ToolbarSettingCustom?) != null) {
                 missingId = 2131362676
-                val typeColumn = a_2.a(2131362676, view) as SettingItemColumn?
+                val typeColumn = ViewBindings.findChildViewById<View>(view, 2131362676) as SettingItemColumn?
                 if (typeColumn != null) {
                     missingId = 2131362680
-                    val premiumColumn = a_2.a(2131362680, view) as SettingItemColumn?
+                    val premiumColumn = ViewBindings.findChildViewById<View>(view, 2131362680) as SettingItemColumn?
                     if (premiumColumn != null) {
                         missingId = 2131362681
-                        val switchColumn = a_2.a(2131362681, view) as SettingItemColumn?
+                        val switchColumn = ViewBindings.findChildViewById<View>(view, 2131362681) as SettingItemColumn?
                         if (switchColumn != null) {
                             missingId = 2131362682
-                            val manageColumn = a_2.a(2131362682, view) as SettingItemColumn?
+                            val manageColumn = ViewBindings.findChildViewById<View>(view, 2131362682) as SettingItemColumn?
                             if (manageColumn != null) {
                                 val root = view as ConstraintLayout
                                 binding = PremiumStatusBinding(root, typeColumn, premiumColumn, switchColumn, manageColumn)
@@ -67,18 +68,21 @@ class PremiumStatusActivity : BaseActivity() {
                                 // Created only after binding is assigned, because
                                 // updatePremiumStatus reads the lateinit binding and would throw
                                 // before that.
-                                billingManager = PurchaseManager(this, null, onPurchaseUpdated)
+                                billingManager = PurchaseManager(this, { onPurchaseUpdated() }, { onPurchaseUpdated() })
                                 updatePremiumStatus()
+                                // The store is asked what the user owns; its answer refreshes the
+                                // type column through onPurchaseUpdated.
+                                billingManager?.handleAction("CHECK_PURCHASED")
 
-                                ViewUtils.applyInsets(binding.root, 0, 0, 487)
+                                ViewUtils.applyInsets(binding.root, 0, 0)
 
                                 binding.premiumColumn.setOnItemClickListener {
                                     // Taps that isFastClick flags for this column's id are
                                     // dropped, so a quick double tap does not start the purchase
                                     // flow twice.
-                                    if (!isFastClick(binding.premiumColumn.id)) billingManager?.launchPurchaseFlow()
+                                    if (!isFastClick(binding.premiumColumn.id)) PremiumStatusLauncher(this, 1).invoke()
                                 }
-                                binding.switchColumn.setOnItemClickListener { billingManager?.switchSubscription(this) }
+                                binding.switchColumn.setOnItemClickListener { billingManager?.handleAction("RESTORE_PURCHASE") }
                                 binding.manageColumn.setOnItemClickListener { billingManager?.manageSubscription(this) }
                                 return
                             }
@@ -94,6 +98,20 @@ class PremiumStatusActivity : BaseActivity() {
 
     override fun onViewSingleClickListener(v: View?) {
 
+    }
+
+    private var lastClickId = View.NO_ID
+
+    /**
+     * A tap on the same view within 500 ms of the previous tap is too fast. Every tap restarts the
+     * window.
+     */
+    private fun isFastClick(id: Int): Boolean {
+        val now = System.currentTimeMillis()
+        val fast = id == lastClickId && now - lastClickTime < 500
+        lastClickId = id
+        lastClickTime = now
+        return fast
     }
 
     override fun onDestroy() {

@@ -3,12 +3,12 @@ package com.moloco.sdk.internal.publisher.nativead.ui;
 import android.view.View;
 
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
-import com.moloco.sdk.internal.publisher.nativead.ClickCallback;
 
 import analytics.PurchaseManager;
 
 /**
- * One listener class serves two kinds, and kind decides how listener is interpreted.
+ * One listener class serves two kinds, and kind decides how listener is interpreted. Kind 0 (the
+ * native ad's click callback of the ad SDK, absent here) is not built.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,24 +19,16 @@ public final class ClickListener implements View.OnClickListener {
         this.listener = listener;
     }
 
-    // Kind 0 forwards the click to the ad callback; any other kind restores purchases.
+    // Any kind restores purchases.
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: {
-                // A null callback turns the click into a no-op.
-                ClickCallback clickCallback = (ClickCallback) this.listener;
-                if (clickCallback != null) {
-                    clickCallback.invoke();
-                }
-                return;
-            }
             default: {
-                // Any kind other than 0 requires listener to be a NewPremiumActivity. A null
+                // listener must be a NewPremiumActivity. A null
                 // purchaseManager turns the click into a no-op.
-                PurchaseManager purchaseManager = ((NewPremiumActivity) this.listener).purchaseManager;
+                PurchaseManager purchaseManager = ((NewPremiumActivity) this.listener).priceLoader;
                 if (purchaseManager != null) {
-                    PurchaseManager.dispatch(purchaseManager, "RESTORE_PURCHASE");
+                    purchaseManager.handleAction("RESTORE_PURCHASE");
                 }
                 return;
             }

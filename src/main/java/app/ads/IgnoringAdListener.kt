@@ -1,13 +1,16 @@
 package app.ads
 
-import ads.banner.b_2
-import ad.sdk.g_2
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 
-class IgnoringAdListener : g_2 {
+/**
+ * Load callback of the main screen's banner: the loaded banner is already in its view.
+ */
+class IgnoringAdListener : AdLoadCallback {
     /**
-     * Only the cast runs; an ad not of type b_2 throws.
+     * Only the cast runs; an ad that is not a BannerAd throws.
      */
     override fun onAdLoaded(adView: Any) {
-        adView as b_2
+        adView as BannerAd
     }
 }

@@ -1,14 +1,14 @@
 package app.ads
 
 import com.fenbevik.roulette.views.MainActivity
-import ad.sdk.g_2
-import ad.sdk.s_2
-import y7.a_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 
 class InterstitialLoadListener(val activity: MainActivity, val showOnLoad: Boolean) :
-    g_2 {
+    AdLoadCallback {
     override fun onAdLoaded(loadedAd: Any) {
-        val ad = loadedAd as a_2
+        val ad = loadedAd as InterstitialAd
         // Kept even when not shown, so it can be shown later.
         activity.adHelper = ad
         if (showOnLoad) {
@@ -18,7 +18,7 @@ class InterstitialLoadListener(val activity: MainActivity, val showOnLoad: Boole
         }
     }
 
-    override fun onAdFailedToLoad(error: s_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         // Clears any earlier ad so a stale one is never shown.
         activity.adHelper = null
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Buys the package in the offering that matches the plan type. Without an offering or a matching
  * package it does nothing.
  */
-public final class PackagePurchaseAction implements Function1 {
+public final class PackagePurchaseAction implements Function1<Offering, Unit> {
     public final PlanType packageType;
     public final PurchaseManager purchaseManager;
 
@@ -23,8 +23,7 @@ public final class PackagePurchaseAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Offering offering = (Offering) o;
+    public final Unit invoke(Offering offering) {
         if (offering == null) {
             return Unit.INSTANCE;
         }

@@ -1,0 +1,34 @@
+package com.fenbevik.roulette.premium
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+    private fun open(page: String): Pair<String, String?> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("ACTIVITY_INFO_EXTRA", page)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = activity.binding.toolbar.findViewById<TextView>(R.id.tvTitleWrap).text.toString()
+        return title to shadowOf(activity.binding.webView).lastLoadedUrl
+    }
+
+    @Test
+    fun helpTermsAndPrivacyLoadTheirPagesWithTheirTitles() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.help) to "https://apps.example/simpleapps/roulette/android/en/help.html", open("SCREEN_HELP_EXTRA"))
+        assertEquals(app.getString(R.string.terms_of_use) to "https://apps.example/simpleapps/roulette/android/en/tos.html", open("SCREEN_TERM_OF_USE_EXTRA"))
+        assertEquals(app.getString(R.string.privacy_policy) to "https://app-maker.example/policyredirect.html", open("SCREEN_PRIVACY_POLICY_EXTRA"))
+    }
+}

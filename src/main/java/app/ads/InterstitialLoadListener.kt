@@ -18,7 +18,7 @@ class InterstitialLoadListener(val activity: MainActivity, val showOnLoad: Boole
         }
     }
 
-    override fun onAdFailedToLoad(adError: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // Clears any earlier ad so a stale one is never shown.
         activity.adHelper = null
     }

@@ -10,7 +10,6 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import ui.ViewUtils
 
-
 /**
  * Runs one of two jobs, fixed by the constructor used: mode 0 holds a MainActivity, mode 1 a
  * NewPremiumActivity.

@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads (next-gen SDK, not served here): interstitial ads never fill here,
-// so a load is logged and reports a no-fill failure to its callback (on the main thread); no ad is
-// handed out.
+// so a load is logged and reports a no-fill failure to its callback (on the main thread) and no ad is handed out.
 package com.google.android.libraries.ads.mobile.sdk.interstitial
 
 import android.app.Activity

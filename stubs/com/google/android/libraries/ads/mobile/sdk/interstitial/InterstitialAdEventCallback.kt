@@ -4,6 +4,8 @@ package com.google.android.libraries.ads.mobile.sdk.interstitial
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 
 interface InterstitialAdEventCallback {
+    fun onAdShowedFullScreenContent() {}
+
     fun onAdDismissedFullScreenContent() {}
 
     fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {}

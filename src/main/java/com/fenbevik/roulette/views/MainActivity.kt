@@ -35,6 +35,7 @@ import analytics.BillingManager
 import analytics.DismissClickListener
 import analytics.EffectChance
 import analytics.MainThreadPoster
+import app.dispatch.DispatchRunnable
 import analytics.PreferenceStore
 import analytics.PremiumKey
 import analytics.RatingClickListener
@@ -444,7 +445,7 @@ class MainActivity : BaseActivity() {
                 adHelper = null
                 screenWidth = newWidth
                 if (viewModel?.isDarkTheme()?.not() != false) {
-                    MainThreadPoster.post { }
+                    MainThreadPoster.post(DispatchRunnable(this, 5))
                 }
             }
         }

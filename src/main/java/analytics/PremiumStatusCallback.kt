@@ -12,7 +12,7 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 class PremiumStatusCallback(private val manager: PurchaseManager, private val premiumState: Int, private val subscriptionState: Int): ReceiveCustomerInfoCallback {
     override fun onError(error: PurchasesError) {
         // On error the stored states stay unchanged and only tracking runs.
-        trackPremiumPlan(manager.service)
+        manager.service.trackPremiumPlan()
     }
 
     override fun onReceived(customerInfo: CustomerInfo) {
@@ -36,7 +36,7 @@ class PremiumStatusCallback(private val manager: PurchaseManager, private val pr
 
         // A one-time purchase returns early, leaving the subscription state untouched.
         if (hasInAppPurchased) {
-            trackPremiumPlan(manager.service)
+            manager.service.trackPremiumPlan()
             return
         }
         if (hasSubscriptionPurchase) {
@@ -58,6 +58,6 @@ class PremiumStatusCallback(private val manager: PurchaseManager, private val pr
             PurchaseManager.savePurchaseState(manager, state, "KEY_PURCHASED_SUBSCRIPTION")
         } else manager.prefs.putValue(0, "KEY_PURCHASED_SUBSCRIPTION")
 
-        trackPremiumPlan(manager.service)
+        manager.service.trackPremiumPlan()
     }
 }

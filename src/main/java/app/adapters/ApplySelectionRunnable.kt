@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BackgroundMusicOption
 import analytics.PreferenceStore
 import analytics.showActionSnackbar
+import android.app.Activity
 import android.os.Bundle
 import app.callbacks.DismissCallback
 import app.callbacks3.BackgroundMusicPremiumLauncher
@@ -58,7 +59,7 @@ internal class ApplySelectionRunnable(
         }
 
         // 4) Analytics
-        localDI().logEvent(
+        lazyDelegate.logEvent(
             AnalyticsEvent.setting_selected,
             Bundle().apply {
                 putString("item_type", "bgm")
@@ -69,7 +70,7 @@ internal class ApplySelectionRunnable(
             }
         )
         if (needsPremium) {
-            localDI().logEvent(
+            lazyDelegate.logEvent(
                 AnalyticsEvent.premium_banner_shown,
                 Bundle().apply {
                     putString("item_type", "bgm")
@@ -97,9 +98,9 @@ internal class ApplySelectionRunnable(
                         "KEY_BACKGROUND_MUSIC_EXTRA",
                         selectedIndex
                     )
-                    setResult(RESULT_OK, intent)
+                    setResult(Activity.RESULT_OK, intent)
                     PreferenceStore.getInstance(this)
-                        .saveInt(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
+                        .putValue(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
                 }
             } else {
                 if (isEnabled ||
@@ -113,7 +114,7 @@ internal class ApplySelectionRunnable(
                         "KEY_BACKGROUND_MUSIC_EXTRA",
                         selectedIndex
                     )
-                    setResult(RESULT_OK, intent)
+                    setResult(Activity.RESULT_OK, intent)
                     currentSetting?.bgMusicIdx = selectedIndex
                     currentSetting?.let {
                         viewModel?.updateSettingRoulette(it)

@@ -9,13 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
-import app.ui.binding.HeaderBinding
-import app.ui.binding.ItemCardBinding
+import androidx.viewbinding.ViewBindings
+import com.fenbevik.roulette.databinding.ItemSoundBinding
+import com.fenbevik.roulette.databinding.ItemSoundCategoriesBinding
 import analytics.AppExtensions
 import analytics.PreferenceStore
 import analytics.SpinMode
 import analytics.SoundCategory
-import app.sounds.EventState
+import com.fenbevik.roulette.models.SoundModel
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
 
@@ -29,7 +30,7 @@ class SoundDecisionAdapter(
     setting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var sounds = arrayListOf<EventState>()
+    var sounds = arrayListOf<SoundModel>()
 
     var selectedIndex: Int = 0
 
@@ -90,28 +91,28 @@ class SoundDecisionAdapter(
             val item = sounds[position]
 
             holder.binding.apply {
-                titleText.text = item.labelRes?.let { context.getString(it) }
+                tvTitle.text = item.labelRes?.let { context.getString(it) }
 
                 // A null premium counts as not premium, so no lock is shown.
                 if (item.premium == true && !premiumUnlocked) {
-                    leftIcon.visibility = View.VISIBLE
+                    ivPremium.visibility = View.VISIBLE
                 } else {
-                    leftIcon.visibility = View.GONE
+                    ivPremium.visibility = View.GONE
                 }
 
                 if (selectedIndex == position) {
-                    rightIcon.visibility = View.VISIBLE
+                    ivTick.visibility = View.VISIBLE
                 } else {
-                    rightIcon.visibility = View.GONE
+                    ivTick.visibility = View.GONE
                 }
 
-                contentLayout.setOnClickListener(DelayedSelectClickListener(this@SoundDecisionAdapter, position, item, holder))
+                itemContainer.setOnClickListener(DelayedSelectClickListener(this@SoundDecisionAdapter, position, item, holder))
             }
         } else if (holder is HeaderViewHolder) {
 
             val item = sounds[position]
 
-            holder.binding.titleText.text = item.labelRes?.let { context.getString(it) }
+            holder.binding.tvCategories.text = item.labelRes?.let { context.getString(it) }
         }
     }
 
@@ -119,26 +120,26 @@ class SoundDecisionAdapter(
         // missingId tracks the lookup in progress, so the exception names the view that was not
         // found.
         if (viewType == 2) {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_header, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sound_categories, parent, false)
             val layout = view as LinearLayout
             var missingId = 2131362615
-            val titleView = K3.a_2.a(2131362615, view) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131362615) as TextView?
             if (titleView != null) {
                 missingId = 2131362670
-                val secondView = K3.a_2.a(2131362670, view)
+                val secondView = ViewBindings.findChildViewById<View>(view, 2131362670)
                 if (secondView != null) {
-                    return HeaderViewHolder(HeaderBinding(layout, titleView, secondView))
+                    return HeaderViewHolder(ItemSoundCategoriesBinding.bind(layout))
                 }
             }
-            // Reached when either required view is absent from row_header.
+            // Reached when either required view is absent from item_sound_categories.
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
-        return SoundViewHolder(ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return SoundViewHolder(ItemSoundBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    inner class SoundViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class SoundViewHolder(val binding: ItemSoundBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class HeaderViewHolder(val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.container)
+    inner class HeaderViewHolder(val binding: ItemSoundCategoriesBinding) : RecyclerView.ViewHolder(binding.root)
 }

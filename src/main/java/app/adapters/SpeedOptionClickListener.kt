@@ -16,7 +16,7 @@ class SpeedOptionClickListener(
 
     override fun onClick(v: View?) {
         // The check mark shows at once on the tapped row, before the screen closes.
-        holder.binding.rightIcon.visibility = View.VISIBLE
+        holder.binding.ivTick.visibility = View.VISIBLE
 
         adapter.activity.apply {
             // The stored value is the SpinDuration ordinal, not the row position.

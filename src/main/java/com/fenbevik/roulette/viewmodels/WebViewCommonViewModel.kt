@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.common.Languages
-import com.fenbevik.roulette.common.getCurrentLocale
+import analytics.AppExtensions
+import app.ads.BaseActivity
 
 class WebViewCommonViewModel(
     private val mContext: Context
@@ -21,8 +22,8 @@ class WebViewCommonViewModel(
      * .../android/<language>/policy.html.
      */
     private var domain: String =
-        "https://apps.example/simpleapps/roulette/android/" + if (mContext.getCurrentLocale().country == Languages.JP.country) {
-            mContext.getCurrentLocale().language
+        "https://apps.example/simpleapps/roulette/android/" + if (AppExtensions.getSelectedLocale(mContext as BaseActivity).country == Languages.JP.country) {
+            AppExtensions.getSelectedLocale(mContext as BaseActivity).language
         } else {
             Languages.US.language
         }

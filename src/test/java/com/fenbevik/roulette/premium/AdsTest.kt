@@ -1,0 +1,88 @@
+package com.fenbevik.roulette.premium
+
+import analytics.MainThreadPoster
+import analytics.PreferenceStore
+import android.os.Looper
+import com.fenbevik.roulette.views.MainActivity
+import com.fenbevik.roulette.views.customs.RouletteViewCustom
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * Ads are asked of the ad stand-in (which never fills) by the app's own rules, and never for a
+ * premium user: an interstitial every fifth spin, a banner when the screen width changes after the
+ * first spins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshStore() {
+        PreferenceStore.instance = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The app's start task makes the main-thread poster ready on its own thread.
+        val until = System.currentTimeMillis() + 5000
+        while (!MainThreadPoster.ready && System.currentTimeMillis() < until) Thread.sleep(5)
+        idle()
+        ShadowLog.clear()
+        return activity
+    }
+
+    private fun adRequests(kind: String) = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("$kind ad requested") }
+
+    private fun spin(activity: MainActivity) {
+        RouletteViewCustom.onSpinFinished(activity.binding.rouletteViewCustom)
+        idle()
+    }
+
+    private fun widenScreen(activity: MainActivity) {
+        RuntimeEnvironment.setQualifiers("w900dp-h500dp")
+        activity.onConfigurationChanged(activity.resources.configuration)
+        idle()
+    }
+
+    @Test
+    fun aFreeUserIsAskedAnInterstitialEveryFifthSpin() {
+        val activity = start()
+        repeat(4) { spin(activity) }
+        assertEquals(0, adRequests("Interstitial"))
+        spin(activity)
+        assertEquals(1, adRequests("Interstitial"))
+    }
+
+    @Test
+    fun aFreeUserGetsABannerWhenTheWidthChangesAfterTheFirstSpins() {
+        PreferenceStore.getInstance(app).putValue(2, "KEY_SPIN_ROULETTE_COUNT")
+        val activity = start()
+        widenScreen(activity)
+        assertEquals(1, adRequests("Banner"))
+        assertEquals(1, activity.binding.layoutAdsView.childCount)
+    }
+
+    @Test
+    fun aPremiumUserIsAskedNoAd() {
+        // Only test code makes a user premium.
+        PreferenceStore.getInstance(app).run {
+            putValue(2, "KEY_PURCHASED_PREMIUM")
+            putValue(2, "KEY_SPIN_ROULETTE_COUNT")
+        }
+        val activity = start()
+        repeat(5) { spin(activity) }
+        widenScreen(activity)
+        assertEquals(0, adRequests("Interstitial") + adRequests("Banner"))
+        assertEquals(0, activity.binding.layoutAdsView.childCount)
+    }
+}

@@ -2,15 +2,20 @@ package ui
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.activity.SystemBarStyle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenbevik.roulette.R
 
 /**
  * View helpers the screens share: window insets for the screens drawn edge to edge, keyboard,
- * visibility and closing a screen that slid up.
+ * visibility, underlined links, the bar style of screens without a coloured top bar and closing a
+ * screen that slid up.
  */
 object ViewUtils {
     /**
@@ -32,6 +37,13 @@ object ViewUtils {
 
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Transparent system bars whose icons follow the night mode, for screens without a coloured top bar. */
+    fun defaultStatusBarStyle(activity: Activity) = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+
+    fun underline(view: TextView) {
+        view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     /** Closes a screen that was opened sliding up, sliding it back down. */

@@ -3,7 +3,10 @@ package com.fenbevik.roulette.views.activities.settings
 import android.app.Activity
 import android.content.Intent
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.app
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.click
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.prefs
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.openForRoulette
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.storeRoulette
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.stored
@@ -35,9 +38,15 @@ class SettingActivityTest {
     }
 
     @Test
-    fun raffleSpeedChosenForTheRouletteIsStoredAndShown() {
+    fun raffleSpeedChosenForTheRouletteIsStoredShownAndUsedByTheNextSpin() {
         val setting = storeRoulette(raffle = 1, bgm = 2, sound = 0, effect = 2, frequency = 0)
-        val settings = openSettings(setting.id)
+        prefs.edit().putLong("KEY_ID_ROULETTE_CURRENT_SELECTED", setting.id).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.binding.rouletteViewCustom.mSettingRoulette != null }
+        click(main, main.binding.imgSetting)
+        val openSettings = shadowOf(main).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, openSettings.intent).setup().get()
+        waitFor { settings.dialogHelper != null }
         assertEquals(app.getString(R.string.raffle_5_seconds), value(settings.binding.clRaffleSpeed))
 
         tap(settings.binding.clRaffleSpeed)
@@ -51,6 +60,11 @@ class SettingActivityTest {
         waitFor { stored(setting.id).raffleSpeedIdx == 4 }
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(speeds).resultIntent)
         assertEquals(app.getString(R.string.raffle_12_seconds), value(settings.binding.clRaffleSpeed))
+
+        settings.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settings.isFinishing)
+        shadowOf(main).receiveResult(openSettings.intent, shadowOf(settings).resultCode, null)
+        waitFor { main.binding.rouletteViewCustom.mSettingRoulette?.raffleSpeedIdx == 4 }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.tapRo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ThemeLanguageActivityTest {
     @Before
-    fun setUp() = SettingsTestSupport.reset()
+    fun setUp() {
+        SettingsTestSupport.reset()
+        forgetEarlierActivities()
+    }
+
+    @After
+    fun tearDown() {
+        forgetEarlierActivities()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    /** Activities of earlier tests stay registered with AppCompat; a night mode change would recreate them. */
+    private fun forgetEarlierActivities() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
     @Test
     fun darkModeAndFollowSystemAreStoredAndAppliedAtTheNextStart() {

@@ -6,6 +6,9 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.SpecialEffect
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.click
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.db
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.prefs
@@ -70,7 +73,9 @@ class AddRouletteActivityTest {
             val items = dao.getItemsByRouletteId(id)
             assertEquals(listOf("Pizza", "Soup", "Salad"), items.map { it.name })
             assertEquals(listOf(1, 2, 3), items.map { it.rate })
-            assertEquals(SettingRouletteEntity(id, 1, 0, 0, 0, 0, false, true), settings.getSettingById(id))
+            val defaults = SettingRouletteEntity(id, 1, BackgroundMusic.DrumRoll1.ordinal, DecisionSound.SFX1.ordinal,
+                SpecialEffect.Shift1Before.ordinal, 0, false, true)
+            assertEquals(defaults, settings.getSettingById(id))
         }
     }
 

@@ -9,6 +9,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.common.BackgroundMusic
 import com.fenbevik.roulette.common.DecisionSound
 import com.fenbevik.roulette.common.SpecialEffect
+import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.click
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.db
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.prefs
@@ -77,6 +78,10 @@ class AddRouletteActivityTest {
                 SpecialEffect.Shift1Before.ordinal, 0, false, true)
             assertEquals(defaults, settings.getSettingById(id))
         }
+        // The main screen opens on it.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.binding.tvInput.text.toString() == "Lunch" }
+        assertEquals(3, main.rouletteData!!.items.size)
     }
 
     @Test

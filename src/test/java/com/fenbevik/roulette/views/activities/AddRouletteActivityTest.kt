@@ -6,6 +6,10 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.SpecialEffect
+import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.click
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.db
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.prefs
@@ -70,8 +74,14 @@ class AddRouletteActivityTest {
             val items = dao.getItemsByRouletteId(id)
             assertEquals(listOf("Pizza", "Soup", "Salad"), items.map { it.name })
             assertEquals(listOf(1, 2, 3), items.map { it.rate })
-            assertEquals(SettingRouletteEntity(id, 1, 0, 0, 0, 0, false, true), settings.getSettingById(id))
+            val defaults = SettingRouletteEntity(id, 1, BackgroundMusic.DrumRoll1.ordinal, DecisionSound.SFX1.ordinal,
+                SpecialEffect.Shift1Before.ordinal, 0, false, true)
+            assertEquals(defaults, settings.getSettingById(id))
         }
+        // The main screen opens on it.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.binding.tvInput.text.toString() == "Lunch" }
+        assertEquals(3, main.rouletteData!!.items.size)
     }
 
     @Test

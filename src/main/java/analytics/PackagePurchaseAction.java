@@ -54,7 +54,7 @@ public final class PackagePurchaseAction implements Function1<Offering, Unit> {
             return Unit.INSTANCE;
         }
         PurchaseManager manager = this.purchaseManager;
-        PurchaseParams params = new PurchaseParams.Builder(manager.service, product).build();
+        PurchaseParams params = new PurchaseParams.Builder(manager.getService(), product).build();
         // The purchase outcome is reported to PurchaseResultCallback together with the plan type
         // and manager.
         Purchases.Companion.getSharedInstance().purchase(params, new PurchaseResultCallback(planType, manager));

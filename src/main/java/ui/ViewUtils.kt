@@ -2,8 +2,13 @@ package ui
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.activity.SystemBarStyle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenbevik.roulette.R
@@ -39,4 +44,14 @@ object ViewUtils {
         activity.finish()
         activity.overridePendingTransition(0, R.anim.slide_down)
     }
+
+    /** Underlines the whole current text of a link. */
+    fun underline(textView: TextView) {
+        val text = textView.text.toString()
+        textView.text = SpannableString(text).apply { setSpan(UnderlineSpan(), 0, text.length, 0) }
+    }
+
+    /** Transparent system bars whose icons follow the night mode (premium screens, web pages). */
+    fun defaultStatusBarStyle(activity: Activity): SystemBarStyle =
+        SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 }

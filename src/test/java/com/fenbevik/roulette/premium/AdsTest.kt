@@ -48,8 +48,11 @@ class AdsTest {
         idle()
     }
 
+    // A configuration change after which the window is not as wide as the screen remembers (as
+    // after a rotation; Robolectric keeps the activity's display metrics, so the remembered width
+    // is made to differ instead).
     private fun widenScreen(activity: MainActivity) {
-        RuntimeEnvironment.setQualifiers("w900dp-h500dp")
+        activity.screenWidth = activity.resources.displayMetrics.widthPixels / 2
         activity.onConfigurationChanged(activity.resources.configuration)
         idle()
     }

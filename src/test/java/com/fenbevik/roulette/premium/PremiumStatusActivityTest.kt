@@ -54,6 +54,8 @@ class PremiumStatusActivityTest {
 
     @Test
     fun theOtherPaywallOpensWhenTheNewPaywallIsOn() {
+        // Set after the start's remote config has written its default.
+        shadowOf(Looper.getMainLooper()).idle()
         PreferenceStore.getInstance(app).putValue(true, "KEY_IS_SHOW_NEW_PAYWALL_UI")
         val activity = open()
         activity.row(R.id.viewPurchase).performClick()

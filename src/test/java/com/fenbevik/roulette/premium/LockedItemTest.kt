@@ -1,0 +1,35 @@
+package com.fenbevik.roulette.premium
+
+import android.view.View
+import com.fenbevik.roulette.R
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.views.activities.settings.BackgroundMusicActivity
+import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LockedItemTest {
+    @Before
+    fun setUp() = SettingsTestSupport.reset()
+
+    @Test
+    fun aPremiumOnlyMusicIsNotSavedAndItsSnackbarOpensThePaywall() {
+        val setting = SettingsTestSupport.storeRoulette(0, BackgroundMusic.DrumRoll1.ordinal, 0, 0, 0)
+        val music = SettingsTestSupport.openForRoulette(BackgroundMusicActivity::class.java, "KEY_BACKGROUND_MUSIC_EXTRA", setting)
+
+        SettingsTestSupport.tapRow(music.binding.rcvBackgroundMusic, BackgroundMusic.Cheerful2.ordinal)
+        assertEquals(BackgroundMusic.DrumRoll1.ordinal, SettingsTestSupport.stored(setting.id).bgMusicIdx)
+
+        music.snackbar!!.view.findViewById<View>(R.id.btn_go_to_premium).performClick()
+        val paywall = shadowOf(music).nextStartedActivityForResult.intent
+        assertEquals(NewPremiumActivity::class.java.name, paywall.component?.className)
+        assertEquals("locked_item", paywall.getStringExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL"))
+        assertEquals(music.getString(R.string.bgm_cheerful_2), paywall.getStringExtra("ANALYTIC_VALUE_INTO_PREMIUM_WALL"))
+    }
+}

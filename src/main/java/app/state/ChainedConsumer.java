@@ -1,10 +1,13 @@
 package app.state;
 
-public final class ChainedConsumer implements fc.l_2 {
-    public final fc.l_2 second;
-    public final fc.l_2 first;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ChainedConsumer(fc.l_2 first, fc.l_2 second) {
+public final class ChainedConsumer implements Function1 {
+    public final Function1 second;
+    public final Function1 first;
+
+    public ChainedConsumer(Function1 first, Function1 second) {
         this.first = first;
         this.second = second;
     }
@@ -14,6 +17,6 @@ public final class ChainedConsumer implements fc.l_2 {
         // first always runs before second; if first throws, second is skipped.
         this.first.invoke(l);
         this.second.invoke(l);
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

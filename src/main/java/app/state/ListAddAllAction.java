@@ -1,9 +1,11 @@
 package app.state;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 import java.util.List;
 
-public final class ListAddAllAction implements fc.l_2 {
+public final class ListAddAllAction implements Function1 {
     public final int index;
     public final Collection items;
 

@@ -1,6 +1,9 @@
 package app.state;
 
-public final class NoOpConsumer implements fc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpConsumer implements Function1 {
 
     public NoOpConsumer() { }
 
@@ -10,6 +13,6 @@ public final class NoOpConsumer implements fc.l_2 {
     @Override
     public final Object invoke(Object l) {
 
-        return Qb.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenbevik.roulette.views.WebViewActivity;
-import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
 
 import analytics.AppExtensions;
 
 /**
- * The privacy link of the paywall opens the privacy policy page, where a web view can be made.
+ * The privacy link of both paywalls opens the privacy policy page, where a web view can be made.
  */
-public final class NewPremiumPrivacyClickListener implements View.OnClickListener {
-    public final NewPremiumActivity activity;
+public class NewPremiumPrivacyClickListener implements View.OnClickListener {
+    public final Context activity;
 
-    public NewPremiumPrivacyClickListener(NewPremiumActivity activity) {
+    public NewPremiumPrivacyClickListener(Context activity) {
         this.activity = activity;
     }
 

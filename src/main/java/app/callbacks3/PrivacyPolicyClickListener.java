@@ -1,31 +1,12 @@
 package app.callbacks3;
 
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-
-import com.fenbevik.roulette.views.WebViewActivity;
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity;
 
-import analytics.AppExtensions;
-
 /**
- * The privacy link of the paywall opens the privacy policy page, where a web view can be made.
+ * The privacy link of the other paywall: the same as {@link NewPremiumPrivacyClickListener}.
  */
-public final class PrivacyPolicyClickListener implements View.OnClickListener {
-    public final PremiumPaywallActivity activity;
-
+public final class PrivacyPolicyClickListener extends NewPremiumPrivacyClickListener {
     public PrivacyPolicyClickListener(PremiumPaywallActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        Context context = this.activity;
-        if (AppExtensions.canNavigate(context)) {
-            Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("ACTIVITY_INFO_EXTRA", "SCREEN_PRIVACY_POLICY_EXTRA");
-            context.startActivity(intent);
-        }
+        super(activity);
     }
 }

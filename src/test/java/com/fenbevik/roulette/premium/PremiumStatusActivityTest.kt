@@ -9,6 +9,7 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumStatusActivity
+import com.fenbevik.roulette.views.activities.settings.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -37,8 +38,14 @@ class PremiumStatusActivityTest {
     private fun PremiumStatusActivity.row(id: Int): View = findViewById<View>(id).findViewById(R.id.llContainer)
 
     @Test
-    fun showsNotYetPurchasedAndItsPurchaseRowOpensThePaywall() {
-        val activity = open()
+    fun theSettingsPremiumRowShowsNotYetPurchasedAndItsPurchaseRowOpensThePaywall() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.binding.clPremiumPack.findViewById<View>(R.id.llContainer).performClick()
+        val status = shadowOf(settings).nextStartedActivity
+        assertEquals(PremiumStatusActivity::class.java.name, status.component?.className)
+        val activity = Robolectric.buildActivity(PremiumStatusActivity::class.java, status).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             activity.getString(R.string.settings_list_item_not_yet_purchased),
             activity.findViewById<View>(R.id.viewPremiumType).findViewById<TextView>(R.id.tvValue).text.toString()

@@ -39,7 +39,6 @@ class Analytics(private val context: Context) {
     }
 
     fun logEventName(event: String) = logEventOnce(event)
-    fun logEvent(event: String) = logEventOnce(event)
 
     fun logEvent(eventName: AnalyticsEvent, bundle: Bundle) {
         if (shareEnabled) {
@@ -49,7 +48,6 @@ class Analytics(private val context: Context) {
 
 
     fun trackScreen(screen: AnalyticsScreen) = logScreenView(screen)
-    fun logScreen(screen: AnalyticsScreen) = logScreenView(screen)
 
     fun logScreenView(screen: AnalyticsScreen) {
         if (shareEnabled) {

@@ -1,6 +1,5 @@
 package callbacks
 
-import android.content.Intent
 import com.fenbevik.roulette.views.activities.settings.DefaultSettingActivity
 import com.fenbevik.roulette.views.activities.settings.EffectFrequencySettingActivity
 
@@ -9,9 +8,6 @@ import com.fenbevik.roulette.views.activities.settings.EffectFrequencySettingAct
  */
 class ItemClickListener(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val activity = target as DefaultSettingActivity
-        val intent = Intent(activity, EffectFrequencySettingActivity::class.java)
-        intent.putExtra("KEY_EFFECT_FREQUENCY_EXTRA", "DEFAULT_SETTING_VALUE_EXTRA")
-        activity.launcher.launch(intent)
+        (target as DefaultSettingActivity).openDefaultList(EffectFrequencySettingActivity::class.java, "KEY_EFFECT_FREQUENCY_EXTRA")
     }
 }

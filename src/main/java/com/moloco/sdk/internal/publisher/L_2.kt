@@ -1,6 +1,5 @@
 package com.moloco.sdk.internal.publisher
 
-import android.content.Intent
 import com.fenbevik.roulette.views.activities.settings.DefaultSettingActivity
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
 
@@ -12,10 +11,7 @@ class L_2(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             2 -> {
-                val activity = target as DefaultSettingActivity
-                val intent = Intent(activity, SoundDecisionSettingActivity::class.java)
-                intent.putExtra("KEY_DECISION_SOUND_EXTRA", "DEFAULT_SETTING_VALUE_EXTRA")
-                activity.launcher.launch(intent)
+                (target as DefaultSettingActivity).openDefaultList(SoundDecisionSettingActivity::class.java, "KEY_DECISION_SOUND_EXTRA")
             }
             else -> (target as SoundDecisionSettingActivity).snackbar?.dismiss()
         }

@@ -2,6 +2,7 @@ package com.fenbevik.roulette.views.activities.settings
 
 import handlers.SpeedItemListener
 import handlers.SpecialEffectsClickListener
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -277,6 +278,11 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onViewSingleClickListener(view: View?) {
+    }
+
+    /** Opens one of the setting lists for the default value: the list stores the choice as KEY_*_DEFAULT. */
+    fun openDefaultList(screen: Class<*>, extraKey: String) {
+        launcher.launch(Intent(this, screen).putExtra(extraKey, "DEFAULT_SETTING_VALUE_EXTRA"))
     }
 
     companion object {

@@ -274,7 +274,7 @@ class MainActivity : BaseActivity() {
         }
 
         startActivity(intent)
-        overridePendingTransition(R.anim.slide_up, 0)
+        overridePendingTransition(2130772022, 0)
     }
 
     fun startSpin() {
@@ -576,7 +576,7 @@ class MainActivity : BaseActivity() {
         }
 
         requestConsentInfo()
-        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.backgroundColor, this))
+        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
 
         val currentCountry = Locale.getDefault().country
         // The last privacy flag is true only when the default locale's country is US.

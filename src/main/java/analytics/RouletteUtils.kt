@@ -2,6 +2,9 @@ package analytics
 
 import com.revenuecat.purchases.Purchases
 import app.callbacks.PredicateDispatcher
+import app.serialization.ModuleLambda
+import app.text.FontSizeLambda
+import app.text.MixedLambda
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Calendar
@@ -23,7 +26,7 @@ fun pickOption(state: EventState, isBackground: Boolean): Int {
                 BackgroundMusicOption.Cheerful1.ordinal..BackgroundMusicOption.Physical5.ordinal
             )
             else -> {
-                list.removeAll { it.state.enabled == true || it.state.searchMode == SearchMode.RANDOM || it.state.searchMode == SearchMode.NONE }
+                list.removeAll { ModuleLambda(2)(it) as Boolean }
                 // random() throws NoSuchElementException if the list is empty at this point.
                 list.random().ordinal
             }
@@ -35,7 +38,7 @@ fun pickOption(state: EventState, isBackground: Boolean): Int {
                     SpinMode.Funny1.ordinal..SpinMode.FunnyLast.ordinal
                 )
                 else -> {
-                    l.removeAll { it.settings.enabled == true || it.settings.mode == SearchMode.RANDOM || it.settings.mode == SearchMode.NONE || it.settings.binding != ChkBinding.TypeFunny }
+                    l.removeAll { MixedLambda(2)(it) as Boolean }
                     l.random().ordinal
                 }
             }
@@ -68,7 +71,7 @@ fun pickOption(state: EventState, isBackground: Boolean): Int {
                 // Unlike the other bindings, the background case here draws from the whole
                 // filtered list, not from a range.
                 isBackground -> {
-                    l.removeAll { it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE }
+                    l.removeAll { FontSizeLambda(1)(it) as Boolean }
                     l.random().ordinal
                 }
                 else -> {

@@ -1,10 +1,8 @@
 package app.text
 
 import analytics.SearchMode
-import app.spin.SpinType
-import app.spin.SpinWrapper
-import com.inmobi.media.Fi
-import com.inmobi.media.xi
+import analytics.ChkBinding as SpinType
+import analytics.SpinMode as SpinWrapper
 
 class MixedLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
@@ -18,17 +16,14 @@ class MixedLambda(val kind: Int) : (Any?) -> Any? {
                     TextRangeUtils.packRange(start, end)
                 )
             }
-            1 -> {
-                return xi.a(arg as Fi)
-            }
             else -> {
                 val settings = (arg as SpinWrapper).settings
-                // False only when enabled is not true, mode is neither RANDOM nor NONE, and type
-                // is TypeFunny.
+                // False only when enabled is not true, mode is neither RANDOM nor NONE, and the
+                // binding is TypeFunny.
                 return settings.enabled == true ||
                         settings.mode == SearchMode.RANDOM ||
                         settings.mode == SearchMode.NONE ||
-                        settings.type != SpinType.TypeFunny
+                        settings.binding != SpinType.TypeFunny
             }
         }
     }

@@ -31,6 +31,7 @@ import ui.ViewUtils
 
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.CloseDialogAction
 
 class WebViewActivity : BaseActivity() {
     lateinit var binding: ActivityWebViewBinding
@@ -62,8 +63,8 @@ class WebViewActivity : BaseActivity() {
             viewModel?.let { model ->
                 when (extra) {
                     "SCREEN_HELP_EXTRA" -> {
-                        // Both titleRightButton and titleWebView are observed below and both write
-                        // the toolbar title.
+                        // titleRightButton labels the toolbar's right button (the feedback mail),
+                        // titleWebView writes the toolbar title.
                         model.titleRightButton.postValue(model.context.getString(2131951753))
                         model.titleWebView.postValue(model.context.getString(2131951907))
                         model.url.postValue(model.helpUrl)
@@ -111,7 +112,10 @@ class WebViewActivity : BaseActivity() {
 
         viewModel?.titleRightButton?.observe(this) { dataItem ->
             if (dataItem.isNotEmpty()) {
-                binding.toolbar.setTitleToolbar(dataItem)
+                binding.toolbar.showActionButton(true)
+                binding.toolbar.setTitleRightButton(dataItem)
+                // The help page's right button asks before opening the feedback mail.
+                binding.toolbar.setOnTvDoneClick { CloseDialogAction(this, 1)() }
             }
         }
 

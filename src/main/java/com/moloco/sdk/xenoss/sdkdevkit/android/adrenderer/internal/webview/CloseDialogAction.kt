@@ -1,15 +1,14 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
 import analytics.showConfirmDialog
-import androidx.compose.runtime.MutableState
 import app.ads.FeedbackEmailAction
 import callbacks.DialogCallback
 import com.fenbevik.roulette.views.WebViewActivity
 
 /**
- * Function whose behaviour is selected by [kind].
- * Kind 0 reads the boolean state held in [target];
- * any other kind shows the confirmation dialog of the WebViewActivity held in [target].
+ * Function whose behaviour is selected by [kind]. Kind 0 (Compose state of an ad renderer, absent
+ * here) is not built; any other kind shows the confirmation dialog of the WebViewActivity held in
+ * [target].
  */
 internal class CloseDialogAction(
     private val target: Any?,
@@ -18,9 +17,6 @@ internal class CloseDialogAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (kind) {
-            // Reading value inside snapshotFlow records a snapshot read, so the flow emits again
-            // when this state changes.
-            0 -> (target as MutableState<Boolean>).value
             else -> {
                 WebViewActivity.DEFAULT_CODE
                 val activity = target as WebViewActivity
@@ -32,7 +28,7 @@ internal class CloseDialogAction(
                 val listener = FeedbackEmailAction(activity)
                 // A new listener and DialogCallback are built for every dialog shown. A target
                 // other than a WebViewActivity throws at the cast.
-                showConfirmDialog(activity, title, message, button, DialogCallback(2), listener)
+                showConfirmDialog(activity, title, message, button, DialogCallback(2), listener::invoke)
                 Unit
             }
         }

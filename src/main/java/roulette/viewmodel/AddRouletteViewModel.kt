@@ -90,15 +90,11 @@ class AddRouletteViewModel(application: Application) : AndroidViewModel(applicat
         GetDataRouletteCoroutine(roulettes, this)()
 
     /**
-     * Reloads the items of the roulettes last read, on fresh entities so none gets its items
-     * twice, and posts them again through rouletteList.
+     * Reads the stored roulettes and their items again and posts them through rouletteList.
      */
     fun getRouletteList() {
-        val list = roulettes.value?.mapTo(ArrayList()) {
-            RouletteEntity(it.title, it.indexRoulette).apply { id = it.id }
-        } ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            getDataRoulette(list)
+            getDataRoulette(ArrayList(rouletteDao.getAllRoulettes()))
         }
     }
 

@@ -12,6 +12,8 @@ interface RouletteDao {
 
     fun getAllRouletteFlow(): LiveData<List<RouletteEntity>>
 
+    fun getAllRoulettes(): List<RouletteEntity>
+
     /**
      * Null when no roulette has that id.
      */

@@ -35,6 +35,8 @@ class RouletteDaoImpl(
     override fun getAllRouletteFlow(): LiveData<List<RouletteEntity>> =
         __db.invalidationTracker.createLiveData(arrayOf("RouletteEntity"), false, GetAllRoulettesQuery())
 
+    override fun getAllRoulettes(): List<RouletteEntity> = performBlocking(__db, true, false, GetAllRoulettesQuery())
+
     override fun getRouletteById(id: Long): RouletteEntity? = performBlocking(__db, true, false, GetRouletteByIdQuery(id))
 
     override fun getItemsByRouletteId(id: Long): List<ItemRouletteEntity> =

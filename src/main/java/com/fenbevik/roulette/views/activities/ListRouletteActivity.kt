@@ -258,8 +258,12 @@ class ListRouletteActivity : BaseActivity() {
      * registration before the activity reaches STARTED.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // A saved roulette comes back with RESULT_OK: its items are read again.
+        // A saved roulette comes back with RESULT_OK: its items are read again. The editor stored
+        // it as the current roulette, so the list takes it as its selection and hands it back.
         if (result.resultCode == RESULT_OK) {
+            selectedId = PreferenceStore.factory.init(this).preferences
+                ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
+            hasSelection = true
             viewModel?.getRouletteList()
         }
     }

@@ -3,6 +3,7 @@ package com.fenbevik.roulette.views.activities
 import android.app.Activity
 import app.adapters.RouletteListAdapter
 import app.roulette.data.SettingRouletteEntity
+import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.click
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.db
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.prefs
@@ -52,6 +53,33 @@ class ListRouletteActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ids[1], prefs.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1))
+    }
+
+    @Test
+    fun anEditFromTheListLeavesTheListTheStoredSelectionAndTheMainScreenAgreeing() {
+        prefs.edit().putLong("KEY_ID_ROULETTE_CURRENT_SELECTED", ids[0]).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.binding.tvInput.text.toString() == "Lunch" }
+        click(main, main.binding.clShowList)
+        val listRequest = shadowOf(main).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(ListRouletteActivity::class.java, listRequest.intent).setup().get()
+        waitFor { list.adapter?.itemCount == 3 }
+
+        click(list, row(list, 1).editButton)
+        val editRequest = shadowOf(list).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(AddRouletteActivity::class.java, editRequest.intent).setup().get()
+        waitFor { (editor.adapter?.itemCount ?: 0) > 1 }
+        editor.binding.layoutTitleToolbar.tvInput.setText("Board games")
+        click(editor, editor.binding.tvSave)
+        waitFor { editor.isFinishing }
+        shadowOf(list).receiveResult(editRequest.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor { titles(list) == listOf("Lunch", "Board games", "Films") }
+
+        list.onBackPressedDispatcher.onBackPressed()
+        assertTrue(list.isFinishing)
+        shadowOf(main).receiveResult(listRequest.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertEquals(ids[1], prefs.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1))
+        waitFor { main.binding.tvInput.text.toString() == "Board games" }
     }
 
     @Test

@@ -151,6 +151,12 @@ class MainViewModel(
     }
 
     fun isDarkTheme() = darkThemeLiveData.value ?: false
+
+    /**
+     * Banners appear only after the second spin since install.
+     */
+    fun isCanShowBannerAds() = spinCount > 1
+
     fun updateSettingRoulette(settingRoulette: SettingRouletteEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.dao.updateSetting(settingRoulette.id, settingRoulette.bgMusicIdx, settingRoulette.decisionSoundIdx,

@@ -435,6 +435,14 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * A user with more than one spin since install gets the banner; DispatchRunnable loads none for
+     * a premium user or into an ad view that already holds one.
+     */
+    fun loadBanner() {
+        if (viewModel?.isCanShowBannerAds() == true) MainThreadPoster.post(DispatchRunnable(this, 5))
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val newWidth = resources.displayMetrics.widthPixels
@@ -530,7 +538,11 @@ class MainActivity : BaseActivity() {
             if (viewModel?.spinCount == 2 && isFirstSpin) {
                 openPremiumWall(true)
             }
+            loadBanner()
         }
+
+        // The ad state (premium or not): at start and on a change the banner is asked for.
+        viewModel?.darkThemeLiveData?.observe(this) { loadBanner() }
 
         // A null roulette shows the empty state and skips the wheel setup. A saved state (wheel,
         // result, reset label) is restored before the wheel is built.

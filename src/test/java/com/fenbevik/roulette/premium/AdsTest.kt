@@ -14,11 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /**
  * Ads are asked of the ad stand-in (which never fills) by the app's own rules, and never for a
- * premium user: an interstitial every fifth spin, a banner when the screen width changes after the
- * first spins.
+ * premium user: an interstitial every fifth spin, a banner once the user has more than one spin
+ * (at start or after a spin; a width change asks again only for an empty ad view).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -32,20 +33,20 @@ class AdsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The app's start task makes the main-thread poster ready on its own thread.
         val until = System.currentTimeMillis() + 5000
         while (!MainThreadPoster.ready && System.currentTimeMillis() < until) Thread.sleep(5)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        ShadowLog.clear()
         return activity
     }
 
     private fun adRequests(kind: String) = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("$kind ad requested") }
 
+    // A spin's end, and a second later the start button's return (after which the banner is asked for).
     private fun spin(activity: MainActivity) {
         RouletteViewCustom.onSpinFinished(activity.binding.rouletteViewCustom)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     // A configuration change after which the window is not as wide as the screen remembers (as
@@ -58,18 +59,22 @@ class AdsTest {
     }
 
     @Test
-    fun aFreeUserIsAskedAnInterstitialEveryFifthSpin() {
+    fun aFreeUserIsAskedAnInterstitialEveryFifthSpinAndABannerAfterTheSecond() {
         val activity = start()
-        repeat(4) { spin(activity) }
+        spin(activity)
+        assertEquals(0, adRequests("Banner"))
+        repeat(3) { spin(activity) }
         assertEquals(0, adRequests("Interstitial"))
         spin(activity)
         assertEquals(1, adRequests("Interstitial"))
+        assertEquals(1, adRequests("Banner"))
     }
 
     @Test
-    fun aFreeUserGetsABannerWhenTheWidthChangesAfterTheFirstSpins() {
+    fun aFreeUserWithMoreThanOneSpinGetsABannerAtStartAndNoSecondOneOnAWidthChange() {
         PreferenceStore.getInstance(app).putValue(2, "KEY_SPIN_ROULETTE_COUNT")
         val activity = start()
+        assertEquals(1, adRequests("Banner"))
         widenScreen(activity)
         assertEquals(1, adRequests("Banner"))
         assertEquals(1, activity.binding.layoutAdsView.childCount)

@@ -35,7 +35,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
     var isDefaultSetting = false
     val manager = LinearLayoutManager(this)
     var currentSetting: SettingRouletteEntity? = null
-    internal var adapter: BackgroundMusicAdapter? = null
+    @JvmField internal var adapter: BackgroundMusicAdapter? = null
     val items = ArrayList<SoundModel>()
     var soundHelper: RouletteSoundHelper? = null
 

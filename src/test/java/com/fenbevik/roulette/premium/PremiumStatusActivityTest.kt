@@ -10,6 +10,7 @@ import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumStatusActivity
 import com.fenbevik.roulette.views.activities.settings.SettingActivity
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -41,7 +42,7 @@ class PremiumStatusActivityTest {
     fun theSettingsPremiumRowShowsNotYetPurchasedAndItsPurchaseRowOpensThePaywall() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        settings.binding.clPremiumPack.findViewById<View>(R.id.llContainer).performClick()
+        tap(settings.binding.clPremiumPack)
         val status = shadowOf(settings).nextStartedActivity
         assertEquals(PremiumStatusActivity::class.java.name, status.component?.className)
         val activity = Robolectric.buildActivity(PremiumStatusActivity::class.java, status).setup().get()
@@ -53,7 +54,7 @@ class PremiumStatusActivityTest {
         // Nothing to restore for a free user.
         assertFalse(activity.row(R.id.viewRestore).isEnabled)
 
-        activity.row(R.id.viewPurchase).performClick()
+        tap(activity.findViewById(R.id.viewPurchase))
         val paywall = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(NewPremiumActivity::class.java.name, paywall.component?.className)
         assertEquals("settings", paywall.getStringExtra("ANALYTIC_SCREEN_INTO_PREMIUM_WALL"))
@@ -65,7 +66,7 @@ class PremiumStatusActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         PreferenceStore.getInstance(app).putValue(true, "KEY_IS_SHOW_NEW_PAYWALL_UI")
         val activity = open()
-        activity.row(R.id.viewPurchase).performClick()
+        tap(activity.findViewById(R.id.viewPurchase))
         assertEquals(
             PremiumPaywallActivity::class.java.name,
             shadowOf(activity).nextStartedActivityForResult.intent.component?.className

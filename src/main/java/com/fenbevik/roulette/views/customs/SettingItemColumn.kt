@@ -73,6 +73,9 @@ class SettingItemColumn : LinearLayout {
                                     // ConstraintLayout.
                                     val constraintRoot = root as ConstraintLayout
                                     binding = LayoutItemSettingBinding.bind(constraintRoot)
+                                    // Vertical, so the row gets the full width (added to a
+                                    // horizontal row it would wrap its 0dp children to nothing).
+                                    orientation = VERTICAL
                                     addView(constraintRoot)
 
                                     // The indices below are positions in

@@ -61,6 +61,9 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.vButtonBack))
 
             binding = ToolbarSettingCustomBinding.bind(rootView as ConstraintLayout)
+            // Vertical, so the bar gets the full width (added to a horizontal row it would wrap
+            // its 0dp children to nothing).
+            orientation = VERTICAL
             addView(rootView)
 
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarSettingCustom)
@@ -169,6 +172,7 @@ class ToolbarSettingCustom : LinearLayout, View.OnClickListener {
                     }
                     virtualView.id = View.generateViewId()
                     virtualView.layoutParams = layoutParamsVirtual
+                    binding.ctContainer.addView(virtualView)
 
                     rightTextParams.apply {
                         startToEnd = virtualView.id

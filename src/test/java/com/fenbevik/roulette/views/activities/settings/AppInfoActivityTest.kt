@@ -48,10 +48,10 @@ class AppInfoActivityTest {
         val collecting = FirebaseAnalytics::class.java.getDeclaredField("collectionEnabled").apply { isAccessible = true }
         val firebase = FirebaseAnalytics.getInstance(analysis)
 
-        if (!shareSwitch.isChecked) shareSwitch.performClick()
+        if (!shareSwitch.isChecked) tap(shareSwitch)
         assertTrue(prefs.getBoolean("KEY_SHARE_ANALYTICS", false))
         assertTrue(collecting.getBoolean(firebase))
-        shareSwitch.performClick()
+        tap(shareSwitch)
         assertFalse(prefs.getBoolean("KEY_SHARE_ANALYTICS", true))
         assertFalse(collecting.getBoolean(firebase))
 

@@ -39,8 +39,8 @@ class DefaultSettingActivityTest {
         tapRow(speeds.findViewById(R.id.rcvRaffleSpeed), 1)
         shadowOf(defaults).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(speeds).resultIntent)
         assertEquals(app.getString(R.string.raffle_5_seconds), value(defaults.binding.clRaffleSpeed))
-        switchOf(defaults.binding.clTapToStop).performClick()
-        switchOf(defaults.binding.clRemoveOnceChosen).performClick()
+        tap(switchOf(defaults.binding.clTapToStop))
+        tap(switchOf(defaults.binding.clRemoveOnceChosen))
         assertEquals(1, prefs.getInt("KEY_RAFFLE_SPEED_DEFAULT", -1))
 
         val editor = Robolectric.buildActivity(AddRouletteActivity::class.java).setup().get()

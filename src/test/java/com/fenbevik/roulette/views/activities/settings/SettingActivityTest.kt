@@ -61,7 +61,7 @@ class SettingActivityTest {
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(speeds).resultIntent)
         assertEquals(app.getString(R.string.raffle_12_seconds), value(settings.binding.clRaffleSpeed))
 
-        settings.onBackPressedDispatcher.onBackPressed()
+        tap(settings.binding.toolbarSetting.binding.btnBack)
         assertTrue(settings.isFinishing)
         shadowOf(main).receiveResult(openSettings.intent, shadowOf(settings).resultCode, null)
         waitFor { main.binding.rouletteViewCustom.mSettingRoulette?.raffleSpeedIdx == 4 }
@@ -72,9 +72,9 @@ class SettingActivityTest {
         val setting = storeRoulette(raffle = 3, bgm = 2, sound = 0, effect = 2, frequency = 0)
         val settings = openSettings(setting.id)
 
-        switchOf(settings.binding.clTapToStop).performClick()
+        tap(switchOf(settings.binding.clTapToStop))
         waitFor { stored(setting.id).tapToStop }
-        switchOf(settings.binding.clRemoveOnceChosen).performClick()
+        tap(switchOf(settings.binding.clRemoveOnceChosen))
         waitFor { stored(setting.id).removeOnceChosen }
     }
 

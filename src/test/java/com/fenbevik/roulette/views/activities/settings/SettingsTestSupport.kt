@@ -2,7 +2,10 @@ package com.fenbevik.roulette.views.activities.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -13,6 +16,8 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.RouletteTestSupport
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -37,9 +42,22 @@ object SettingsTestSupport {
 
     fun stored(id: Long) = RouletteTestSupport.db { _, settings -> settings.getSettingById(id)!! }
 
-    /** Taps a settings row. */
-    fun tap(column: SettingItemColumn) {
-        column.findViewById<View>(R.id.llContainer).performClick()
+    /**
+     * A finger's tap on the middle of a laid-out [view] (a row, a switch, a toolbar button), scrolled
+     * into the window first; the window's hit test decides what gets it. A row spans the screen.
+     */
+    fun tap(view: View) {
+        settle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        if (view is SettingItemColumn) assertEquals(view.rootView.width, view.width)
+        assertTrue(view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+        }
         settle()
     }
 

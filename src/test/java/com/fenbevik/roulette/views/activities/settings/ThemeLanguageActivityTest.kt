@@ -3,6 +3,7 @@ package com.fenbevik.roulette.views.activities.settings
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import com.fenbevik.roulette.R
+import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.RouletteApplication
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.app
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.prefs
@@ -51,9 +52,17 @@ class ThemeLanguageActivityTest {
         (app as RouletteApplication).onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-        val again = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
-        again.binding.swFollowSys.isChecked = true
+        val again = Robolectric.buildActivity(ThemeActivity::class.java).setup()
+        again.get().binding.swFollowSys.isChecked = true
         assertTrue(prefs.getBoolean("KEY_DARK_MODE_FOLLOW_SYS", false))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+
+        // The screen is recreated in the new (light) mode; following the system holds, also at the next start.
+        again.recreate()
+        assertTrue(again.get().binding.swFollowSys.isChecked)
+        assertFalse(again.get().binding.swDarkMode.isChecked)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        (app as RouletteApplication).onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
     }
 
@@ -70,5 +79,7 @@ class ThemeLanguageActivityTest {
         behind.restart().start().resume()
         assertEquals("設定", behind.get().binding.toolbarSetting.binding.tvTitleWrap.text.toString())
         assertEquals("言語", language.binding.toolbar.binding.tvTitleWrap.text.toString())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("回す", main.binding.rouletteViewCustom.binding.btnStart.text.toString())
     }
 }

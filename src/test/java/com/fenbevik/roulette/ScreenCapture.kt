@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.fenbevik.roulette.views.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ import java.io.FileOutputStream
 class ScreenCapture {
     @Test
     fun capture() {
+        // The host's part that Robolectric leaves out: Android creates the manifest's androidx.startup
+        // provider at the process start, which starts ProcessLifecycleOwner (the passcode gate and
+        // app-open ads follow it).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.fenbevik.roulette.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 5000

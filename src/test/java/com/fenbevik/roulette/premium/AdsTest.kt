@@ -4,6 +4,8 @@ import analytics.MainThreadPoster
 import analytics.PreferenceStore
 import android.os.Looper
 import com.fenbevik.roulette.views.MainActivity
+import com.fenbevik.roulette.views.activities.RouletteTestSupport
+import com.fenbevik.roulette.views.activities.RouletteTestSupport.leaveAndReturn
 import com.fenbevik.roulette.views.customs.RouletteViewCustom
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,12 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
 /**
  * Ads are asked of the ad stand-in (which never fills) by the app's own rules, and never for a
  * premium user: an interstitial every fifth spin, a banner when the screen width changes after the
- * first spins.
+ * first spins, an app-open ad on a return to the app after more than 15 s away.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -27,18 +30,19 @@ class AdsTest {
     @Before
     fun freshStore() {
         PreferenceStore.instance = null
+        RouletteTestSupport.startProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The app's start task makes the main-thread poster ready on its own thread.
         val until = System.currentTimeMillis() + 5000
         while (!MainThreadPoster.ready && System.currentTimeMillis() < until) Thread.sleep(5)
         idle()
         ShadowLog.clear()
-        return activity
+        return controller
     }
 
     private fun adRequests(kind: String) = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("$kind ad requested") }
@@ -59,7 +63,7 @@ class AdsTest {
 
     @Test
     fun aFreeUserIsAskedAnInterstitialEveryFifthSpin() {
-        val activity = start()
+        val activity = start().get()
         repeat(4) { spin(activity) }
         assertEquals(0, adRequests("Interstitial"))
         spin(activity)
@@ -69,10 +73,21 @@ class AdsTest {
     @Test
     fun aFreeUserGetsABannerWhenTheWidthChangesAfterTheFirstSpins() {
         PreferenceStore.getInstance(app).putValue(2, "KEY_SPIN_ROULETTE_COUNT")
-        val activity = start()
+        val activity = start().get()
         widenScreen(activity)
         assertEquals(1, adRequests("Banner"))
         assertEquals(1, activity.binding.layoutAdsView.childCount)
+    }
+
+    @Test
+    fun aFreeUserBackAfterMoreThan15SecondsIsAskedAnAppOpenAd() {
+        val main = start()
+        leaveAndReturn(main, 5_000)
+        idle()
+        assertEquals(0, adRequests("App-open"))
+        leaveAndReturn(main, 16_000)
+        idle()
+        assertEquals(1, adRequests("App-open"))
     }
 
     @Test
@@ -82,10 +97,13 @@ class AdsTest {
             putValue(2, "KEY_PURCHASED_PREMIUM")
             putValue(2, "KEY_SPIN_ROULETTE_COUNT")
         }
-        val activity = start()
+        val main = start()
+        val activity = main.get()
         repeat(5) { spin(activity) }
         widenScreen(activity)
-        assertEquals(0, adRequests("Interstitial") + adRequests("Banner"))
+        leaveAndReturn(main, 16_000)
+        idle()
+        assertEquals(0, adRequests("Interstitial") + adRequests("Banner") + adRequests("App-open"))
         assertEquals(0, activity.binding.layoutAdsView.childCount)
     }
 }

@@ -2,6 +2,7 @@ package com.fenbevik.roulette.views.activities
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import analytics.PreferenceStore
@@ -11,11 +12,18 @@ import app.roulette.data.RouletteDao
 import app.roulette.data.RouletteEntity
 import app.roulette.data.SettingRouletteDao
 import app.roulette.data.SettingRouletteEntity
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.fenbevik.roulette.db.AppDatabase
+import com.fenbevik.roulette.views.RouletteApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,7 +33,10 @@ object RouletteTestSupport {
 
     val prefs: SharedPreferences get() = app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE)
 
-    /** Drops the database and preference singletons kept from an earlier test's application. */
+    /**
+     * Drops the database and preference singletons kept from an earlier test's application, and
+     * starts the process's lifecycle as Android does.
+     */
     fun reset() {
         AppDatabase::class.java.getDeclaredField("instance").apply {
             isAccessible = true
@@ -33,6 +44,37 @@ object RouletteTestSupport {
             set(null, null)
         }
         PreferenceStore.instance = null
+        startProcess()
+    }
+
+    /**
+     * The host's part that Robolectric leaves out: Android creates the manifest's androidx.startup
+     * provider at the process start, which starts ProcessLifecycleOwner. Robolectric keeps library
+     * singletons from test to test, so the earlier test's startup and process lifecycle are dropped
+     * first, as in a new process; this application's observer stays.
+     */
+    fun startProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        val fresh = mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true,
+            "registry" to LifecycleRegistry(owner))
+        fresh.forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        owner.lifecycle.addObserver((app as RouletteApplication).appOpenManager)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+    }
+
+    /**
+     * The user leaves the app (its screen stops and saves its state; the process lifecycle reports
+     * the stop 700 ms after the last pause) and comes back, [awayMs] later as the app's clock sees it.
+     */
+    fun leaveAndReturn(screen: ActivityController<*>, awayMs: Long = 0) {
+        screen.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (app as RouletteApplication).appOpenManager.lastStopTime -= awayMs
+        screen.restart().resume()
+        settle()
     }
 
     fun <T> db(block: suspend (RouletteDao, SettingRouletteDao) -> T): T = runBlocking(Dispatchers.IO) {

@@ -3,15 +3,16 @@ package com.fenbevik.roulette.views.activities.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.fenbevik.roulette.R
-import com.fenbevik.roulette.views.RouletteApplication
+import com.fenbevik.roulette.views.activities.RouletteTestSupport.leaveAndReturn
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.app
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.prefs
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.switchOf
+import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.tap
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +35,7 @@ class PasscodeActivityTest {
     fun passcodeIsSetTypedTwiceAMismatchIsRefusedAndTurningOffRemovesIt() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java,
             Intent(app, SettingActivity::class.java).putExtra("CURRENT_ID_ROULETTE_EXTRA", 0L)).setup().get()
-        switchOf(settings.binding.clPasscode).performClick()
+        tap(switchOf(settings.binding.clPasscode))
         val started = shadowOf(settings).nextStartedActivityForResult
         val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, started.intent).setup().get()
 
@@ -48,18 +49,18 @@ class PasscodeActivityTest {
 
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null)
         assertTrue(switchOf(settings.binding.clPasscode).isChecked)
-        switchOf(settings.binding.clPasscode).performClick()
+        tap(switchOf(settings.binding.clPasscode))
         assertEquals("", prefs.getString("KEY_PASSCODE_SETTING", "x"))
     }
 
     @Test
     fun theGateOnReturnRefusesAWrongPasscodeAndTheRightOneReturnsToTheApp() {
-        prefs.edit().putString("KEY_PASSCODE_SETTING", "1234").apply()
-        val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
-        val manager = (app as RouletteApplication).appOpenManager
-        manager.currentActivity = screen
-        manager.onStart(ProcessLifecycleOwner.get())
+        val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup()
+        leaveAndReturn(screen)
+        assertNull(shadowOf(app).nextStartedActivity)
 
+        prefs.edit().putString("KEY_PASSCODE_SETTING", "1234").apply()
+        leaveAndReturn(screen)
         val gateIntent = shadowOf(app).nextStartedActivity
         assertEquals(PasscodeActivity::class.java.name, gateIntent.component!!.className)
         assertEquals(0, gateIntent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -70,6 +71,6 @@ class PasscodeActivityTest {
         assertFalse(gate.isFinishing)
         type(gate, "1234")
         waitFor { gate.isFinishing }
-        assertFalse(screen.isFinishing)
+        assertFalse(screen.get().isFinishing)
     }
 }

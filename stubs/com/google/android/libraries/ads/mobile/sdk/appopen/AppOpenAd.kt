@@ -1,10 +1,11 @@
 // Stand-in for Google Mobile Ads (next-gen SDK, not served here): app-open ads never fill here, so
-// a load reports a no-fill failure to its callback (on the main thread) and no ad is handed out.
+// a load is logged and reports a no-fill failure to its callback (on the main thread) and no ad is handed out.
 package com.google.android.libraries.ads.mobile.sdk.appopen
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
@@ -23,6 +24,7 @@ class AppOpenAd private constructor() {
 
     companion object {
         @JvmStatic fun load(adRequest: AdRequest, adLoadCallback: AdLoadCallback) {
+            Log.i("Ads", "App-open ad requested for ${adRequest.adUnitId}: no fill")
             Handler(Looper.getMainLooper()).post {
                 adLoadCallback.onAdFailedToLoad(LoadAdError(LoadAdError.NO_FILL, "No fill"))
             }

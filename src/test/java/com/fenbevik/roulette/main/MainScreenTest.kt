@@ -257,6 +257,14 @@ class MainScreenTest {
         advance(1000)
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.bgm_drum_roll_1), playingRaw(helper))
         assertEquals(Player.REPEAT_MODE_ALL, player(helper).repeatMode)
+        // The music loads on the player's own thread; it plays unless reading the raw resource fails.
+        val deadline = System.currentTimeMillis() + 5000
+        while (player(helper).playbackState == Player.STATE_BUFFERING && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            advance(10)
+        }
+        assertNull(player(helper).playerError)
+        assertEquals(Player.STATE_READY, player(helper).playbackState)
         advance(3000)
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.sfx_1), playingRaw(helper))
         assertEquals(Player.REPEAT_MODE_OFF, player(helper).repeatMode)

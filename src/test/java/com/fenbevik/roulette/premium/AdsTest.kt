@@ -4,6 +4,8 @@ import analytics.MainThreadPoster
 import analytics.PreferenceStore
 import android.os.Looper
 import com.fenbevik.roulette.views.MainActivity
+import com.fenbevik.roulette.views.activities.RouletteTestSupport
+import com.fenbevik.roulette.views.activities.RouletteTestSupport.leaveAndReturn
 import com.fenbevik.roulette.views.customs.RouletteViewCustom
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,13 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
  * Ads are asked of the ad stand-in (which never fills) by the app's own rules, and never for a
  * premium user: an interstitial every fifth spin, a banner once the user has more than one spin
- * (at start or after a spin; a width change asks again only for an empty ad view).
+ * (at start or after a spin; a width change asks again only for an empty ad view), an app-open ad
+ * on a return to the app after more than 15 s away.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -28,17 +32,18 @@ class AdsTest {
     @Before
     fun freshStore() {
         PreferenceStore.instance = null
+        RouletteTestSupport.startProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(): MainActivity {
+    private fun start(): ActivityController<MainActivity> {
         // The app's start task makes the main-thread poster ready on its own thread.
         val until = System.currentTimeMillis() + 5000
         while (!MainThreadPoster.ready && System.currentTimeMillis() < until) Thread.sleep(5)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return activity
+        return controller
     }
 
     private fun adRequests(kind: String) = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("$kind ad requested") }
@@ -60,7 +65,7 @@ class AdsTest {
 
     @Test
     fun aFreeUserIsAskedAnInterstitialEveryFifthSpinAndABannerAfterTheSecond() {
-        val activity = start()
+        val activity = start().get()
         spin(activity)
         assertEquals(0, adRequests("Banner"))
         repeat(3) { spin(activity) }
@@ -73,11 +78,22 @@ class AdsTest {
     @Test
     fun aFreeUserWithMoreThanOneSpinGetsABannerAtStartAndNoSecondOneOnAWidthChange() {
         PreferenceStore.getInstance(app).putValue(2, "KEY_SPIN_ROULETTE_COUNT")
-        val activity = start()
+        val activity = start().get()
         assertEquals(1, adRequests("Banner"))
         widenScreen(activity)
         assertEquals(1, adRequests("Banner"))
         assertEquals(1, activity.binding.layoutAdsView.childCount)
+    }
+
+    @Test
+    fun aFreeUserBackAfterMoreThan15SecondsIsAskedAnAppOpenAd() {
+        val main = start()
+        leaveAndReturn(main, 5_000)
+        idle()
+        assertEquals(0, adRequests("App-open"))
+        leaveAndReturn(main, 16_000)
+        idle()
+        assertEquals(1, adRequests("App-open"))
     }
 
     @Test
@@ -87,10 +103,13 @@ class AdsTest {
             putValue(2, "KEY_PURCHASED_PREMIUM")
             putValue(2, "KEY_SPIN_ROULETTE_COUNT")
         }
-        val activity = start()
+        val main = start()
+        val activity = main.get()
         repeat(5) { spin(activity) }
         widenScreen(activity)
-        assertEquals(0, adRequests("Interstitial") + adRequests("Banner"))
+        leaveAndReturn(main, 16_000)
+        idle()
+        assertEquals(0, adRequests("Interstitial") + adRequests("Banner") + adRequests("App-open"))
         assertEquals(0, activity.binding.layoutAdsView.childCount)
     }
 }

@@ -88,6 +88,8 @@ class AdsTest {
     @Test
     fun aFreeUserBackAfterMoreThan15SecondsIsAskedAnAppOpenAd() {
         val main = start()
+        // The first start only loads one ahead (for a premium user too; it is never shown).
+        ShadowLog.clear()
         leaveAndReturn(main, 5_000)
         idle()
         assertEquals(0, adRequests("App-open"))
@@ -105,6 +107,8 @@ class AdsTest {
         }
         val main = start()
         val activity = main.get()
+        assertEquals(0, adRequests("Banner"))
+        ShadowLog.clear()
         repeat(5) { spin(activity) }
         widenScreen(activity)
         leaveAndReturn(main, 16_000)

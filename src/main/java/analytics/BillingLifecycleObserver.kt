@@ -3,6 +3,7 @@ package analytics
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 
 class BillingLifecycleObserver(private val manager: BillingManager): DefaultLifecycleObserver {
 
@@ -11,7 +12,7 @@ class BillingLifecycleObserver(private val manager: BillingManager): DefaultLife
         if (manager.billingClient == null) {
             manager.billingClient = BillingClient.newBuilder(manager.activity).apply {
                 setListener { _, _ -> }
-                enablePendingPurchases()
+                enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             }.build()
         }
         // When connected, purchases are refreshed; otherwise a connection is started and

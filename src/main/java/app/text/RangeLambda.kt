@@ -7,8 +7,8 @@ class RangeLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any {
         return when (kind) {
             else -> {
-                // The app instance id from Firebase Analytics, handed on to RevenueCat.
-                Purchases.sharedInstance.setFirebaseAppInstanceID(arg as String)
+                // The app instance id from Firebase Analytics (null when it has none), handed on to RevenueCat.
+                Purchases.sharedInstance.setFirebaseAppInstanceID(arg as String?)
                 Unit
             }
         }

@@ -40,7 +40,7 @@ import app.overlay.MultiCallback
 import startup.StartupTask
 import app.text.RangeLambda
 
-class RouletteApplication : Application() {
+open class RouletteApplication : Application() {
     lateinit var appOpenManager: AppOpenAdManager
     val readyState = SingleLiveEvent<Boolean>()
     var isAppOpenEnabled = true

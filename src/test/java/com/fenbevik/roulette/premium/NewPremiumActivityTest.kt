@@ -15,8 +15,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.WebViewActivity
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +34,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Waits until the real RevenueCat SDK answers a customer-info and an offerings request made now (here: with its
+ * errors, the store and its servers being out of reach). It answers the requests in flight for the same data
+ * together, so a screen's own requests, made before, have had their answers too.
+ */
+internal fun awaitRevenueCatAnswers() {
+    var answers = 0
+    Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
+        override fun onReceived(customerInfo: CustomerInfo) { answers++ }
+        override fun onError(error: PurchasesError) { answers++ }
+    })
+    Purchases.sharedInstance.getOfferings(object : ReceiveOfferingsCallback {
+        override fun onReceived(offerings: Offerings) { answers++ }
+        override fun onError(error: PurchasesError) { answers++ }
+    })
+    val deadline = System.currentTimeMillis() + 20_000
+    while (answers < 2 && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertEquals(2, answers)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NewPremiumActivityTest {
@@ -76,7 +104,7 @@ class NewPremiumActivityTest {
         val activity = open().get()
         idle()
         activity.binding.footerNote.performClick()
-        idle()
+        awaitRevenueCatAnswers()
         assertEquals(0, PreferenceStore.getInstance(app).purchaseType)
         assertFalse(activity.isFinishing)
     }

@@ -11,12 +11,14 @@ import com.fenbevik.roulette.views.WebViewActivity
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.PresentedOfferingContext
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.PricingPhase
 import com.revenuecat.purchases.models.RecurrenceMode
 import com.revenuecat.purchases.models.StoreProduct
-import com.revenuecat.purchases.models.SubscriptionOption
+import com.revenuecat.purchases.models.TestStoreProduct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,13 +50,13 @@ class PremiumPaywallActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun product(formatted: String, micros: Long, trial: String?) = StoreProduct(
-        Price(formatted, micros, "USD"),
-        SubscriptionOption("base", listOfNotNull(
-            trial?.let { PricingPhase(Period(it), RecurrenceMode.FINITE_RECURRING) },
-            PricingPhase(Period("P1Y"), RecurrenceMode.INFINITE_RECURRING)
-        ))
+    // RevenueCat's own test product: a base plan renewing yearly, with a free trial phase before it if given.
+    private fun product(formatted: String, micros: Long, trial: String?) = TestStoreProduct(
+        "premium", formatted, formatted, formatted, Price(formatted, micros, "USD"), Period.create("P1Y"),
+        trial?.let { PricingPhase(Period.create(it), RecurrenceMode.FINITE_RECURRING, 1, Price("Free", 0, "USD")) }, null
     )
+
+    private fun pack(type: PackageType, product: StoreProduct) = Package(type.identifier!!, type, product, PresentedOfferingContext("default"))
 
     @Test
     fun showsThreePlansAnnualFirstAndMarksTheChosenOne() {
@@ -80,11 +82,12 @@ class PremiumPaywallActivityTest {
     @Test
     fun pricesTheStoreGivesAreStoredAndShown() {
         val activity = open()
-        activity.billingHelper!!.savePrices(Offering(
-            monthly = Package(product("$4.99", 4_990_000, null)),
-            annual = Package(product("$29.99", 29_990_000, "P1W")),
-            lifetime = Package(product("$59.99", 59_990_000, null)),
-        ))
+        val annualProduct = product("$29.99", 29_990_000, "P1W")
+        activity.billingHelper!!.savePrices(Offering("default", "", emptyMap(), listOf(
+            pack(PackageType.MONTHLY, product("$4.99", 4_990_000, null)),
+            pack(PackageType.ANNUAL, annualProduct),
+            pack(PackageType.LIFETIME, product("$59.99", 59_990_000, null)),
+        )))
         // What the purchase manager calls once the prices were asked for.
         ErrorCallback(activity).invoke()
         idle()
@@ -93,7 +96,7 @@ class PremiumPaywallActivityTest {
         assertEquals(29.99, annual.price, 1e-9)
         assertEquals(7, annual.freeTrialDay)
         assertEquals("USD", annual.currencyCode)
-        assertEquals("base", annual.offerIdToken)
+        assertEquals(annualProduct.defaultOption!!.id, annual.offerIdToken)
         val b = activity.binding
         assertEquals("$29.99", b.annualPriceText.text.toString())
         assertEquals("$4.99", b.monthlyPriceText.text.toString())
@@ -108,7 +111,7 @@ class PremiumPaywallActivityTest {
     fun buyEndsUnpaidAndRestoreFindsNothing() {
         val activity = open()
         activity.binding.purchaseButton.performClick()
-        idle()
+        awaitRevenueCatAnswers()
         assertEquals(0, PreferenceStore.getInstance(app).purchaseType)
         assertFalse(activity.isFinishing)
 

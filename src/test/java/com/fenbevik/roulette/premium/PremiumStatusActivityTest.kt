@@ -45,7 +45,8 @@ class PremiumStatusActivityTest {
         val status = shadowOf(settings).nextStartedActivity
         assertEquals(PremiumStatusActivity::class.java.name, status.component?.className)
         val activity = Robolectric.buildActivity(PremiumStatusActivity::class.java, status).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The store's answer (here RevenueCat's errors) leaves the user free.
+        awaitRevenueCatAnswers()
         assertEquals(
             activity.getString(R.string.settings_list_item_not_yet_purchased),
             activity.findViewById<View>(R.id.viewPremiumType).findViewById<TextView>(R.id.tvValue).text.toString()

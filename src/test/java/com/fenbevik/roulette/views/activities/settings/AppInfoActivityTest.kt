@@ -5,6 +5,7 @@ import com.fenbevik.roulette.views.WebViewActivity
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.prefs
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.switchOf
 import com.fenbevik.roulette.views.activities.settings.SettingsTestSupport.tap
+import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class AppInfoActivityTest {
@@ -45,15 +47,24 @@ class AppInfoActivityTest {
     fun analyticsSwitchIsStoredAndTurnsCollectionOnAndOff() {
         val analysis = Robolectric.buildActivity(AnalysisImprovementActivity::class.java).setup().get()
         val shareSwitch = switchOf(analysis.binding.clShareAnalysis)
-        val collecting = FirebaseAnalytics::class.java.getDeclaredField("collectionEnabled").apply { isAccessible = true }
+        // What the real Firebase Analytics collects: events it logs reach its listeners, events sent while collection
+        // is off are dropped. Its calls run in order on its own thread, so once the later event arrives the earlier
+        // one would have too.
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        val listener = AppMeasurementSdk.OnEventListener { _, name, _, _ -> logged.add(name) }
+        AppMeasurementSdk.getInstance(analysis).registerOnMeasurementEventListener(listener)
         val firebase = FirebaseAnalytics.getInstance(analysis)
 
         if (!shareSwitch.isChecked) shareSwitch.performClick()
         assertTrue(prefs.getBoolean("KEY_SHARE_ANALYTICS", false))
-        assertTrue(collecting.getBoolean(firebase))
         shareSwitch.performClick()
         assertFalse(prefs.getBoolean("KEY_SHARE_ANALYTICS", true))
-        assertFalse(collecting.getBoolean(firebase))
+        firebase.logEvent("sent_while_off", null)
+        shareSwitch.performClick()
+        firebase.logEvent("sent_while_on", null)
+        SettingsTestSupport.waitFor { "sent_while_on" in logged }
+        AppMeasurementSdk.getInstance(analysis).unregisterOnMeasurementEventListener(listener)
+        assertFalse("sent_while_off" in logged)
 
         tap(analysis.binding.clPrivacyPolicy)
         assertEquals("SCREEN_PRIVACY_POLICY_EXTRA", shadowOf(analysis).nextStartedActivity.getStringExtra("ACTIVITY_INFO_EXTRA"))

@@ -7,7 +7,6 @@ import app.ads.IgnoringAdListener
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.MainActivity
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
-import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 
 /**
@@ -34,7 +33,7 @@ class DispatchRunnable(
                     val binding = activity.binding
                     // Loading only into an empty ad view keeps a repeated run from stacking a
                     // second ad.
-                    if (binding.layoutAdsView.childCount == 0) {
+                    if (binding.adView.childCount == 0) {
                         val displayMetrics = activity.resources.displayMetrics
                         // On API 30 and later the width comes from the current window bounds minus
                         // the left and right navigation bar and cutout insets, counted even while
@@ -56,12 +55,10 @@ class DispatchRunnable(
                         val searchSongId = activity.getString(R.string.native_banner)
                         val load = BannerAdRequest.Builder(searchSongId, adSize).build()
                         val listener = IgnoringAdListener()
-                        // The banner view is made in the ad container of the main screen.
-                        val adView = AdView(activity)
-                        binding.layoutAdsView.addView(adView)
+                        val adView = activity.binding.adView
                         adView.loadAd(load, listener)
                         // Descendants of the ad view cannot take focus.
-                        activity.binding.layoutAdsView.setDescendantFocusability(
+                        activity.binding.adView.setDescendantFocusability(
                             ViewGroup.FOCUS_BLOCK_DESCENDANTS
                         )
                     }

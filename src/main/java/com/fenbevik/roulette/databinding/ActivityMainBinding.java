@@ -17,15 +17,19 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenbevik.roulette.R;
 import com.fenbevik.roulette.views.customs.RouletteViewCustom;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
 /**
- * Holds the twenty views of activity_main. bind either finds all of them or throws, so no field is
+ * Holds the twenty-one views of activity_main. bind either finds all of them or throws, so no field is
  * ever null.
  */
 public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AdView adView;
 
   @NonNull
   public final Barrier barBottom;
@@ -94,7 +98,8 @@ public final class ActivityMainBinding implements ViewBinding {
   /**
    * Only bind calls this, and only after every view has been found, so no argument here is null.
    */
-  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barBottom,
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
+      @NonNull Barrier barBottom,
       @NonNull ConstraintLayout clShowList, @NonNull ConstraintLayout clTop,
       @NonNull ConstraintLayout ctLayoutMain, @NonNull Guideline glHor025,
       @NonNull Guideline glHorBottom08, @NonNull Guideline glVer003, @NonNull Guideline glVer097,
@@ -104,6 +109,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull TextView tvInput, @NonNull TextView tvLabelResult, @NonNull TextView tvRes,
       @NonNull TextView tvReset, @NonNull View vBgEffectBlackout) {
     this.rootView = rootView;
+    this.adView = adView;
     this.barBottom = barBottom;
     this.clShowList = clShowList;
     this.clTop = clTop;
@@ -163,6 +169,12 @@ public final class ActivityMainBinding implements ViewBinding {
     // Lookups run in the order written. If several ids are absent, only the first of them is named
     // in the error.
     missingId: {
+      id = R.id.adView;
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
       id = R.id.bar_bottom;
       Barrier barBottom = ViewBindings.findChildViewById(rootView, id);
       if (barBottom == null) {
@@ -282,7 +294,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       // The same cast is repeated for the root field, so rootView and ctLayoutMain are one object.
-      return new ActivityMainBinding((ConstraintLayout) rootView, barBottom, clShowList, clTop,
+      return new ActivityMainBinding((ConstraintLayout) rootView, adView, barBottom, clShowList, clTop,
           ctLayoutMain, glHor025, glHorBottom08, glVer003, glVer097, imgAdd, imgArrowDown, imgEdit,
           imgSetting, ivVolume, layoutAdsView, rouletteViewCustom, tvInput, tvLabelResult, tvRes,
           tvReset, vBgEffectBlackout);

@@ -2,12 +2,14 @@ package com.fenbevik.roulette.premium
 
 import analytics.MainThreadPoster
 import analytics.PreferenceStore
+import android.content.res.Configuration
 import android.os.Looper
 import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.RouletteTestSupport
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.leaveAndReturn
 import com.fenbevik.roulette.views.customs.RouletteViewCustom
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import java.time.Duration
 /**
  * Ads are asked of the ad stand-in (which never fills) by the app's own rules, and never for a
  * premium user: an interstitial every fifth spin, a banner once the user has more than one spin
- * (at start or after a spin; a width change asks again only for an empty ad view), an app-open ad
+ * (at start, after a spin and at a width change, while its ad view is empty), an app-open ad
  * on a return to the app after more than 15 s away.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +50,23 @@ class AdsTest {
 
     private fun adRequests(kind: String) = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("$kind ad requested") }
 
+    private fun lastBannerWidth() = ShadowLog.getLogsForTag("Ads").last { it.msg.startsWith("Banner") }.msg.substringAfter("(")
+
     // A spin's end, and a second later the start button's return (after which the banner is asked for).
     private fun spin(activity: MainActivity) {
         RouletteViewCustom.onSpinFinished(activity.binding.rouletteViewCustom)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // A configuration change after which the window is not as wide as the screen remembers (as
-    // after a rotation; Robolectric keeps the activity's display metrics, so the remembered width
-    // is made to differ instead).
-    private fun widenScreen(activity: MainActivity) {
-        activity.screenWidth = activity.resources.displayMetrics.widthPixels / 2
-        activity.onConfigurationChanged(activity.resources.configuration)
+    // The phone turned to the other orientation: the window's width changes and, as the manifest
+    // asks, the activity is told instead of recreated. On a device the activity's resources get the
+    // new window's metrics with the new configuration; Robolectric hands on the old ones, so the
+    // new ones are copied in first.
+    private fun turn(controller: ActivityController<MainActivity>) {
+        val land = app.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        controller.get().resources.displayMetrics.setTo(app.resources.displayMetrics)
+        controller.configurationChange()
         idle()
     }
 
@@ -68,21 +75,27 @@ class AdsTest {
         val activity = start().get()
         spin(activity)
         assertEquals(0, adRequests("Banner"))
-        repeat(3) { spin(activity) }
+        spin(activity)
+        assertEquals(1, adRequests("Banner"))
+        repeat(2) { spin(activity) }
         assertEquals(0, adRequests("Interstitial"))
         spin(activity)
         assertEquals(1, adRequests("Interstitial"))
-        assertEquals(1, adRequests("Banner"))
     }
 
     @Test
-    fun aFreeUserWithMoreThanOneSpinGetsABannerAtStartAndNoSecondOneOnAWidthChange() {
+    fun aFreeUserWithMoreThanOneSpinGetsABannerAtStartAndAgainAtEachWidthWhileNoneFilled() {
         PreferenceStore.getInstance(app).putValue(2, "KEY_SPIN_ROULETTE_COUNT")
-        val activity = start().get()
+        val main = start()
         assertEquals(1, adRequests("Banner"))
-        widenScreen(activity)
-        assertEquals(1, adRequests("Banner"))
-        assertEquals(1, activity.binding.layoutAdsView.childCount)
+        val portraitWidth = lastBannerWidth()
+        turn(main)
+        assertEquals(2, adRequests("Banner"))
+        assertNotEquals(portraitWidth, lastBannerWidth())
+        turn(main)
+        assertEquals(3, adRequests("Banner"))
+        assertEquals(portraitWidth, lastBannerWidth())
+        assertEquals(0, main.get().binding.adView.childCount)
     }
 
     @Test
@@ -110,10 +123,10 @@ class AdsTest {
         assertEquals(0, adRequests("Banner"))
         ShadowLog.clear()
         repeat(5) { spin(activity) }
-        widenScreen(activity)
+        turn(main)
         leaveAndReturn(main, 16_000)
         idle()
         assertEquals(0, adRequests("Interstitial") + adRequests("Banner") + adRequests("App-open"))
-        assertEquals(0, activity.binding.layoutAdsView.childCount)
+        assertEquals(0, activity.binding.adView.childCount)
     }
 }

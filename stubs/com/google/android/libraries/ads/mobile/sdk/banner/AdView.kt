@@ -6,12 +6,13 @@ package com.google.android.libraries.ads.mobile.sdk.banner
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.AttributeSet
 import android.util.Log
 import android.widget.FrameLayout
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
-class AdView(context: Context) : FrameLayout(context) {
+class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun loadAd(adRequest: BannerAdRequest, adLoadCallback: AdLoadCallback) {
         Log.i("Ads", "Banner ad requested for ${adRequest.adUnitId} (${adRequest.adSize.width} dp wide): no fill")
         Handler(Looper.getMainLooper()).post {

@@ -1,5 +1,6 @@
 package ad.view;
 
+import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,6 +17,11 @@ public final class WebViewCrashHandlerClient extends WebViewClient {
         int versionCode = CrashSafeWebView.VERSION_CODE;
         detail.didCrash();
         detail.rendererPriorityAtExit();
+        // The WebView cannot be used once its renderer is gone, so detach and destroy it.
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view.destroy();
         // Report the render process loss as handled so the app process is not killed.
         return true;
     }

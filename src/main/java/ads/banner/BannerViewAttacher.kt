@@ -15,10 +15,7 @@ class BannerViewAttacher(private val adView: AdView, private val ad: DisposableW
         adView.removeAllViews()
         adView.a = ad
         val adSize = ad.adSize
-        if (adView.a != null) {
-            adView.minimumHeight = 0
-            adView.minimumWidth = 0
-        } else if (adSize == null) {
+        if (adSize == null) {
             adView.minimumHeight = 0
             adView.minimumWidth = 0
         } else {

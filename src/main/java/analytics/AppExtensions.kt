@@ -146,6 +146,7 @@ fun Context.openPlayStoreListing(appId: String) {
     // Check if this Intent can be handled before starting it
     if (uri.resolveActivity(packageManager) != null) {
         (this as? Activity)?.startActivityForResult(uri, 0)
+            ?: startActivity(uri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } else {
         startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$appId")))
     }

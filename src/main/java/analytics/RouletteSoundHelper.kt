@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,8 @@ import kotlinx.coroutines.launch
  */
 class RouletteSoundHelper (private val context: ContextWrapper): DefaultLifecycleObserver {
     private var player: v6.F_2? = null
+
+    private var fadeJob: Job? = null
 
     private var isMuted = false
 
@@ -27,6 +30,7 @@ class RouletteSoundHelper (private val context: ContextWrapper): DefaultLifecycl
     }
 
     fun playSound(resourceId: Int, loop: Boolean) {
+        fadeJob?.cancel()
         // The player is built only on the first call and stored in player, so later calls reuse it
         // and skip the builder.
         val p = player ?: v6.F_2(v6.v_2(context).apply {
@@ -89,7 +93,8 @@ class RouletteSoundHelper (private val context: ContextWrapper): DefaultLifecycl
     fun stopSound() {
         // A muted player is left as it is; only an unmuted one is faded and stopped.
         player?.takeIf{!isMuted}?.let { p ->
-            GlobalScope.launch(Dispatchers.Main) {
+            fadeJob?.cancel()
+            fadeJob = GlobalScope.launch(Dispatchers.Main) {
                 // fade out by 0.1 every 100 ms, then stop
                 while (true) {
                     p.w0()

@@ -37,7 +37,7 @@ class FeedbackEmailAction(val activity: WebViewActivity) : () -> Any {
             }
         }
         // Started from a copy of mail.
-        activity.startActivity(Intent(mail))
+        mail?.let { activity.startActivity(Intent(it)) }
         return Unit
     }
 }

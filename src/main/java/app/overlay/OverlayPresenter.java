@@ -57,8 +57,8 @@ public final class OverlayPresenter implements OverlayListener {
     public final SkipShownCallback skipShownCallback;
 
     /**
-     * The presenter's container is added to the root first, so the optional background layer added
-     * afterwards sits above it. That layer is non-clickable and non-focusable, so it does not take
+     * The presenter's container is added to the root first, and the optional background layer is
+     * then inserted beneath it. That layer is non-clickable and non-focusable, so it does not take
      * the touches meant for the overlay views. It is added only when DrawableLoader returns a
      * drawable.
      */
@@ -80,18 +80,16 @@ public final class OverlayPresenter implements OverlayListener {
             frameLayout.setClickable(false);
             frameLayout.setFocusable(false);
             frameLayout.setBackground(load);
-            container.addView(frameLayout);
+            container.addView(frameLayout, container.indexOfChild(this.container));
         }
     }
 
-    @Override
     public final void onEvent(TrackingEvent event) {
         Refreshable refreshable = this.controller.refreshable;
         // Events are stamped with the video view's current playback position in milliseconds.
         refreshable.reportEvent(refreshable.videoView.getCurrentPositionMs(), event);
     }
 
-    @Override
     public final void onAction() {
         this.controller.refreshable.performAction();
     }

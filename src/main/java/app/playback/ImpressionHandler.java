@@ -60,7 +60,7 @@ public final class ImpressionHandler implements TimeListener, SuccessContinuatio
         // AD_CONTROLLER_UNEXPECTED_STATE_ON_IMPRESSION and posts nothing.
         if (state != 1) {
             AdErrorType errorType = AdErrorType.AD_CONTROLLER_UNEXPECTED_STATE_ON_IMPRESSION;
-            String message = "CurrentState: ".concat(state != 1 ? state != 2 ? state != 3 ? null : "ERROR" : "CLOSED" : "LOADED");
+            String message = "CurrentState: ".concat(state != 1 ? state != 2 ? state != 3 ? String.valueOf(state) : "ERROR" : "CLOSED" : "LOADED");
             refreshable.reportError(0, new AdError(errorType, message, null));
             return;
         }

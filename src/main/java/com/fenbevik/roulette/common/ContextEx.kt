@@ -66,7 +66,7 @@ fun Context.replaceToastPremium(
     // dismissed when released past half its height.
     binding.root.setOnTouchListener { v, event ->
         when (event.action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDismiss) {
                     onDismiss.invoke()
                     thread.quit()
@@ -77,6 +77,7 @@ fun Context.replaceToastPremium(
                     handler.postDelayed(
                         {
                             snackBar.dismiss()
+                            onDismiss.invoke()
                             thread.quit()
                         }, durationShow.toLong().div(3)
                     )

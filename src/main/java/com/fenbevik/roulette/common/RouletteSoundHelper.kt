@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 class RouletteSoundHelper(private val context: Context) : DefaultLifecycleObserver {
     private var exoPlayer: ExoPlayer? = null
     private var isActivityDoingBg = false
+    private var fadeJob: Job? = null
     /**
      * Mute is read once at construction. Later changes must come through setMuteSound.
      */
@@ -35,6 +37,7 @@ class RouletteSoundHelper(private val context: Context) : DefaultLifecycleObserv
 
     fun startSound(resIdSound: Int, isLoop: Boolean = false) {
         val player = exoPlayer ?: return
+        fadeJob?.cancel()
         player.repeatMode = if (isLoop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
         // Volume is reset on every start, which also undoes a finished fade-out from stopSound.
         exoPlayer?.volume = if (isMute) 0f else 1f
@@ -48,7 +51,8 @@ class RouletteSoundHelper(private val context: Context) : DefaultLifecycleObserv
         // When muted, playback is left running silently rather than faded and stopped.
         if (isMute) return
         // Fade the volume out step by step before stopping
-        GlobalScope.launch(Dispatchers.Main) {
+        fadeJob?.cancel()
+        fadeJob = GlobalScope.launch(Dispatchers.Main) {
             // Each 100 ms step lowers volume by 0.1, so a fade from full volume takes about one
             // second.
             while (exoPlayer!!.volume > 0) {
@@ -70,10 +74,11 @@ class RouletteSoundHelper(private val context: Context) : DefaultLifecycleObserv
     private fun buildRawMediaSource(resID: Int): MediaSource? {
         val rawDataSource = RawResourceDataSource(context)
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(resID))
-        // open resolves the raw resource so its URI is known, and the same opened source is then
-        // handed to the factory.
+        // open resolves the raw resource so its URI is known; the source is then closed and
+        // handed to the factory, which reopens it.
         rawDataSource.open(dataSpec)
         val uri = rawDataSource.uri
+        rawDataSource.close()
         if (uri != null) {
             return ProgressiveMediaSource.Factory { rawDataSource }
                 .createMediaSource(MediaItem.fromUri(uri))

@@ -20,7 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
       return instance
         ?: synchronized(this) {
           // Uses the application context so the shared database holds no activity.
-          Room
+          instance ?: Room
             .databaseBuilder(
               context.applicationContext,
               AppDatabase::class.java, "app_db"

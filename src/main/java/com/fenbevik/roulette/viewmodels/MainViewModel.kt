@@ -35,6 +35,7 @@ import com.fenbevik.roulette.db.SettingRouletteRepository
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * MainViewModel: Chứa logic từ database, âm thanh, tính toán vòng quay
@@ -125,6 +126,7 @@ class MainViewModel(private val mContext: Context, lifecycle: Lifecycle) : Andro
         // mResDegree must be set before getAngleWithEffect, which reads it. The effect may also
         // change ansId, so the values posted below reflect the result after the effect.
         mResDegree = getResultDegree(arrayDegree,ansId)
+        isChangeResWithEffect = false
         effectDegree = getAngleWithEffect(arrayDegree)
         degreesRotate.value = mResDegree  // Update rotate
         resIdItemRandom.value = ansId
@@ -300,9 +302,11 @@ class MainViewModel(private val mContext: Context, lifecycle: Lifecycle) : Andro
     fun getCurrentRouletteSetting(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             val settingCurrent = mSettingRepository.getSettingRoulette(id)
-            mCurrentSettingLiveData.postValue(settingCurrent)
-            // Updated on the IO thread; checkRefreshView compares the setting against this value.
-            mIsTurnOnRemoveOnceChosen = settingCurrent != null && settingCurrent.removeOnceChosen
+            withContext(Dispatchers.Main) {
+                mCurrentSettingLiveData.value = settingCurrent
+                // Updated on the main thread with the setting; checkRefreshView compares the setting against this value.
+                mIsTurnOnRemoveOnceChosen = settingCurrent != null && settingCurrent.removeOnceChosen
+            }
         }
     }
     fun updateSettingRouletteDB(settingRoulette: SettingRouletteEntity){

@@ -127,6 +127,8 @@ class AppOpenManager(private val mApplication: Application) : Application.Activi
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
+                        fetchAd()
                     }
 
                     override fun onAdShowedFullScreenContent() {

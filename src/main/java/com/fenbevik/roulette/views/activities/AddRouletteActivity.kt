@@ -277,9 +277,10 @@ class AddRouletteActivity : BaseActivity(), View.OnTouchListener {
 
     override fun onPause() {
         super.onPause()
-        // After a pause these controls are visible again, even if select mode hid them.
-        binding.tvSave.visibility = View.VISIBLE
-        binding.imgAddItem.visibility = View.VISIBLE
+        // After a pause these controls are visible again, unless select mode hides them.
+        val visibility = if (isSelectMode) View.GONE else View.VISIBLE
+        binding.tvSave.visibility = visibility
+        binding.imgAddItem.visibility = visibility
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

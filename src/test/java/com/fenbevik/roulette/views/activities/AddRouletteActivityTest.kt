@@ -2,6 +2,7 @@ package com.fenbevik.roulette.views.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.roulette.data.SettingRouletteEntity
@@ -114,6 +115,16 @@ class AddRouletteActivityTest {
         assertEquals(listOf("Salad", "Pizza", "Curry"), items.map { it.name })
         assertEquals(listOf(3, 5, 4), items.map { it.rate })
         assertFalse(items.any { it.isNewItem })
+    }
+
+    @Test
+    fun reorderModeKeepsSaveAndAddHiddenAcrossAPause() {
+        val controller = Robolectric.buildActivity(AddRouletteActivity::class.java).setup()
+        val activity = controller.get()
+        click(activity, activity.binding.layoutTitleToolbar.tvMode)
+        controller.pause().resume()
+        assertEquals(View.GONE, activity.binding.tvSave.visibility)
+        assertEquals(View.GONE, activity.binding.imgAddItem.visibility)
     }
 
     @Test

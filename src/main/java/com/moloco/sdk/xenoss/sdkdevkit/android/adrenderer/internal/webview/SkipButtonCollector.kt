@@ -14,6 +14,6 @@ internal suspend fun SkipButtonCollector(
 ) {
     // snapshotFlow emits the current value first, then only changed values. collect suspends until
     // the calling coroutine is cancelled.
-    snapshotFlow(CloseDialogAction(closeAvailable, 0) as () -> Boolean)
+    snapshotFlow { closeAvailable.value }
         .collect(ValueCollector<Boolean>(canClose))
 }

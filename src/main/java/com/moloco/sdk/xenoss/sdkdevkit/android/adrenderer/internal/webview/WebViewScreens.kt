@@ -72,7 +72,7 @@ internal fun WebViewAdScreen(
             },
         )
 
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             if (isCloseOrSkipButtonVisible.value) {
                 onClose()
             }
@@ -130,7 +130,7 @@ internal fun MraidAdContainerScreen(
         // Declared after the Crossfade so it layers above the web view.
         AdStateContent(ad, adState.value, adModifier, onVisibleChange)
 
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             if (isCloseOrSkipButtonVisible.value) {
                 onClose()
             }

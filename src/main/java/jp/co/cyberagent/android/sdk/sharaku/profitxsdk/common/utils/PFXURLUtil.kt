@@ -43,6 +43,7 @@ object PFXURLUtil {
             scheme = Uri.parse(url).scheme
         } catch (ignored: Exception) {
         }
+        if (scheme == null) return false
         // This is a substring test: any scheme containing "http" passes, so "https" already
         // satisfies the first check.
         return (TextUtils.indexOf(scheme, "http", 0) >= 0
@@ -59,7 +60,7 @@ object PFXURLUtil {
     @JvmStatic
 	fun isPfxAdBridge(url: String): Boolean {
         val scheme: String? = getSchemeWithColon(url)
-        return TextUtils.indexOf(scheme, "pfxbridge:", 0) >= 0
+        return TextUtils.indexOf(scheme ?: return false, "pfxbridge:", 0) >= 0
     }
 
     /**
@@ -72,7 +73,7 @@ object PFXURLUtil {
     @JvmStatic
 	fun isPfxAdError(url: String): Boolean {
         val scheme: String? = getSchemeWithColon(url)
-        return TextUtils.indexOf(scheme, "pfx-ad-res:", 0) >= 0
+        return TextUtils.indexOf(scheme ?: return false, "pfx-ad-res:", 0) >= 0
     }
 
     /**
@@ -85,7 +86,7 @@ object PFXURLUtil {
     @JvmStatic
 	fun isPfxAdRendered(url: String): Boolean {
         val scheme: String? = getSchemeWithColon(url)
-        return TextUtils.indexOf(scheme, "pfx-ad-rendered:", 0) >= 0
+        return TextUtils.indexOf(scheme ?: return false, "pfx-ad-rendered:", 0) >= 0
     }
 
     /**
@@ -98,7 +99,7 @@ object PFXURLUtil {
     @JvmStatic
 	fun isPfxAdSetup(url: String): Boolean {
         val scheme: String? = getSchemeWithColon(url)
-        return TextUtils.indexOf(scheme, "pfx-ad-setup:", 0) >= 0
+        return TextUtils.indexOf(scheme ?: return false, "pfx-ad-setup:", 0) >= 0
     }
 
     /**
@@ -111,7 +112,7 @@ object PFXURLUtil {
     @JvmStatic
 	fun isPfxAdUsedup(url: String): Boolean {
         val scheme: String? = getSchemeWithColon(url)
-        return TextUtils.indexOf(scheme, "pfx-ad-usedup:", 0) >= 0
+        return TextUtils.indexOf(scheme ?: return false, "pfx-ad-usedup:", 0) >= 0
     }
 
     /**

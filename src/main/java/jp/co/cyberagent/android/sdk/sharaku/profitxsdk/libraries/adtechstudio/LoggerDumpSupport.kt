@@ -25,7 +25,7 @@ open class LoggerDumpSupport : LoggerBase() {
                 return
             }
             for ((key, value) in dict) {
-                vardump("'%s'=>'%s'", key!!, value!!)
+                vardump("'%s'=>'%s'", key ?: "null", value ?: "null")
             }
         }
 

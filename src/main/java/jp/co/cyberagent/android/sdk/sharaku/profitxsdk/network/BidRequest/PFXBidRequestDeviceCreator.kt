@@ -3,6 +3,7 @@ package jp.co.cyberagent.android.sdk.sharaku.profitxsdk.network.BidRequest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.PFXAdvertisingIdClient
@@ -185,7 +186,8 @@ internal object PFXBidRequestDeviceCreator {
     }
 
     fun getCarrier(context: Context): String {
-        return Build.BRAND
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return telephonyManager?.networkOperatorName ?: ""
     }
 
     /**

@@ -74,7 +74,7 @@ public class DiskCache(
     private val entry: DiskJournal.JournalEditor,
   ) {
     val data: D_2
-      get() = entry.file(0)
+      get() = entry.file(1)
 
     fun commit(): Snapshot? {
       // The commit and the re-read share the lock, so the returned snapshot reflects this commit.

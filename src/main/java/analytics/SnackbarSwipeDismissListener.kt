@@ -39,7 +39,7 @@ class SnackbarSwipeDismissListener(
                 touchStartY.element = rawY
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dismissing.element) {
                     onDismiss()
                     thread.quit()

@@ -330,6 +330,7 @@ class MainActivity : BaseActivity() {
                     }
                 }
                 viewModel.targetDegree = MainViewModel.degreeOfIndex(viewModel.resultIndex, arrayDegrees)
+                viewModel.angleChanged = false
                 val settingLiveData = viewModel.settingLiveData
                 val setting = settingLiveData.value
                 viewModel.effectType = setting?.specialEffectsIdx ?: ShiftType.None.ordinal

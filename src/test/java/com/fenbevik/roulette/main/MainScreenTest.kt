@@ -243,6 +243,29 @@ class MainScreenTest {
         assertEquals(expected, itemUnderPointer(activity))
     }
 
+    @Test
+    fun leavingMidSpinWithoutEffectAfterAShiftStopsTheWheelOnItsOwnTarget() {
+        val id = saveRoulette("A" to 1, "B" to 1, "C" to 1, "D" to 1) {
+            SettingRouletteEntity(it, 0, 0, 0, SpecialEffect.Shift1After.ordinal, 8, false, false)
+        }
+        val controller = start()
+        val activity = controller.get()
+        tapStart(activity)
+        advance(8000)
+        // The effect is switched off in the settings, which come back with RESULT_OK: a reload.
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getInstance(app).getPricePlanDao().updateSetting(id, 0, 0, 0, SpecialEffect.None.ordinal, 8, false, false)
+        }
+        activity.reloadRoulette()
+        val model = activity.viewModel!!
+        while (model.settingLiveData.value?.specialEffectsIdx != SpecialEffect.None.ordinal) advance(10)
+        draw(activity)
+        tapStart(activity)
+        advance(1000)
+        controller.pause().stop()
+        assertEquals(model.targetDegree, activity.binding.rouletteViewCustom.binding.lnLayout.rotation)
+    }
+
     // --- J4 ------------------------------------------------------------------------------------
 
     @Test

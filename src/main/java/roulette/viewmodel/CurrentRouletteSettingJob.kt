@@ -2,6 +2,8 @@ package roulette.viewmodel
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Started as a coroutine block (launch(Dispatchers.IO, block = CurrentRouletteSettingJob(vm, id,
@@ -16,13 +18,16 @@ class CurrentRouletteSettingJob(
 
     suspend fun run(){
         val it = viewModel.repository.dao.getSettingById(rouletteId)
-        // Posted even when null so observers also see a missing setting.
-        viewModel.settingLiveData.postValue(it)
-        // With no stored setting, remove-once-chosen is treated as off.
-        if (it == null) {
-            viewModel.isSettingEnabled = false
-        } else {
-            viewModel.isSettingEnabled = it.removeOnceChosen
+        // Set on the main thread together with the flag that updateState compares it against, even
+        // when null so observers also see a missing setting.
+        withContext(Dispatchers.Main) {
+            viewModel.settingLiveData.value = it
+            // With no stored setting, remove-once-chosen is treated as off.
+            if (it == null) {
+                viewModel.isSettingEnabled = false
+            } else {
+                viewModel.isSettingEnabled = it.removeOnceChosen
+            }
         }
     }
 }

@@ -194,15 +194,15 @@ fun BaseActivity.showActionSnackbar(parent: View, action: () -> Unit, onDismiss:
     val btnLayout = LayoutInflater.from(this).inflate(R.layout.layout_toast_premium, null, false)
 
     // Bind the inflated layout, failing when a required child view is missing
-    var missingId = 2131361946
-    val button = ViewBindings.findChildViewById(btnLayout, 2131361946) as Button?
+    var missingId = R.id.btn_go_to_premium
+    val button = ViewBindings.findChildViewById(btnLayout, R.id.btn_go_to_premium) as Button?
     if (button != null) {
         // missingId is advanced before each lookup so the exception names the first view not
         // found.
-        missingId = 2131362250
-        if (ViewBindings.findChildViewById<View>(btnLayout, 2131362250) != null) {
-            missingId = 2131362278
-            if (ViewBindings.findChildViewById<View>(btnLayout, 2131362278) != null) {
+        missingId = R.id.iv_icon_crown
+        if (ViewBindings.findChildViewById<View>(btnLayout, R.id.iv_icon_crown) != null) {
+            missingId = R.id.llToastPremium
+            if (ViewBindings.findChildViewById<View>(btnLayout, R.id.llToastPremium) != null) {
                 val binding = LayoutToastPremiumBinding.bind(btnLayout)
 
                 binding.btnGoToPremium.setOnClickListener(InvokeClickListener(action))

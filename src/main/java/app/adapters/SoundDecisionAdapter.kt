@@ -122,11 +122,11 @@ class SoundDecisionAdapter(
         if (viewType == 2) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sound_categories, parent, false)
             val layout = view as LinearLayout
-            var missingId = 2131362615
-            val titleView = ViewBindings.findChildViewById<View>(view, 2131362615) as TextView?
+            var missingId = R.id.tvCategories
+            val titleView = ViewBindings.findChildViewById<View>(view, R.id.tvCategories) as TextView?
             if (titleView != null) {
-                missingId = 2131362670
-                val secondView = ViewBindings.findChildViewById<View>(view, 2131362670)
+                missingId = R.id.vBottomDivider1
+                val secondView = ViewBindings.findChildViewById<View>(view, R.id.vBottomDivider1)
                 if (secondView != null) {
                     return HeaderViewHolder(ItemSoundCategoriesBinding.bind(layout))
                 }

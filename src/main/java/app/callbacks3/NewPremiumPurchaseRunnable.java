@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.fenbevik.roulette.R;
 import android.os.Bundle;
 
 import com.fenbevik.roulette.views.activities.settings.NewPremiumActivity;
@@ -64,7 +65,7 @@ public final class NewPremiumPurchaseRunnable implements Runnable {
             // Both branches then notify and show the confirmation dialog; any other result code
             // leaves the screen unchanged.
             AppExtensions.notifyPurchased(activity);
-            DialogHelpersKt.showMessageDialog(activity, null, activity.getString(2131952143), new ActivityCallback(activity, 5));
+            DialogHelpersKt.showMessageDialog(activity, null, activity.getString(R.string.purchase_completed_message), new ActivityCallback(activity, 5));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.fenbevik.roulette.R;
 import android.os.Bundle;
 
 import com.fenbevik.roulette.views.activities.settings.PremiumPaywallActivity;
@@ -47,7 +48,7 @@ public final class PaywallPurchaseRunnable implements Runnable {
             // Both analytics branches then notify and show the confirmation dialog; any other
             // result code does nothing.
             AppExtensions.notifyPurchased(activity);
-            DialogHelpersKt.showMessageDialog(activity, null, activity.getString(2131952143), new PaywallSupplier(activity, 1));
+            DialogHelpersKt.showMessageDialog(activity, null, activity.getString(R.string.purchase_completed_message), new PaywallSupplier(activity, 1));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fenbevik.roulette.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -115,141 +116,141 @@ public final class SettingsScreenBinding {
     // Any missing view breaks out of this block to the throw below. Only a complete set of views
     // reaches the return.
     missingId: {
-      id = 2131361969;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361969);
+      id = R.id.clAnnual;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clAnnual);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131361970;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361970);
+      id = R.id.clMonthly;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMonthly);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361971;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361971);
+      id = R.id.clOneTime;
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clOneTime);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362275;
-      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362275);
+      id = R.id.llFreeTrial;
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llFreeTrial);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = 2131362430;
-      RadioButton firstOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362430);
+      id = R.id.rbAnnual2;
+      RadioButton firstOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbAnnual2);
       if (firstOptionButton == null) {
         break missingId;
       }
 
-      id = 2131362432;
-      RadioButton secondOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362432);
+      id = R.id.rbMonthly2;
+      RadioButton secondOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbMonthly2);
       if (secondOptionButton == null) {
         break missingId;
       }
 
-      id = 2131362434;
-      RadioButton thirdOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362434);
+      id = R.id.rbOneTime2;
+      RadioButton thirdOptionButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbOneTime2);
       if (thirdOptionButton == null) {
         break missingId;
       }
 
-      id = 2131362607;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362607);
+      id = R.id.tvAnnualPrice;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAnnualPrice);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362608;
-      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131362608);
+      id = R.id.tvAnnualPriceMonth;
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAnnualPriceMonth);
       if (hintText == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in a field.
-      id = 2131362610;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362610) == null) {
+      id = R.id.tvAnnual;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvAnnual) == null) {
         break missingId;
       }
 
-      id = 2131362613;
-      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131362613);
+      id = R.id.tvAnnualSaveRate;
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAnnualSaveRate);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131362623;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362623) == null) {
+      id = R.id.tvMonthly;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvMonthly) == null) {
         break missingId;
       }
 
-      id = 2131362627;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362627);
+      id = R.id.tvMonthlyPrice;
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMonthlyPrice);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362628;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362628);
+      id = R.id.tvTrialThenPrice;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTrialThenPrice);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362629;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362629) == null) {
+      id = R.id.tvOneTime;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvOneTime) == null) {
         break missingId;
       }
 
-      id = 2131362631;
-      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362631);
+      id = R.id.tvOneTimePrice;
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOneTimePrice);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362632;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362632) == null) {
+      id = R.id.tvPremiumTitle;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvPremiumTitle) == null) {
         break missingId;
       }
 
-      id = 2131362633;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362633) == null) {
+      id = R.id.tvPremiumFeatures;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvPremiumFeatures) == null) {
         break missingId;
       }
 
-      id = 2131362635;
-      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362635);
+      id = R.id.tvPrivacyLink;
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrivacyLink);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362636;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362636);
+      id = R.id.tvPriceNote;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPriceNote);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362640;
-      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362640);
+      id = R.id.tvRestore;
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRestore);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362642;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362642);
+      id = R.id.tvStartPlan;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStartPlan);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131362643;
-      if ((TextView) ViewBindings.findChildViewById(rootView, 2131362643) == null) {
+      id = R.id.tvSubscriptionNote;
+      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubscriptionNote) == null) {
         break missingId;
       }
 
-      id = 2131362645;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362645);
+      id = R.id.tvTermsLink;
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTermsLink);
       if (footerText == null) {
         break missingId;
       }

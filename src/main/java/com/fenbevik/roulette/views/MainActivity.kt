@@ -137,7 +137,7 @@ class MainActivity : BaseActivity() {
         binding.tvRes.text = if ((PreferenceHolder.getInstance(this).preferences?.getLong(
                 "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
             ) ?: -1L) == -1L
-        ) resources.getString(2131951875)
+        ) resources.getString(R.string.main_empty_roulette)
         else ""
 
         binding.tvReset.text = ""
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity() {
         val roulette = rouletteData
         val rouletteView = binding.rouletteViewCustom
         rouletteView.setTextButtonStart(
-            rouletteView.resources.getString(2131952045)
+            rouletteView.resources.getString(R.string.spin)
         )
         rouletteView.setEnabledButtonStart(true)
         val wheelView: RouletteWheelView? = rouletteView.circleViewCustom
@@ -193,13 +193,13 @@ class MainActivity : BaseActivity() {
     }
 
     fun fitTitleTextSize() {
-        val viewHeight = binding.root.height * 0.25 - resources.getDimension(2131165435)
+        val viewHeight = binding.root.height * 0.25 - resources.getDimension(R.dimen.height_top_bar)
         val textView = binding.tvRes
         val text: String = textView.text.toString()
         val targetHeight: Float = viewHeight.toFloat()
         val paint = Paint()
-        var textSize = resources.getDimension(2131166409)
-        var minFontSize = resources.getDimension(2131166401)
+        var textSize = resources.getDimension(R.dimen.text_size_result_max)
+        var minFontSize = resources.getDimension(R.dimen.text_size_result_min)
         val bounds = Rect()
         paint.textSize = textSize
         paint.getTextBounds(text, 0, text.length, bounds)
@@ -211,11 +211,11 @@ class MainActivity : BaseActivity() {
             // that size is used. Otherwise it shrinks one step at a time until it reaches the
             // floor, and the floor is used. Before layout the root height is 0, so the target is
             // negative and the text always drops to the minimum.
-            if (!(targetHeight <= resources.getDimension(2131165357) + textHeight)) {
+            if (!(targetHeight <= resources.getDimension(R.dimen.padding_result) + textHeight)) {
                 minFontSize = textSize
                 break
             }
-            textSize -= resources.getDimension(2131166394)
+            textSize -= resources.getDimension(R.dimen.text_size_result_step)
             if (textSize <= minFontSize) {
                 break
             }
@@ -228,8 +228,8 @@ class MainActivity : BaseActivity() {
     }
 
     fun animateText(text: String) {
-        val paddingTopTitle = resources.getDimension(2131165434)
-        val spaceDefaultText = resources.getDimension(2131165417)
+        val paddingTopTitle = resources.getDimension(R.dimen.padding_top_title)
+        val spaceDefaultText = resources.getDimension(R.dimen.space_default_text)
         setLeftMargin(spaceDefaultText.toInt())
         // Posted so the title is fitted after the text view has been measured.
         binding.tvInput.post(
@@ -242,9 +242,9 @@ class MainActivity : BaseActivity() {
     fun updateSpinButtonText(isSpin: Boolean) {
         binding.tvReset.visibility = View.VISIBLE
         val text = if (isSpin) {
-            resources.getString(2131952245)
+            resources.getString(R.string.text_reset)
         } else {
-            resources.getString(2131952242)
+            resources.getString(R.string.text_spin_again)
         }
         binding.tvReset.text = text
         // This records which label txtSpin shows, so it can be saved and restored across
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity() {
         }
 
         startActivity(intent)
-        overridePendingTransition(2130772022, 0)
+        overridePendingTransition(R.anim.slide_up, 0)
     }
 
     fun startSpin() {
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity() {
             fitTitleTextSize()
             setLoadingVisibility(true)
             val rouletteView = binding.rouletteViewCustom
-            rouletteView.setTextButtonStart(rouletteView.resources.getString(2131952045))
+            rouletteView.setTextButtonStart(rouletteView.resources.getString(R.string.spin))
 
             val wheelLayout = rouletteView.binding.lnLayout
             var rotation = wheelLayout.rotation
@@ -589,7 +589,7 @@ class MainActivity : BaseActivity() {
         }
 
         requestConsentInfo()
-        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(2130968854, this))
+        binding.ctLayoutMain.setBackgroundColor(AppExtensions.resolveThemeAttribute(R.attr.backgroundColor, this))
 
         val currentCountry = Locale.getDefault().country
         // The last privacy flag is true only when the default locale's country is US.
@@ -677,7 +677,7 @@ class MainActivity : BaseActivity() {
         rouletteData?.let {
             if (binding.rouletteViewCustom.circleViewCustom != null) {
                 val typeWheel =
-                    if (binding.rouletteViewCustom.getStringOfBtnStart() == getString(2131952045)) 100 else 101
+                    if (binding.rouletteViewCustom.getStringOfBtnStart() == getString(R.string.spin)) 100 else 101
                 val rouletteState = RouletteState(
                     binding.rouletteViewCustom.arrItemRouletteEntity,
                     typeWheel,
@@ -778,12 +778,12 @@ class MainActivity : BaseActivity() {
                 // the reset label, the wheel resets after a confirm. Any other label starts a
                 // spin.
                 if (binding.rouletteViewCustom.mSettingRoulette?.removeOnceChosen == true) {
-                    if (binding.tvReset.text == resources.getString(2131952245)) {
+                    if (binding.tvReset.text == resources.getString(R.string.text_reset)) {
                         AppDialogs.showDialogConfirm(
                             this@MainActivity,
-                            resources.getString(2131951752),
-                            resources.getString(2131952245),
-                            resources.getString(2131951715),
+                            resources.getString(R.string.confirm_reset_roulette),
+                            resources.getString(R.string.text_reset),
+                            resources.getString(R.string.cancel),
                             { },
                             { resetRouletteView() }
                         )
@@ -801,7 +801,7 @@ class MainActivity : BaseActivity() {
         // The reset label is used only while more than two items remain on the wheel.
         if (setting != null && setting.removeOnceChosen && rouletteView.arrItemRouletteEntity.size > 2) {
             binding.rouletteViewCustom.setTextButtonStart(
-                resources.getString(2131952044)
+                resources.getString(R.string.delete)
             )
             updateSpinButtonText(false)
         }
@@ -809,7 +809,7 @@ class MainActivity : BaseActivity() {
 
     fun setLoadingVisibility(isReset: Boolean) {
         binding.tvLabelResult.visibility =
-            if (isReset.not() && getString(2131952171).isNotEmpty()) {
+            if (isReset.not() && getString(R.string.text_result).isNotEmpty()) {
                 View.VISIBLE
             } else View.GONE
     }
@@ -822,14 +822,14 @@ class MainActivity : BaseActivity() {
             binding.imgSetting.isEnabled = false
             binding.rouletteViewCustom.setEnabledButtonStart(false)
 
-            val color = if (AppExtensions.isDarkMode(binding.rouletteViewCustom.context)) 2131230917 else 2131230918
+            val color = if (AppExtensions.isDarkMode(binding.rouletteViewCustom.context)) R.drawable.bg_circle_empty_dark else R.drawable.bg_circle_empty_light
             binding.rouletteViewCustom.binding.lnLayoutBigCircle
                 .setBackground(binding.rouletteViewCustom.resources.getDrawable(color, binding.rouletteViewCustom.context.theme))
             binding.imgEdit.visibility = View.INVISIBLE
             binding.tvReset.visibility = View.INVISIBLE
             binding.clShowList.visibility = View.INVISIBLE
 
-            binding.tvRes.text = resources.getString(2131951875)
+            binding.tvRes.text = resources.getString(R.string.main_empty_roulette)
             fitTitleTextSize()
 
             binding.imgSetting.visibility = View.INVISIBLE
@@ -846,7 +846,7 @@ class MainActivity : BaseActivity() {
             binding.ivVolume.visibility = View.VISIBLE
             binding.rouletteViewCustom.binding.lnLayoutBigCircle.setBackground(
                 binding.rouletteViewCustom.resources.getDrawable(
-                    2131230950,
+                    R.drawable.bg_circle_roulette,
                     binding.rouletteViewCustom.context.theme
                 )
             )
@@ -860,11 +860,11 @@ class MainActivity : BaseActivity() {
         rouletteView.binding.let { q ->
             try {
                 if (AppExtensions.isDarkMode(rouletteView.context)) {
-                    q.imgTriangle.setImageResource(2131231154)
-                    q.lnLayoutBigCircle.setImageResource(2131231075)
+                    q.imgTriangle.setImageResource(R.drawable.ic_triangle_dark)
+                    q.lnLayoutBigCircle.setImageResource(R.drawable.ic_wheel_ring_dark)
                 } else {
-                    q.imgTriangle.setImageResource(2131231153)
-                    q.lnLayoutBigCircle.setImageResource(2131230940)
+                    q.imgTriangle.setImageResource(R.drawable.ic_triangle)
+                    q.lnLayoutBigCircle.setImageResource(R.drawable.bg_wheel_ring)
                 }
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()

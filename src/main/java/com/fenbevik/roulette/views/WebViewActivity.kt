@@ -40,13 +40,13 @@ class WebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflate the layout and bind its required views
-        val view = layoutInflater.inflate(2131558447, null, false)
-        val refreshView = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131362545)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362545))
-        val toolbarView = ViewBindings.findChildViewById<ToolbarSettingCustom>(view, 2131362589)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
-        val webPageView = ViewBindings.findChildViewById<WebView>(view, 2131362693)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362693))
+        val view = layoutInflater.inflate(R.layout.activity_web_view, null, false)
+        val refreshView = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipeLayout))
+        val toolbarView = ViewBindings.findChildViewById<ToolbarSettingCustom>(view, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+        val webPageView = ViewBindings.findChildViewById<WebView>(view, R.id.webView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webView))
         binding = ActivityWebViewBinding.bind(view)
         // binding is assigned before super.onCreate, so it is already initialized while the base
         // class's onCreate runs.
@@ -65,16 +65,16 @@ class WebViewActivity : BaseActivity() {
                     "SCREEN_HELP_EXTRA" -> {
                         // titleRightButton labels the toolbar's right button (the feedback mail),
                         // titleWebView writes the toolbar title.
-                        model.titleRightButton.postValue(model.context.getString(2131951753))
-                        model.titleWebView.postValue(model.context.getString(2131951907))
+                        model.titleRightButton.postValue(model.context.getString(R.string.contact))
+                        model.titleWebView.postValue(model.context.getString(R.string.help))
                         model.url.postValue(model.helpUrl)
                     }
                     "SCREEN_TERM_OF_USE_EXTRA" -> {
-                        model.titleWebView.postValue(model.context.getString(2131952240))
+                        model.titleWebView.postValue(model.context.getString(R.string.terms_of_use))
                         model.url.postValue(model.termsUrl)
                     }
                     "SCREEN_PRIVACY_POLICY_EXTRA" -> {
-                        model.titleWebView.postValue(model.context.getString(2131952148))
+                        model.titleWebView.postValue(model.context.getString(R.string.privacy_policy))
                         model.url.postValue("https://app-maker.example/policyredirect.html")
                     }
                 }

@@ -27,15 +27,15 @@ class AnalysisImprovementActivity : BaseActivity() {
     lateinit var binding: ActivityAnalysisImprovementBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558429, null, false)
-        val firstColumn = ViewBindings.findChildViewById<View>(view, 2131361994) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361994))
-        val secondColumn = ViewBindings.findChildViewById<View>(view, 2131362000) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362000))
+        val view = layoutInflater.inflate(R.layout.activity_analysis_improvement, null, false)
+        val firstColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_privacy_policy) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_privacy_policy))
+        val secondColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_share_analysis) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_share_analysis))
         // The toolbar is looked up only so that a missing view fails fast with its resource name;
         // the result is not kept.
-        ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         binding = ActivityAnalysisImprovementBinding.bind(view as ConstraintLayout)
         setContentView(binding.root)
 

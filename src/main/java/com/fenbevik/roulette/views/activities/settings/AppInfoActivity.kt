@@ -32,23 +32,23 @@ class AppInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The views are inflated and bound before super.onCreate; setContentView still runs after
         // it.
-        val view = layoutInflater.inflate(2131558430, null, false)
-        val firstColumn = ViewBindings.findChildViewById<View>(view, 2131361968) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361968))
-        val secondColumn = ViewBindings.findChildViewById<View>(view, 2131361972) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361972))
-        val thirdColumn = ViewBindings.findChildViewById<View>(view, 2131361973) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361973))
-        val fourthColumn = ViewBindings.findChildViewById<View>(view, 2131361974) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361974))
-        val fifthColumn = ViewBindings.findChildViewById<View>(view, 2131361976) as SettingItemColumn?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361976))
+        val view = layoutInflater.inflate(R.layout.activity_app_info, null, false)
+        val firstColumn = ViewBindings.findChildViewById<View>(view, R.id.clAnalysis) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clAnalysis))
+        val secondColumn = ViewBindings.findChildViewById<View>(view, R.id.clPrivacy) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clPrivacy))
+        val thirdColumn = ViewBindings.findChildViewById<View>(view, R.id.clReview) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clReview))
+        val fourthColumn = ViewBindings.findChildViewById<View>(view, R.id.clSendApp) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clSendApp))
+        val fifthColumn = ViewBindings.findChildViewById<View>(view, R.id.clTOS) as SettingItemColumn?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clTOS))
         val rootLayout = view as ConstraintLayout
-        val actionContainer = ViewBindings.findChildViewById<View>(view, 2131362271) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362271))
+        val actionContainer = ViewBindings.findChildViewById<View>(view, R.id.llContent) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llContent))
         // Looked up only to fail fast with the resource name when the toolbar is missing.
-        ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         binding = ActivityAppInfoBinding.bind(rootLayout)
 
         super.onCreate(savedInstanceState)

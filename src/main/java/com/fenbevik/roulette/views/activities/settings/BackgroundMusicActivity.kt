@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import com.fenbevik.roulette.databinding.ActivityBackgroundMusicBinding
 import android.os.Bundle
 import android.view.View
@@ -52,16 +53,16 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558431, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_background_music, null, false)
         // Id reported when a required view is missing from the layout
-        var missingId = 2131362435
-        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362435) as RecyclerView?
+        var missingId = R.id.rcvBackgroundMusic
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rcvBackgroundMusic) as RecyclerView?
         if (recyclerView != null) {
             // Updated before each lookup so the exception names the first view that was not found,
             // here the toolbar.
-            missingId = 2131362590
+            missingId = R.id.toolbar_setting
             // The toolbar is only checked for presence; it is not kept in the binding.
-            if (ViewBindings.findChildViewById<View>(view, 2131362590) as ToolbarSettingCustom? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar_setting) as ToolbarSettingCustom? != null) {
                 val layout = view as LinearLayout
                 binding = ActivityBackgroundMusicBinding.bind(layout)
                 setContentView(layout)

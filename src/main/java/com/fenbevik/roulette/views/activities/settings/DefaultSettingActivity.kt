@@ -41,44 +41,44 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_default_setting, null, false)
         // Id reported when a required view is missing from the layout
-        var missingId = 2131361977
+        var missingId = R.id.cl_BGM
         // missingId is moved on before every lookup, so the exception names the first absent view
         // in this order.
-        val backgroundMusicColumn = ViewBindings.findChildViewById<View>(view, 2131361977) as SettingItemColumn?
+        val backgroundMusicColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_BGM) as SettingItemColumn?
         if (backgroundMusicColumn != null) {
-            missingId = 2131361988
-            val decisionSoundColumn = ViewBindings.findChildViewById<View>(view, 2131361988) as SettingItemColumn?
+            missingId = R.id.cl_decision_sound
+            val decisionSoundColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_decision_sound) as SettingItemColumn?
             if (decisionSoundColumn != null) {
-                missingId = 2131361995
-                val raffleSpeedColumn = ViewBindings.findChildViewById<View>(view, 2131361995) as SettingItemColumn?
+                missingId = R.id.cl_raffle_speed
+                val raffleSpeedColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_raffle_speed) as SettingItemColumn?
                 if (raffleSpeedColumn != null) {
-                    missingId = 2131361996
-                    val removeOnceChosenColumn = ViewBindings.findChildViewById<View>(view, 2131361996) as SettingItemColumn?
+                    missingId = R.id.cl_remove_once_chosen
+                    val removeOnceChosenColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_remove_once_chosen) as SettingItemColumn?
                     if (removeOnceChosenColumn != null) {
-                        missingId = 2131361997
-                        val effectFrequencyColumn = ViewBindings.findChildViewById<View>(view, 2131361997) as SettingItemColumn?
+                        missingId = R.id.cl_s_e_frequency
+                        val effectFrequencyColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_s_e_frequency) as SettingItemColumn?
                         if (effectFrequencyColumn != null) {
-                            missingId = 2131362002
+                            missingId = R.id.cl_special_effects
                             val specialEffectsColumn =
-                                ViewBindings.findChildViewById<View>(view, 2131362002) as SettingItemColumn?
+                                ViewBindings.findChildViewById<View>(view, R.id.cl_special_effects) as SettingItemColumn?
                             if (specialEffectsColumn != null) {
-                                missingId = 2131362003
-                                val tapToStopColumn = ViewBindings.findChildViewById<View>(view, 2131362003) as SettingItemColumn?
+                                missingId = R.id.cl_tap_to_stop
+                                val tapToStopColumn = ViewBindings.findChildViewById<View>(view, R.id.cl_tap_to_stop) as SettingItemColumn?
                                 if (tapToStopColumn != null) {
-                                    missingId = 2131362029
-                                    val innerLayout = ViewBindings.findChildViewById<View>(view, 2131362029) as ConstraintLayout?
+                                    missingId = R.id.ctDefaultSetting
+                                    val innerLayout = ViewBindings.findChildViewById<View>(view, R.id.ctDefaultSetting) as ConstraintLayout?
                                     if (innerLayout != null) {
-                                        missingId = 2131362589
+                                        missingId = R.id.toolbar
                                         // The toolbar is only checked for presence and is not
                                         // passed to the binding.
-                                        if (ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom? != null) {
-                                            missingId = 2131362606
-                                            val descriptionText = ViewBindings.findChildViewById<View>(view, 2131362606) as TextView?
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom? != null) {
+                                            missingId = R.id.tvAllSettingDef
+                                            val descriptionText = ViewBindings.findChildViewById<View>(view, R.id.tvAllSettingDef) as TextView?
                                             if (descriptionText != null) {
-                                                missingId = 2131362672
-                                                val divider: View? = ViewBindings.findChildViewById<View>(view, 2131362672)
+                                                missingId = R.id.vTopSpace
+                                                val divider: View? = ViewBindings.findChildViewById<View>(view, R.id.vTopSpace)
                                                 if (divider != null) {
                                                     // The layout root must be a ConstraintLayout; any
                                                     // other root makes this cast throw

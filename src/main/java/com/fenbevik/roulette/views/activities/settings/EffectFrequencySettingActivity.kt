@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
@@ -32,15 +33,15 @@ class EffectFrequencySettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_effect_frequency_setting, null, false)
         // Id reported when a required view is missing from the layout
-        var missingId = 2131362436
-        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362436) as RecyclerView?
+        var missingId = R.id.rcvEffectFrequency
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rcvEffectFrequency) as RecyclerView?
         if (recyclerView != null) {
             // Updated before the toolbar check so a missing toolbar, not the list, is named in the
             // exception.
-            missingId = 2131362589
-            if (ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom? != null) {
+            missingId = R.id.toolbar
+            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom? != null) {
                 val layout = view as LinearLayout
                 binding = ActivityEffectFrequencySettingBinding.bind(layout)
                 setContentView(layout)

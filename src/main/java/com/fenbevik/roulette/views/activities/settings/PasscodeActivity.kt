@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import analytics.PreferenceStore
 import android.os.Bundle
 import android.view.View
@@ -28,19 +29,19 @@ class PasscodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // レイアウトを展開し、必須ビューが見つからなければ例外を投げる
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_passcode, null, false)
         // Each required view is looked up and cast; a missing one fails fast with its resource
         // name instead of failing later on use.
-        val passcodeInput = ViewBindings.findChildViewById<View>(view, 2131362079) as EditText?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362079))
-        val passcodeLayout = ViewBindings.findChildViewById<View>(view, 2131362280) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362280))
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
-        val infoText = ViewBindings.findChildViewById<View>(view, 2131362658) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362658))
-        val textView = ViewBindings.findChildViewById<View>(view, 2131362662) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362662))
+        val passcodeInput = ViewBindings.findChildViewById<View>(view, R.id.edt_passcode) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edt_passcode))
+        val passcodeLayout = ViewBindings.findChildViewById<View>(view, R.id.ll_dot_passcodes) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_dot_passcodes))
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+        val infoText = ViewBindings.findChildViewById<View>(view, R.id.tv_message) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_message))
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
         binding = ActivityPasscodeBinding.bind(root)

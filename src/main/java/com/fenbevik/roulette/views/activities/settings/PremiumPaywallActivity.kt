@@ -102,67 +102,67 @@ class PremiumPaywallActivity : BaseActivity() {
 
         // The layout is inflated without a parent and bound by hand, so each lookup below fails
         // with the resource name of the missing view.
-        val view = layoutInflater.inflate(2131558440, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_premium_paywall, null, false)
         // Fails on the first view the inflated layout does not contain
         fun missingView(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val purchaseButton = ViewBindings.findChildViewById<View>(view, 2131361944) as TextView?
-            ?: missingView(2131361944)
-        val annualPlanLayout = ViewBindings.findChildViewById<View>(view, 2131361969) as LinearLayout?
-            ?: missingView(2131361969)
-        val monthlyPlanLayout = ViewBindings.findChildViewById<View>(view, 2131361970) as LinearLayout?
-            ?: missingView(2131361970)
-        val oneTimePlanLayout = ViewBindings.findChildViewById<View>(view, 2131361971) as LinearLayout?
-            ?: missingView(2131361971)
-        val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362159) as FrameLayout?
-            ?: missingView(2131362159)
-        val infoLayout = ViewBindings.findChildViewById<View>(view, 2131362276) as LinearLayout?
-            ?: missingView(2131362276)
-        val trialBadgeLayout = ViewBindings.findChildViewById<View>(view, 2131362279) as LinearLayout?
-            ?: missingView(2131362279)
-        val annualRadio = ViewBindings.findChildViewById<View>(view, 2131362429) as RadioButton?
-            ?: missingView(2131362429)
-        val monthlyRadio = ViewBindings.findChildViewById<View>(view, 2131362431) as RadioButton?
-            ?: missingView(2131362431)
-        val oneTimeRadio = ViewBindings.findChildViewById<View>(view, 2131362433) as RadioButton?
-            ?: missingView(2131362433)
+        val purchaseButton = ViewBindings.findChildViewById<View>(view, R.id.btnPurchase) as TextView?
+            ?: missingView(R.id.btnPurchase)
+        val annualPlanLayout = ViewBindings.findChildViewById<View>(view, R.id.clAnnual) as LinearLayout?
+            ?: missingView(R.id.clAnnual)
+        val monthlyPlanLayout = ViewBindings.findChildViewById<View>(view, R.id.clMonthly) as LinearLayout?
+            ?: missingView(R.id.clMonthly)
+        val oneTimePlanLayout = ViewBindings.findChildViewById<View>(view, R.id.clOneTime) as LinearLayout?
+            ?: missingView(R.id.clOneTime)
+        val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.flBottom) as FrameLayout?
+            ?: missingView(R.id.flBottom)
+        val infoLayout = ViewBindings.findChildViewById<View>(view, R.id.llRating) as LinearLayout?
+            ?: missingView(R.id.llRating)
+        val trialBadgeLayout = ViewBindings.findChildViewById<View>(view, R.id.llTrialBadge) as LinearLayout?
+            ?: missingView(R.id.llTrialBadge)
+        val annualRadio = ViewBindings.findChildViewById<View>(view, R.id.rbAnnual) as RadioButton?
+            ?: missingView(R.id.rbAnnual)
+        val monthlyRadio = ViewBindings.findChildViewById<View>(view, R.id.rbMonthly) as RadioButton?
+            ?: missingView(R.id.rbMonthly)
+        val oneTimeRadio = ViewBindings.findChildViewById<View>(view, R.id.rbOneTime) as RadioButton?
+            ?: missingView(R.id.rbOneTime)
         // The inflated view is itself the root and is not looked up.
         val root = view as ConstraintLayout
-        val scrollView = ViewBindings.findChildViewById<View>(view, 2131362540) as ScrollView?
-            ?: missingView(2131362540)
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?
-            ?: missingView(2131362589)
-        val annualPriceText = ViewBindings.findChildViewById<View>(view, 2131362607) as TextView?
-            ?: missingView(2131362607)
-        val annualMonthlyPriceText = ViewBindings.findChildViewById<View>(view, 2131362611) as TextView?
-            ?: missingView(2131362611)
-        val savingsText = ViewBindings.findChildViewById<View>(view, 2131362612) as TextView?
-            ?: missingView(2131362612)
-        val monthDaysText = ViewBindings.findChildViewById<View>(view, 2131362619) as TextView?
-            ?: missingView(2131362619)
-        val maxDaysText = ViewBindings.findChildViewById<View>(view, 2131362620) as TextView?
-            ?: missingView(2131362620)
-        val weekDaysText = ViewBindings.findChildViewById<View>(view, 2131362621) as TextView?
-            ?: missingView(2131362621)
-        val disclosureText = ViewBindings.findChildViewById<View>(view, 2131362622) as TextView?
-            ?: missingView(2131362622)
-        val monthlyPriceText = ViewBindings.findChildViewById<View>(view, 2131362627) as TextView?
-            ?: missingView(2131362627)
-        val oneTimePriceText = ViewBindings.findChildViewById<View>(view, 2131362631) as TextView?
-            ?: missingView(2131362631)
-        val privacyPolicyText = ViewBindings.findChildViewById<View>(view, 2131362634) as TextView?
-            ?: missingView(2131362634)
-        val ratingText = ViewBindings.findChildViewById<View>(view, 2131362638) as TextView?
-            ?: missingView(2131362638)
-        val ratingCountText = ViewBindings.findChildViewById<View>(view, 2131362639) as TextView?
-            ?: missingView(2131362639)
-        val restoreText = ViewBindings.findChildViewById<View>(view, 2131362640) as TextView?
-            ?: missingView(2131362640)
-        val termsText = ViewBindings.findChildViewById<View>(view, 2131362646) as TextView?
-            ?: missingView(2131362646)
-        val trialDaysText = ViewBindings.findChildViewById<View>(view, 2131362649) as TextView?
-            ?: missingView(2131362649)
+        val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scrollView) as ScrollView?
+            ?: missingView(R.id.scrollView)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?
+            ?: missingView(R.id.toolbar)
+        val annualPriceText = ViewBindings.findChildViewById<View>(view, R.id.tvAnnualPrice) as TextView?
+            ?: missingView(R.id.tvAnnualPrice)
+        val annualMonthlyPriceText = ViewBindings.findChildViewById<View>(view, R.id.tvAnnualPricePerMonth) as TextView?
+            ?: missingView(R.id.tvAnnualPricePerMonth)
+        val savingsText = ViewBindings.findChildViewById<View>(view, R.id.tvAnnualSave) as TextView?
+            ?: missingView(R.id.tvAnnualSave)
+        val monthDaysText = ViewBindings.findChildViewById<View>(view, R.id.tvDaysMonth) as TextView?
+            ?: missingView(R.id.tvDaysMonth)
+        val maxDaysText = ViewBindings.findChildViewById<View>(view, R.id.tvDaysMax) as TextView?
+            ?: missingView(R.id.tvDaysMax)
+        val weekDaysText = ViewBindings.findChildViewById<View>(view, R.id.tvDaysWeek) as TextView?
+            ?: missingView(R.id.tvDaysWeek)
+        val disclosureText = ViewBindings.findChildViewById<View>(view, R.id.tvDisclosure) as TextView?
+            ?: missingView(R.id.tvDisclosure)
+        val monthlyPriceText = ViewBindings.findChildViewById<View>(view, R.id.tvMonthlyPrice) as TextView?
+            ?: missingView(R.id.tvMonthlyPrice)
+        val oneTimePriceText = ViewBindings.findChildViewById<View>(view, R.id.tvOneTimePrice) as TextView?
+            ?: missingView(R.id.tvOneTimePrice)
+        val privacyPolicyText = ViewBindings.findChildViewById<View>(view, R.id.tvPrivacy) as TextView?
+            ?: missingView(R.id.tvPrivacy)
+        val ratingText = ViewBindings.findChildViewById<View>(view, R.id.tvRating) as TextView?
+            ?: missingView(R.id.tvRating)
+        val ratingCountText = ViewBindings.findChildViewById<View>(view, R.id.tvRatingCount) as TextView?
+            ?: missingView(R.id.tvRatingCount)
+        val restoreText = ViewBindings.findChildViewById<View>(view, R.id.tvRestore) as TextView?
+            ?: missingView(R.id.tvRestore)
+        val termsText = ViewBindings.findChildViewById<View>(view, R.id.tvTerms) as TextView?
+            ?: missingView(R.id.tvTerms)
+        val trialDaysText = ViewBindings.findChildViewById<View>(view, R.id.tvTrialDays) as TextView?
+            ?: missingView(R.id.tvTrialDays)
         binding = PaywallBinding(
             root, purchaseButton, annualPlanLayout, monthlyPlanLayout,
             oneTimePlanLayout, frameLayout, infoLayout, trialBadgeLayout,

@@ -43,23 +43,23 @@ class PremiumStatusActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_premium_status, null, false)
         // Bind the required child views; the first missing one is reported by its resource name
-        var missingId = 2131362471
-        if ((ViewBindings.findChildViewById<View>(view, 2131362471) as ScrollView?) != null) {
-            missingId = 2131362590
-            if ((ViewBindings.findChildViewById<View>(view, 2131362590) as ToolbarSettingCustom?) != null) {
-                missingId = 2131362676
-                val typeColumn = ViewBindings.findChildViewById<View>(view, 2131362676) as SettingItemColumn?
+        var missingId = R.id.scrollPremiumStatus
+        if ((ViewBindings.findChildViewById<View>(view, R.id.scrollPremiumStatus) as ScrollView?) != null) {
+            missingId = R.id.toolbar_setting
+            if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar_setting) as ToolbarSettingCustom?) != null) {
+                missingId = R.id.viewPremiumType
+                val typeColumn = ViewBindings.findChildViewById<View>(view, R.id.viewPremiumType) as SettingItemColumn?
                 if (typeColumn != null) {
-                    missingId = 2131362680
-                    val premiumColumn = ViewBindings.findChildViewById<View>(view, 2131362680) as SettingItemColumn?
+                    missingId = R.id.viewPurchase
+                    val premiumColumn = ViewBindings.findChildViewById<View>(view, R.id.viewPurchase) as SettingItemColumn?
                     if (premiumColumn != null) {
-                        missingId = 2131362681
-                        val switchColumn = ViewBindings.findChildViewById<View>(view, 2131362681) as SettingItemColumn?
+                        missingId = R.id.viewRestore
+                        val switchColumn = ViewBindings.findChildViewById<View>(view, R.id.viewRestore) as SettingItemColumn?
                         if (switchColumn != null) {
-                            missingId = 2131362682
-                            val manageColumn = ViewBindings.findChildViewById<View>(view, 2131362682) as SettingItemColumn?
+                            missingId = R.id.viewSubscription
+                            val manageColumn = ViewBindings.findChildViewById<View>(view, R.id.viewSubscription) as SettingItemColumn?
                             if (manageColumn != null) {
                                 val root = view as ConstraintLayout
                                 binding = PremiumStatusBinding(root, typeColumn, premiumColumn, switchColumn, manageColumn)
@@ -131,7 +131,7 @@ class PremiumStatusActivity : BaseActivity() {
         // purchased", even if a plan key is stored.
         when {
             purchaseType == 2 && currentPlan == "INAPP" -> {
-                typeColumn.setValue(getString(2131952093))
+                typeColumn.setValue(getString(R.string.premium_type_lifetime))
             }
             purchaseType == 2 && currentPlan == "SUBSCRIPTION" -> {
                 val savedPlan = PreferenceStore.Factory.getInstance(this).prefs?.getString("KEY_SUBSCRIPTION_PLAN", "")?:""

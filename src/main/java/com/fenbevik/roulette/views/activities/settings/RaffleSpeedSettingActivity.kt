@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import android.os.Bundle
@@ -31,13 +32,13 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558442, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_raffle_speed_setting, null, false)
         // Bind the required child views; the first missing one is reported by its resource name
-        var missingId = 2131362437
-        val listView = ViewBindings.findChildViewById<View>(view, 2131362437) as RecyclerView?
+        var missingId = R.id.rcvRaffleSpeed
+        val listView = ViewBindings.findChildViewById<View>(view, R.id.rcvRaffleSpeed) as RecyclerView?
         if (listView != null) {
-            missingId = 2131362589
-            if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) != null) {
+            missingId = R.id.toolbar
+            if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?) != null) {
                 val root = view as LinearLayout
                 binding = ActivityRaffleSpeedSettingBinding.bind(root)
                 setContentView(root)

@@ -56,39 +56,39 @@ class SettingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent and not attached; the view is attached later through
         // setContentView.
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         // Every child view is required; a missing one fails with its resource name
         fun requireView(id: Int): View =
             ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val backPressItem = requireView(2131361978) as SettingItemColumn
-        val effectItem = requireView(2131361979) as SettingItemColumn
-        val helpItem = requireView(2131361980) as SettingItemColumn
-        val dualItem = requireView(2131361981) as SettingItemColumn
-        val switchingItem = requireView(2131361982) as SettingItemColumn
-        val deferredTaskItem = requireView(2131361983) as SettingItemColumn
-        val multiItem = requireView(2131361984) as SettingItemColumn
-        val rdItem = requireView(2131361985) as SettingItemColumn
-        val timerItem = requireView(2131361986) as SettingItemColumn
-        val todoItem = requireView(2131361987) as SettingItemColumn
-        val backgroundMusicItem = requireView(2131361977) as SettingItemColumn
-        val soundDecisionItem = requireView(2131361988) as SettingItemColumn
-        val rouletteItem = requireView(2131361989) as SettingItemColumn
-        val frequencyItem = requireView(2131361990) as SettingItemColumn
-        val soundEffectItem = requireView(2131361991) as SettingItemColumn
-        val passcodeItem = requireView(2131361992) as SettingItemColumn
-        val addRouletteItem = requireView(2131361993) as SettingItemColumn
-        val raffleSpeedItem = requireView(2131361995) as SettingItemColumn
-        val swipeItem = requireView(2131361996) as SettingItemColumn
-        val effectFrequencyItem = requireView(2131361997) as SettingItemColumn
-        val groupLayout = requireView(2131361998) as LinearLayout
-        val toolbarItem = requireView(2131361999) as SettingItemColumn
-        val specialEffectsItem = requireView(2131362002) as SettingItemColumn
-        val booleanSettingItem = requireView(2131362003) as SettingItemColumn
-        val themeItem = requireView(2131362004) as SettingItemColumn
-        val itemsContainer = requireView(2131362277) as LinearLayout
-        requireView(2131362590) as ToolbarSettingCustom
-        val versionText = requireView(2131362653) as TextView
+        val backPressItem = requireView(R.id.cl_appCalendar) as SettingItemColumn
+        val effectItem = requireView(R.id.cl_appDiary) as SettingItemColumn
+        val helpItem = requireView(R.id.cl_appKakeibo) as SettingItemColumn
+        val dualItem = requireView(R.id.cl_appMinimalCalendar) as SettingItemColumn
+        val switchingItem = requireView(R.id.cl_appNCalencar) as SettingItemColumn
+        val deferredTaskItem = requireView(R.id.cl_appNotepad) as SettingItemColumn
+        val multiItem = requireView(R.id.cl_appQr) as SettingItemColumn
+        val rdItem = requireView(R.id.cl_appShoppingList) as SettingItemColumn
+        val timerItem = requireView(R.id.cl_appSmartDiet) as SettingItemColumn
+        val todoItem = requireView(R.id.cl_appTodo) as SettingItemColumn
+        val backgroundMusicItem = requireView(R.id.cl_BGM) as SettingItemColumn
+        val soundDecisionItem = requireView(R.id.cl_decision_sound) as SettingItemColumn
+        val rouletteItem = requireView(R.id.cl_default_setting) as SettingItemColumn
+        val frequencyItem = requireView(R.id.cl_help) as SettingItemColumn
+        val soundEffectItem = requireView(R.id.cl_info) as SettingItemColumn
+        val passcodeItem = requireView(R.id.cl_passcode) as SettingItemColumn
+        val addRouletteItem = requireView(R.id.cl_premium_pack) as SettingItemColumn
+        val raffleSpeedItem = requireView(R.id.cl_raffle_speed) as SettingItemColumn
+        val swipeItem = requireView(R.id.cl_remove_once_chosen) as SettingItemColumn
+        val effectFrequencyItem = requireView(R.id.cl_s_e_frequency) as SettingItemColumn
+        val groupLayout = requireView(R.id.cl_seriesApp) as LinearLayout
+        val toolbarItem = requireView(R.id.cl_setting_language) as SettingItemColumn
+        val specialEffectsItem = requireView(R.id.cl_special_effects) as SettingItemColumn
+        val booleanSettingItem = requireView(R.id.cl_tap_to_stop) as SettingItemColumn
+        val themeItem = requireView(R.id.cl_theme_settings) as SettingItemColumn
+        val itemsContainer = requireView(R.id.llSetting) as LinearLayout
+        requireView(R.id.toolbar_setting) as ToolbarSettingCustom
+        val versionText = requireView(R.id.tv_appVersion) as TextView
         // The layout's root view must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
         binding=ActivitySettingBinding.bind(root)

@@ -89,17 +89,17 @@ class SoundDecisionSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_sound_decision_setting, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // If the view is absent, this fails at once with the resource name in the message. A view
         // of another type throws ClassCastException instead.
-        val recycler = ViewBindings.findChildViewById<View>(view, 2131362438) as RecyclerView?
-            ?: throw missingView(2131362438)
+        val recycler = ViewBindings.findChildViewById<View>(view, R.id.rcvSoundDecision) as RecyclerView?
+            ?: throw missingView(R.id.rcvSoundDecision)
         // The toolbar is only checked for presence. It is not kept in the binding.
-        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
-            throw missingView(2131362589)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?) == null) {
+            throw missingView(R.id.toolbar)
         }
         // This assumes the inflated root is a LinearLayout. Any other root type throws
         // ClassCastException.

@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import analytics.PreferenceStore
 import analytics.getPaywallActivity
 import analytics.showActionSnackbar
@@ -67,16 +68,16 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558445, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_special_effect_setting, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // If the list view is missing, this fails at once and names the resource, rather than
         // failing later in the binding.
-        val listView = ViewBindings.findChildViewById<View>(view, 2131362439) as RecyclerView?
-            ?: throw missingView(2131362439)
-        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
-            throw missingView(2131362589)
+        val listView = ViewBindings.findChildViewById<View>(view, R.id.rcvSpecialEffect) as RecyclerView?
+            ?: throw missingView(R.id.rcvSpecialEffect)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?) == null) {
+            throw missingView(R.id.toolbar)
         }
         val root = view as LinearLayout
         binding = ActivitySpecialEffectSettingBinding.bind(root)

@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.R
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
@@ -25,28 +26,28 @@ class ThemeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_theme, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Both separators are required for the binding. A missing one fails here with its resource
         // name.
-        val separator = ViewBindings.findChildViewById<View>(view, 2131362060)
-            ?: throw missingView(2131362060)
-        val secondSeparator = ViewBindings.findChildViewById<View>(view, 2131362059)
-            ?: throw missingView(2131362059)
-        if ((ViewBindings.findChildViewById<View>(view, 2131362269) as LinearLayout?) == null) {
-            throw missingView(2131362269)
+        val separator = ViewBindings.findChildViewById<View>(view, R.id.divider_dark_mode)
+            ?: throw missingView(R.id.divider_dark_mode)
+        val secondSeparator = ViewBindings.findChildViewById<View>(view, R.id.dividerItem)
+            ?: throw missingView(R.id.dividerItem)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.llContainer) as LinearLayout?) == null) {
+            throw missingView(R.id.llContainer)
         }
-        if ((ViewBindings.findChildViewById<View>(view, 2131362270) as LinearLayout?) == null) {
-            throw missingView(2131362270)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.llContainer_dark_mode) as LinearLayout?) == null) {
+            throw missingView(R.id.llContainer_dark_mode)
         }
-        val darkModeSwitch = ViewBindings.findChildViewById<View>(view, 2131362543) as Switch?
-            ?: throw missingView(2131362543)
-        val followSystemSwitch = ViewBindings.findChildViewById<View>(view, 2131362544) as Switch?
-            ?: throw missingView(2131362544)
-        if ((ViewBindings.findChildViewById<View>(view, 2131362589) as ToolbarSettingCustom?) == null) {
-            throw missingView(2131362589)
+        val darkModeSwitch = ViewBindings.findChildViewById<View>(view, R.id.sw_dark_mode) as Switch?
+            ?: throw missingView(R.id.sw_dark_mode)
+        val followSystemSwitch = ViewBindings.findChildViewById<View>(view, R.id.sw_follow_sys) as Switch?
+            ?: throw missingView(R.id.sw_follow_sys)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ToolbarSettingCustom?) == null) {
+            throw missingView(R.id.toolbar)
         }
         val root = view as LinearLayout
         binding = ActivityThemeBinding.bind(root)

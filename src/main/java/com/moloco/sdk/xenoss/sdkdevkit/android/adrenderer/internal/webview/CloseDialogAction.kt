@@ -1,5 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
+import com.fenbevik.roulette.R
 import analytics.showConfirmDialog
 import app.ads.FeedbackEmailAction
 import callbacks.DialogCallback
@@ -22,9 +23,9 @@ internal class CloseDialogAction(
                 val activity = target as WebViewActivity
                 // Strings are resolved from the activity on each call, so they follow its current
                 // configuration.
-                val title = activity.getString(2131951788)
-                val message = activity.getString(2131952062)
-                val button = activity.getString(2131951715)
+                val title = activity.getString(R.string.feedback_confirm_title)
+                val message = activity.getString(R.string.feedback_send_mail)
+                val button = activity.getString(R.string.cancel)
                 val listener = FeedbackEmailAction(activity)
                 // A new listener and DialogCallback are built for every dialog shown. A target
                 // other than a WebViewActivity throws at the cast.

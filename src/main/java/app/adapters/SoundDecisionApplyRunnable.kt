@@ -8,7 +8,7 @@ import analytics.PreferenceStore
 import analytics.SpinMode
 import analytics.AppExtensions
 import app.callbacks3.SoundDecisionPremiumLauncher
-import com.moloco.sdk.internal.publisher.L_2
+import com.moloco.sdk.internal.publisher.DefaultDecisionSoundOrDismissAction
 
 /**
  * Applies a tap on a sound row. It plays a preview, updates the selection, flags locked items,
@@ -42,7 +42,7 @@ class SoundDecisionApplyRunnable(
                     this,
                     root,
                     SoundDecisionPremiumLauncher(this, name),
-                    L_2(this, 3)
+                    DefaultDecisionSoundOrDismissAction(this, 3)
                 )
             }
 

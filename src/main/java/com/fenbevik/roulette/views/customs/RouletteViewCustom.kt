@@ -27,9 +27,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.viewbinding.ViewBindings
-import com.applovin.impl.I1_2
-import com.applovin.impl.sdk.E_2
-import com.applovin.impl.sdk.F_2
+import com.applovin.impl.BlackoutStopRunnable
+import com.applovin.impl.sdk.FakeShiftReturnRunnable
+import com.applovin.impl.sdk.StartButtonEnableRunnable
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.RouletteState
 import analytics.Analytics
@@ -332,7 +332,7 @@ class RouletteViewCustom constructor(
                     // Sentinel left by the FakeShift branch above.
                     if (it.targetAngle == -1000f) {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            E_2(it, 2), 500
+                            FakeShiftReturnRunnable(it, 2), 500
                         )
                     } else {
                         it.effectType = ShiftType.None.ordinal
@@ -385,7 +385,7 @@ class RouletteViewCustom constructor(
                             )
                         } else it.leftObserver?.stopSound()
                         Handler(Looper.getMainLooper()).postDelayed(
-                            F_2(
+                            StartButtonEnableRunnable(
                                 it, 1
                             ), 1000
                         )
@@ -488,7 +488,7 @@ class RouletteViewCustom constructor(
                                 1000L
                             )
                             Handler(Looper.getMainLooper()).postDelayed(
-                                I1_2(it, 2), 2000L
+                                BlackoutStopRunnable(it, 2), 2000L
                             )
                         }
                         spinFinished = true

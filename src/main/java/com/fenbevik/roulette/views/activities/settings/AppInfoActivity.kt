@@ -13,8 +13,8 @@ import clicks.SecondItemClickListener
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import com.moloco.sdk.internal.publisher.h_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.f0_2
+import com.moloco.sdk.internal.publisher.ShareAppOrMoneyNoteAction
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.ReviewOrDiaryListingAction
 import com.fenbevik.roulette.databinding.ActivityAppInfoBinding
 import ui.ViewUtils
 
@@ -69,9 +69,9 @@ class AppInfoActivity : BaseActivity() {
 
         binding.clPrivacy.setOnItemClickListener(SecondItemClickListener(this@AppInfoActivity, 4))
 
-        binding.clReview.setOnItemClickListener(f0_2(this@AppInfoActivity, 3))
+        binding.clReview.setOnItemClickListener(ReviewOrDiaryListingAction(this@AppInfoActivity, 3))
 
-        binding.clSendApp.setOnItemClickListener(h_2(this@AppInfoActivity, 2))
+        binding.clSendApp.setOnItemClickListener(ShareAppOrMoneyNoteAction(this@AppInfoActivity, 2))
 
         binding.clTOS.setOnItemClickListener(FirstItemClickListener(this@AppInfoActivity, 4))
     }

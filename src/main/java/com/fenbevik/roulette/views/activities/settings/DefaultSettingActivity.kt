@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import com.moloco.sdk.internal.publisher.L_2
-import com.moloco.sdk.internal.publisher.N_2
+import com.moloco.sdk.internal.publisher.DefaultDecisionSoundOrDismissAction
+import com.moloco.sdk.internal.publisher.TapToStopDefaultSwitch
 import androidx.activity.result.contract.ActivityResultContracts
 import swipes.SelectionCallback
 import callbacks.ItemClickListener
@@ -221,7 +221,7 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     }
                                                     binding.clDecisionSound.run {
                                                         setOnItemClickListener(
-                                                            L_2(
+                                                            DefaultDecisionSoundOrDismissAction(
                                                                 this@DefaultSettingActivity,
                                                                 2,
                                                             ),
@@ -258,7 +258,7 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     }
 
                                                     binding.clTapToStop.run {
-                                                        setSwipeCallback(N_2(this@DefaultSettingActivity, 2))
+                                                        setSwipeCallback(TapToStopDefaultSwitch(this@DefaultSettingActivity, 2))
                                                     }
                                                     return
                                                 }

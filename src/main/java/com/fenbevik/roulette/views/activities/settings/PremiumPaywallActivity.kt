@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.PricePlanData
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.PaywallPurchaseStateListener
 import androidx.activity.SystemBarStyle
 import app.callbacks.AnnualClickListener
 import analytics.AnalyticsEvent
@@ -70,7 +70,7 @@ class PremiumPaywallActivity : BaseActivity() {
     @JvmField var maxScrollDepth: Int = 0
     var scrollable: Boolean = false
 
-    val purchaseListener = c_2(this, 1)
+    val purchaseListener = PaywallPurchaseStateListener(this, 1)
 
     val billingCallback = PurchaseAnalyticsCallback(this)
 

@@ -27,10 +27,10 @@ import app.callbacks.SpecialEffectsLauncher
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.SettingItemColumn
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.e_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.k_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.f0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.SettingsPremiumStatusOpener
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.SettingsDefaultSettingOpener
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.ReviewOrDiaryListingAction
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.SettingsSmartDietListingOpener
 import com.fenbevik.roulette.databinding.ActivitySettingBinding
 import app.state.DeferredTask
 import events.ThemeChangeListener
@@ -125,22 +125,22 @@ class SettingActivity: BaseActivity() {
         // least started.
         viewModel?.settingLiveData?.observe(this, Observer(SettingStateConsumer(this)))
         viewModel?.darkThemeLiveData?.observe(this, Observer(ThemeChangeListener(this, 2)))
-        binding.clPremiumPack.setOnItemClickListener(e_2(this, 2))
+        binding.clPremiumPack.setOnItemClickListener(SettingsPremiumStatusOpener(this, 2))
         binding.clRaffleSpeed.setOnItemClickListener(SettingsRaffleSpeedOpener(this))
         binding.clBGM.setOnItemClickListener(SettingsBackgroundMusicOpener(this))
         binding.clDecisionSound.setOnItemClickListener(SoundDecisionLauncher(this, 1))
         binding.clSpecialEffects.setOnItemClickListener(SpecialEffectsLauncher(this, 1))
         binding.clSEFrequency.setOnItemClickListener(EffectFrequencyLauncher(this, 1))
-        binding.clDefaultSetting.setOnItemClickListener(k_2(this, 2))
+        binding.clDefaultSetting.setOnItemClickListener(SettingsDefaultSettingOpener(this, 2))
         binding.clHelp.setOnItemClickListener(FrequencyClickListener(this, 1))
         binding.clInfo.setOnItemClickListener(SoundEffectClickListener(this, 3))
         binding.clPasscode.setSwipeCallback(SettingsPasscodeToggleListener(this))
         binding.clSettingLanguage.setOnItemClickListener(ToolbarClickListener(this, 5))
         binding.clAppCalendar.setOnItemClickListener(BackPressCallback(this, 2))
-        binding.clAppKakeibo.setOnItemClickListener(com.moloco.sdk.internal.publisher.h_2(this, 3))
-        binding.clAppDiary.setOnItemClickListener(f0_2(this, 4))
+        binding.clAppKakeibo.setOnItemClickListener(com.moloco.sdk.internal.publisher.ShareAppOrMoneyNoteAction(this, 3))
+        binding.clAppDiary.setOnItemClickListener(ReviewOrDiaryListingAction(this, 4))
         binding.clAppNotepad.setOnItemClickListener { DeferredTask(this, 3).invoke() }
-        binding.clAppSmartDiet.setOnItemClickListener(h0_2(this, 2))
+        binding.clAppSmartDiet.setOnItemClickListener(SettingsSmartDietListingOpener(this, 2))
         binding.clAppNCalencar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.SwitchingFactory(this, 3))
         binding.clAppMinimalCalendar.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.DualFactory(this, 1))
         binding.clAppQr.setOnItemClickListener(com.moloco.sdk.internal.ilrd.provider.MultiFactory(this, 3))
@@ -149,7 +149,7 @@ class SettingActivity: BaseActivity() {
 
         binding.clThemeSettings.setOnItemClickListener(SettingsThemeOpener(this))
         binding.clTapToStop.setSwipeCallback(BooleanSettingSetter(this, 1))
-        binding.clRemoveOnceChosen.setSwipeCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.c_2(this, 2))
+        binding.clRemoveOnceChosen.setSwipeCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.RemoveOnceChosenSwitch(this, 2))
 
         // The range includes childCount itself; getChildAt returns null there, and the type check
         // skips it.
@@ -168,7 +168,7 @@ class SettingActivity: BaseActivity() {
      */
     @JvmField val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        com.applovin.impl.sdk.nativeAd.d_2(this)
+        com.applovin.impl.sdk.nativeAd.SettingChoiceResultCallback(this)
     )
 
     /**

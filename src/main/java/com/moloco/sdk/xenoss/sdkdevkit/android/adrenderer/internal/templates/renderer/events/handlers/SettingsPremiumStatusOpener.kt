@@ -8,7 +8,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
  * Settings premium-pack row: opens the premium status screen, whose purchase row leads a user who
  * has not bought to the paywall (counted there as coming from the settings).
  */
-class e_2(private val target: Any, private val kind: Int) : () -> Unit {
+class SettingsPremiumStatusOpener(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         val activity = target as SettingActivity
         activity.startActivity(Intent(activity, PremiumStatusActivity::class.java))

@@ -7,7 +7,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
 /**
  * Settings row click: opens the diet app's store page.
  */
-class h0_2(private val target: Any, private val kind: Int) : () -> Unit {
+class SettingsSmartDietListingOpener(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         (target as SettingActivity).openPlayStoreListing(SeriesApp.SmartDiet.link)
     }

@@ -11,7 +11,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
  * passcode screen may close without one). A choice screen returns, under CURRENT_SETTING_VALUE_EXTRA,
  * the name of the extra holding the chosen index; it is put on the kept setting and shown again.
  */
-class d_2(private val activity: SettingActivity) : ActivityResultCallback<ActivityResult> {
+class SettingChoiceResultCallback(private val activity: SettingActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         activity.binding.clPasscode.setSwitchChecked(
             !PreferenceStore.factory.getInstance(activity).getStringOrDefault("KEY_PASSCODE_SETTING", "").isBlank()

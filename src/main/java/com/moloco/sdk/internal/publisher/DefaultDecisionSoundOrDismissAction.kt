@@ -7,7 +7,7 @@ import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActiv
  * Shared by two screens: kind 2 opens the decision sound list for the default from the default
  * settings, any other kind closes the premium snackbar of the decision sound list.
  */
-class L_2(private val target: Any, private val kind: Int) : () -> Unit {
+class DefaultDecisionSoundOrDismissAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             2 -> {

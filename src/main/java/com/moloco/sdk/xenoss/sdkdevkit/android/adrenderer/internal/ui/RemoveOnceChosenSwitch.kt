@@ -5,7 +5,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
 /**
  * Settings switch: stores remove-once-chosen on the current roulette's setting.
  */
-class c_2(private val target: Any, private val kind: Int) : (Boolean) -> Unit {
+class RemoveOnceChosenSwitch(private val target: Any, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         val activity = target as SettingActivity
         // Without a loaded setting nothing is stored.

@@ -6,7 +6,7 @@ import roulette.viewmodel.MainViewModel
  * App runnable (not an SDK's): 1000 ms after a spin ends the start button is enabled again. kind
  * is the index the merged callers pass.
  */
-class F_2(val viewModel: MainViewModel, val kind: Int) : Runnable {
+class StartButtonEnableRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
         viewModel.loadingLiveData.value = true
     }

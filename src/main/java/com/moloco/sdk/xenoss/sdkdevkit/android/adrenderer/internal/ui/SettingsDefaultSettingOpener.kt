@@ -7,7 +7,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
 /**
  * Settings row click: opens the defaults for new roulettes.
  */
-class k_2(private val target: Any, private val kind: Int) : () -> Unit {
+class SettingsDefaultSettingOpener(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         val activity = target as SettingActivity
         activity.startActivity(Intent(activity, DefaultSettingActivity::class.java))

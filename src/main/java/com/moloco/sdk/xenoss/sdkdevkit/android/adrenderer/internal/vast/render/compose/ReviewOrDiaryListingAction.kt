@@ -9,7 +9,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
  * Row click shared by two screens: kind 3 opens this app's own store page (review) from app info,
  * any other kind opens the diary app's store page from settings.
  */
-class f0_2(private val target: Any, private val kind: Int) : () -> Unit {
+class ReviewOrDiaryListingAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             3 -> {

@@ -10,7 +10,7 @@ import com.fenbevik.roulette.views.activities.settings.SettingActivity
  * Row click shared by two screens: kind 2 shares this app's store link from app info, any other
  * kind opens the money-note app's store page from settings.
  */
-class h_2(private val target: Any, private val kind: Int) : () -> Unit {
+class ShareAppOrMoneyNoteAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             2 -> {

@@ -9,7 +9,7 @@ import roulette.viewmodel.MainViewModel
  */
 class SpinsAgainRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
-        viewModel.leftObserver.startSound(
+        viewModel.rouletteSoundHelper.startSound(
             BackgroundMusicOption.values()[viewModel.backgroundSound].sound.rawRes!!, true
         )
     }

@@ -9,7 +9,7 @@ import roulette.viewmodel.MainViewModel
  */
 class RefreshItem(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
-        viewModel.countLiveData.value = 112
-        viewModel.leftObserver.startSound(R.raw.ese_afterblackout, false)
+        viewModel.blackoutStateLiveData.value = 112
+        viewModel.rouletteSoundHelper.startSound(R.raw.ese_afterblackout, false)
     }
 }

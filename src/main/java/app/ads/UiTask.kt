@@ -41,8 +41,8 @@ class UiTask : Runnable {
                 // The task runs later, so the activity may already be gone; nothing is loaded for
                 // it then.
                 if (main.isFinishing || main.isDestroyed) return
-                // A null viewModel does not stop the load; only a dark theme of true does.
-                if (main.viewModel?.isDarkTheme() == true) return
+                // A null viewModel does not stop the load; only remove-ads being true does.
+                if (main.viewModel?.isRemoveAds() == true) return
                 val message = main.getString(R.string.daily_limit_reached)
                 val request = AdRequest.Builder(message).build()
                 val listener = InterstitialLoadListener(main, showAlert)

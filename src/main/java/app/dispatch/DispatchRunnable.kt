@@ -28,8 +28,8 @@ class DispatchRunnable(
                 // be a MainActivity or the cast throws ClassCastException.
                 val activity = target as MainActivity
                 val viewModel = activity.viewModel
-                // No ad is loaded while the view model is missing or the dark theme is on.
-                if (viewModel != null && !viewModel.isDarkTheme()) {
+                // No ad is loaded while the view model is missing or ads are removed.
+                if (viewModel != null && !viewModel.isRemoveAds()) {
                     val binding = activity.binding
                     // Loading only into an empty ad view keeps a repeated run from stacking a
                     // second ad.

@@ -24,9 +24,9 @@ class CurrentRouletteSettingJob(
             viewModel.settingLiveData.value = it
             // With no stored setting, remove-once-chosen is treated as off.
             if (it == null) {
-                viewModel.isSettingEnabled = false
+                viewModel.isTurnOnRemoveOnceChosen = false
             } else {
-                viewModel.isSettingEnabled = it.removeOnceChosen
+                viewModel.isTurnOnRemoveOnceChosen = it.removeOnceChosen
             }
         }
     }

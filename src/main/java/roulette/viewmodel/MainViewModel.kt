@@ -31,36 +31,36 @@ class MainViewModel(
     val isSpinning = MutableLiveData<Boolean>()
     val resultPosition = MutableLiveData<Int>()
     val resultSweepDegree = MutableLiveData<Float>()
-    val darkThemeLiveData = MutableLiveData<Boolean>()
-    val muteLiveData = MutableLiveData(false)
+    val removeAdsLiveData = MutableLiveData<Boolean>()
+    val showInterstitialLiveData = MutableLiveData(false)
     val rouletteDao = AppDatabase.getInstance(context).getSpinHistoryDao()
-    val passcodeLiveData = MutableLiveData<Boolean>()
+    val showTextAgainLiveData = MutableLiveData<Boolean>()
     val roulette = MutableLiveData<RouletteEntity?>()
     private val settingDao = AppDatabase.getInstance(context).getPricePlanDao()
     val repository = SettingRouletteStore(settingDao)
     val settingLiveData = MutableLiveData<SettingRouletteEntity?>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val enableButtonStartLiveData = MutableLiveData<Boolean>()
     val playingLiveData = MutableLiveData<Boolean>()
-    val volumeLiveData = MutableLiveData<Float>()
-    val countLiveData = MutableLiveData<Int>()
+    val effectDegreeLiveData = MutableLiveData<Float>()
+    val blackoutStateLiveData = MutableLiveData<Int>()
     val targetAngleLiveData = MutableLiveData<Float>()
-    val angleLiveData = MutableLiveData<Float>()
+    val spinAgainDegreeLiveData = MutableLiveData<Float>()
     var isAnimating = false
     var targetAngle = 0f
     var angleChanged = false
     var resultItem: ItemRouletteEntity? = null
     var spinIndex = 0
-    var isSettingEnabled = false
+    var isTurnOnRemoveOnceChosen = false
     var settingChanged = false
     val muteMediaLiveData = MutableLiveData(PreferenceStore.getInstance(context).prefs?.getBoolean("KEY_IS_MUTE_MEDIA", false) ?: false)
     val refreshLiveData = MutableLiveData<Boolean>()
-    val leftObserver = RouletteSoundHelper(context)
-    val rightObserver = RouletteSoundHelper(context)
+    val rouletteSoundHelper = RouletteSoundHelper(context)
+    val soundTapHelper = RouletteSoundHelper(context)
     init {
         rouletteDao.getAllRouletteFlow()
-        darkThemeLiveData.value = isPremiumUser(context)
-        lifecycle.addObserver(leftObserver)
-        lifecycle.addObserver(rightObserver)
+        removeAdsLiveData.value = isPremiumUser(context)
+        lifecycle.addObserver(rouletteSoundHelper)
+        lifecycle.addObserver(soundTapHelper)
     }
 
     var pendingSpin = 0
@@ -83,19 +83,19 @@ class MainViewModel(
      */
     fun updateState() {
         settingLiveData.value?.run {
-            if (this.removeOnceChosen != isSettingEnabled) {
-                isSettingEnabled = this.removeOnceChosen
+            if (this.removeOnceChosen != isTurnOnRemoveOnceChosen) {
+                isTurnOnRemoveOnceChosen = this.removeOnceChosen
                 settingChanged = true
-                // passcodeLiveData mirrors removeOnceChosen.
-                passcodeLiveData.value = isSettingEnabled
+                // showTextAgainLiveData mirrors removeOnceChosen.
+                showTextAgainLiveData.value = isTurnOnRemoveOnceChosen
             }
         }
-        // Dark theme follows whether getPurchaseType() returns 2, which may differ from the init
+        // Remove-ads follows whether getPurchaseType() returns 2, which may differ from the init
         // value taken from isPremiumUser.
-        val darkTheme = PreferenceStore.getInstance(context).getPurchaseType() == 2
-        if (darkThemeLiveData.value != darkTheme) {
+        val removeAds = PreferenceStore.getInstance(context).getPurchaseType() == 2
+        if (removeAdsLiveData.value != removeAds) {
             settingChanged = true
-            darkThemeLiveData.value = darkTheme
+            removeAdsLiveData.value = removeAds
         }
         if (settingChanged) {
             // Reset before posting so one change yields one refresh.
@@ -150,7 +150,7 @@ class MainViewModel(
         return angle
     }
 
-    fun isDarkTheme() = darkThemeLiveData.value ?: false
+    fun isRemoveAds() = removeAdsLiveData.value ?: false
 
     /**
      * Banners appear only after the second spin since install.
@@ -173,8 +173,8 @@ class MainViewModel(
         // same toggled value.
         val newVolume = !(muteMediaLiveData.value ?: return)
         muteMediaLiveData.postValue(newVolume)
-        leftObserver.setMuteSound(newVolume)
-        rightObserver.setMuteSound(newVolume)
+        rouletteSoundHelper.setMuteSound(newVolume)
+        soundTapHelper.setMuteSound(newVolume)
         PreferenceStore.getInstance(context).putValue(newVolume, "KEY_IS_MUTE_MEDIA")
     }
 

@@ -8,6 +8,6 @@ import roulette.viewmodel.MainViewModel
  */
 class BlackoutStopRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
-        viewModel.countLiveData.value = 113
+        viewModel.blackoutStateLiveData.value = 113
     }
 }

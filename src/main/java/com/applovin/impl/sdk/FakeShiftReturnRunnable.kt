@@ -9,8 +9,8 @@ import roulette.viewmodel.MainViewModel
  */
 class FakeShiftReturnRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
-        viewModel.volumeLiveData.value = viewModel.targetDegree
+        viewModel.effectDegreeLiveData.value = viewModel.targetDegree
         viewModel.targetAngle = -1001f
-        viewModel.leftObserver.startSound(R.raw.ese_back_roulette_short, false)
+        viewModel.rouletteSoundHelper.startSound(R.raw.ese_back_roulette_short, false)
     }
 }

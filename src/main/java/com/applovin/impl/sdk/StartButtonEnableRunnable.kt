@@ -8,6 +8,6 @@ import roulette.viewmodel.MainViewModel
  */
 class StartButtonEnableRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
-        viewModel.loadingLiveData.value = true
+        viewModel.enableButtonStartLiveData.value = true
     }
 }

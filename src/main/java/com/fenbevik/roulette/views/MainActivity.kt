@@ -419,7 +419,7 @@ class MainActivity : BaseActivity() {
                 if (viewModel.backgroundSound != BackgroundSound.NonBackground.ordinal) {
                     val sound = BackgroundSound.values()[viewModel.backgroundSound].sound
                     // This throws if the chosen background sound has no raw resource.
-                    viewModel.leftObserver.startSound(sound.rawRes!!, true)
+                    viewModel.rouletteSoundHelper.startSound(sound.rawRes!!, true)
                 }
                 viewModel.spinMode =
                     if (currentSetting != null && SpinSound.values()[currentSetting.decisionSoundIdx].sound.status == SoundType.RANDOM) {
@@ -450,10 +450,10 @@ class MainActivity : BaseActivity() {
         if (newWidth != screenWidth) {
             // This only runs when the width actually changed, for a non-premium user with more
             // than one spin, and it drops the banner reference.
-            viewModel?.takeIf { !it.isDarkTheme() }?.spinCount?.takeIf { it > 1 }?.let {
+            viewModel?.takeIf { !it.isRemoveAds() }?.spinCount?.takeIf { it > 1 }?.let {
                 adHelper = null
                 screenWidth = newWidth
-                if (viewModel?.isDarkTheme()?.not() != false) {
+                if (viewModel?.isRemoveAds()?.not() != false) {
                     MainThreadPoster.post(DispatchRunnable(this, 5))
                 }
             }
@@ -506,7 +506,7 @@ class MainActivity : BaseActivity() {
         viewModel?.let { binding.rouletteViewCustom.setViewModel(it) }
 
         // Spins again: the wheel decelerates to a target eight turns further.
-        viewModel?.angleLiveData?.observe(this) {
+        viewModel?.spinAgainDegreeLiveData?.observe(this) {
             binding.rouletteViewCustom.setDegreeSpinAgain(it)
         }
 
@@ -533,7 +533,7 @@ class MainActivity : BaseActivity() {
         viewModel?.muteMediaLiveData?.observe(this, Observer(ResultDispatcher(this, 1)))
 
         // A second after a spin ends the start button works again.
-        viewModel?.loadingLiveData?.observe(this) {
+        viewModel?.enableButtonStartLiveData?.observe(this) {
             binding.rouletteViewCustom.setEnabledButtonStart(it)
             // The first premium offer opens only when spinCount is exactly 2.
             if (viewModel?.spinCount == 2 && isFirstSpin) {
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity() {
         }
 
         // The ad state (premium or not): at start and on a change the banner is asked for.
-        viewModel?.darkThemeLiveData?.observe(this) { loadBanner() }
+        viewModel?.removeAdsLiveData?.observe(this) { loadBanner() }
 
         // A null roulette shows the empty state and skips the wheel setup. A saved state (wheel,
         // result, reset label) is restored before the wheel is built.
@@ -567,14 +567,14 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        viewModel?.countLiveData?.observe(this, Observer(StateUpdateHandler(this, 0)))
+        viewModel?.blackoutStateLiveData?.observe(this, Observer(StateUpdateHandler(this, 0)))
 
-        viewModel?.volumeLiveData?.observe(this, Observer(ActionHandler(this, 0)))
+        viewModel?.effectDegreeLiveData?.observe(this, Observer(ActionHandler(this, 0)))
 
         viewModel?.refreshLiveData?.observe(this) { resetRouletteView() }
 
         // Every fifth spin of a non-premium user an interstitial is loaded and shown.
-        viewModel?.muteLiveData?.observe(this) {
+        viewModel?.showInterstitialLiveData?.observe(this) {
             if (it) MainThreadPoster.post(UiTask(this, true))
         }
 
@@ -733,7 +733,7 @@ class MainActivity : BaseActivity() {
             // This is the point where clicks, blocked since the spin began, are allowed again.
             isClickEnabled = true
             this.resetSpinButton()
-            viewModel?.leftObserver?.stopSound()
+            viewModel?.rouletteSoundHelper?.stopSound()
         }
     }
 

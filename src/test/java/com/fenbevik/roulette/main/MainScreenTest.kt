@@ -275,7 +275,7 @@ class MainScreenTest {
         }
         val controller = start()
         var activity = controller.get()
-        val helper = activity.viewModel!!.leftObserver
+        val helper = activity.viewModel!!.rouletteSoundHelper
         tapStart(activity)
         advance(1000)
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.bgm_drum_roll_1), playingRaw(helper))
@@ -302,7 +302,7 @@ class MainScreenTest {
         assertTrue(activity.viewModel!!.muteMediaLiveData.value!!)
         tapStart(activity)
         advance(500)
-        assertEquals(0f, player(activity.viewModel!!.leftObserver).volume)
+        assertEquals(0f, player(activity.viewModel!!.rouletteSoundHelper).volume)
     }
 
     // --- J5 ------------------------------------------------------------------------------------

@@ -292,7 +292,7 @@ class RouletteViewCustom constructor(
                     // Shift and spin modes are stored as ordinals. messageRes must be non-null for
                     // any type other than None, or the !! throws.
                     if (it.effectType != ShiftType.None.ordinal) {
-                        it.leftObserver?.startSound(
+                        it.rouletteSoundHelper?.startSound(
                             ShiftType.values()[it.effectType].config.messageRes!!,
                             false
                         )
@@ -300,7 +300,7 @@ class RouletteViewCustom constructor(
                     when (it.effectType) {
                         ShiftType.SpinsAgain.ordinal -> {
                             // 2880 degrees is eight full turns past the last angle.
-                            it.angleLiveData.value = it.targetDegree + 2880
+                            it.spinAgainDegreeLiveData.value = it.targetDegree + 2880
                             if (it.backgroundSound != BackgroundMusicOption.NonBackground.ordinal) {
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     SpinsAgainRunnable(it, 4), 1500
@@ -315,11 +315,11 @@ class RouletteViewCustom constructor(
                         ShiftType.Shift3Before.ordinal,
                         ShiftType.Shift3After.ordinal,
                         ShiftType.Shift180Degrees.ordinal -> {
-                            it.volumeLiveData.value = it.targetAngle
+                            it.effectDegreeLiveData.value = it.targetAngle
                         }
 
                         ShiftType.FakeShift.ordinal -> {
-                            it.volumeLiveData.value = it.targetAngle
+                            it.effectDegreeLiveData.value = it.targetAngle
                             // -1000f marks that a fake shift has just been applied
                             it.targetAngle = -1000f
                         }
@@ -370,20 +370,20 @@ class RouletteViewCustom constructor(
                             LocalDate.now().toString()
                         )
 
-                        // Every fifth completed spin sets muteLiveData for users on the light
-                        // theme who are not premium. Zero is excluded explicitly.
+                        // Every fifth completed spin sets showInterstitialLiveData for users whose ads
+                        // are not removed and who are not premium. Zero is excluded explicitly.
                         if (it.spinIndex != 0 && it.spinIndex % 5 == 0) {
-                            if (it.darkThemeLiveData.value != true && !it.context.isPremiumUser()) {
-                                it.muteLiveData.value = true
+                            if (it.removeAdsLiveData.value != true && !it.context.isPremiumUser()) {
+                                it.showInterstitialLiveData.value = true
                             }
                         }
 
                         if (it.spinMode != SpinMode.None.ordinal) {
-                            it.leftObserver?.startSound(
+                            it.rouletteSoundHelper?.startSound(
                                 SpinMode.values()[it.spinMode].config.messageRes!!,
                                 false
                             )
-                        } else it.leftObserver?.stopSound()
+                        } else it.rouletteSoundHelper?.stopSound()
                         Handler(Looper.getMainLooper()).postDelayed(
                             StartButtonEnableRunnable(
                                 it, 1
@@ -415,7 +415,7 @@ class RouletteViewCustom constructor(
     fun resumeSlowDown() {
         // case tap to stop
         if (this.mSettingRoulette?.tapToStop == true && this.isSpinning) {
-            this.viewModel?.rightObserver?.startSound(R.raw.confirm, false)
+            this.viewModel?.soundTapHelper?.startSound(R.raw.confirm, false)
             // Cleared before cancelling, so a later ACTION_UP is not treated as another stop.
             isSpinning = false
             this.spinAnimator?.cancel()
@@ -481,8 +481,8 @@ class RouletteViewCustom constructor(
                     if (!cancelAllAnimation) {
                         viewModel?.let {
                             it.isAnimating = false
-                            it.leftObserver?.startSound(R.raw.end, false)
-                            it.countLiveData.value = 111
+                            it.rouletteSoundHelper?.startSound(R.raw.end, false)
+                            it.blackoutStateLiveData.value = 111
                             Handler(Looper.getMainLooper()).postDelayed(
                                 RefreshItem(it, 5),
                                 1000L

@@ -33,7 +33,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.SettingsSmartDietListingOpener
 import com.fenbevik.roulette.databinding.ActivitySettingBinding
 import app.state.DeferredTask
-import events.ThemeChangeListener
+import events.PremiumPackRowUpdater
 import ui.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class SettingActivity: BaseActivity() {
         // Both observers are tied to this activity's lifecycle and only deliver while it is at
         // least started.
         viewModel?.settingLiveData?.observe(this, Observer(SettingStateConsumer(this)))
-        viewModel?.darkThemeLiveData?.observe(this, Observer(ThemeChangeListener(this, 2)))
+        viewModel?.removeAdsLiveData?.observe(this, Observer(PremiumPackRowUpdater(this, 2)))
         binding.clPremiumPack.setOnItemClickListener(SettingsPremiumStatusOpener(this, 2))
         binding.clRaffleSpeed.setOnItemClickListener(SettingsRaffleSpeedOpener(this))
         binding.clBGM.setOnItemClickListener(SettingsBackgroundMusicOpener(this))

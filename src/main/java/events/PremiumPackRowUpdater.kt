@@ -4,10 +4,10 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.SettingActivity
 
 /**
- * Observes the view model's premium flag (its darkThemeLiveData) on the settings screen and shows
+ * Observes the view model's premium flag (its removeAdsLiveData) on the settings screen and shows
  * it in the premium-pack row.
  */
-class ThemeChangeListener(private val target: Any, private val kind: Int) : (Boolean?) -> Unit {
+class PremiumPackRowUpdater(private val target: Any, private val kind: Int) : (Boolean?) -> Unit {
     override fun invoke(isPremium: Boolean?) {
         val activity = target as SettingActivity
         activity.binding.clPremiumPack.setValue(

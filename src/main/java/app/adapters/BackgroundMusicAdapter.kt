@@ -38,7 +38,7 @@ internal class BackgroundMusicAdapter(
     var items = arrayListOf<SoundModel>()
 
     var lastClickTime = 0L
-    var locked: Boolean = false
+    var premiumUnlocked: Boolean = false
 
     init {
         // Default mode reads the saved default and falls back to DrumRoll1 when the key or prefs
@@ -51,9 +51,9 @@ internal class BackgroundMusicAdapter(
         } else {
             currentSetting?.bgMusicIdx ?: 0
         }
-        // locked holds the isPremiumUser result. When true, premium icons are hidden and every row
-        // can take the check mark at tap time.
-        locked = context.isPremiumUser()
+        // premiumUnlocked holds the isPremiumUser result. When true, premium icons are hidden and
+        // every row can take the check mark at tap time.
+        premiumUnlocked = context.isPremiumUser()
     }
 
     override fun getItemCount() = items.size
@@ -65,7 +65,7 @@ internal class BackgroundMusicAdapter(
         val isPremiumItem = item.isPremium == true
 
         // Show/hide premium icon
-        holder.binding.ivPremium.visibility = if (isPremiumItem && !locked)
+        holder.binding.ivPremium.visibility = if (isPremiumItem && !premiumUnlocked)
             View.VISIBLE
         else
             View.GONE

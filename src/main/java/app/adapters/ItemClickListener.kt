@@ -34,7 +34,7 @@ internal class ItemClickListener(
         )
 
         // 3) Immediate UI feedback
-        if (adapter.locked || item.isPremium == false) {
+        if (adapter.premiumUnlocked || item.isPremium == false) {
             holder.binding.ivTick.visibility = View.VISIBLE
             // Only an explicit isPremium == false passes the second test, so a null flag is gated
             // like a premium row.

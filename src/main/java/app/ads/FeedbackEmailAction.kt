@@ -10,9 +10,9 @@ import roulette.viewmodel.MainViewModel
 
 class FeedbackEmailAction(val activity: WebViewActivity) : () -> Any {
     override fun invoke(): Any {
-        // Built only when webViewHelper is set.
+        // Built only when mainViewModel is set.
         var mail: Intent? = null
-        activity.webViewHelper?.let { helper ->
+        activity.mainViewModel?.let { helper ->
             val osVersion = Build.VERSION.RELEASE
             val ctx = helper.context
             mail = Intent(Intent.ACTION_SEND).apply {

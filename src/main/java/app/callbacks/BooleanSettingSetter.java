@@ -27,12 +27,12 @@ public final class BooleanSettingSetter implements Function1<Object, Unit> {
         switch (id) {
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                SettingRouletteEntity settingRouletteEntity = settingActivity.dialogHelper;
+                SettingRouletteEntity settingRouletteEntity = settingActivity.currentSetting;
                 // The entity is changed in place, so the view model receives the same object.
                 if (settingRouletteEntity != null) {
                     settingRouletteEntity.setTapToStop(booleanValue);
                 }
-                // Without a dialogHelper nothing changes; without a viewModel the flag changes in
+                // Without a currentSetting nothing changes; without a viewModel the flag changes in
                 // memory but is not passed on.
                 if (settingRouletteEntity != null) {
                     MainViewModel mainViewModel = settingActivity.viewModel;

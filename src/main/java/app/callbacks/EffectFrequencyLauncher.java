@@ -31,7 +31,7 @@ public final class EffectFrequencyLauncher implements Function0<Unit> {
                 intent.putExtra("KEY_EFFECT_FREQUENCY_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // The current settings entity is sent as JSON; the result arrives through
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
                 activity.activityResultLauncher.launch(intent, null);
                 return Unit.INSTANCE;
         }

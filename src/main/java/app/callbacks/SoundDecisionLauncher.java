@@ -31,7 +31,7 @@ public final class SoundDecisionLauncher implements Function0<Unit> {
                 intent.putExtra("KEY_DECISION_SOUND_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // Sends the current settings entity as JSON; any result is delivered to
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
                 activity.activityResultLauncher.launch(intent, null);
                 return Unit.INSTANCE;
         }

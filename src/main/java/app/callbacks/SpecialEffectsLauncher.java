@@ -31,7 +31,7 @@ public final class SpecialEffectsLauncher implements Function0<Unit> {
                 intent.putExtra("KEY_SPECIAL_EFFECTS_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
                 // The whole settings entity travels as JSON; the result returns through
                 // activityResultLauncher's callback.
-                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+                intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
                 activity.activityResultLauncher.launch(intent, null);
                 return Unit.INSTANCE;
         }

@@ -24,7 +24,7 @@ public final class BackgroundMusicResultHandler implements ActivityResultCallbac
         activity.setEnabled(AppExtensions.isPremiumUser(activity));
         BackgroundMusicAdapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.setLocked(activity.isEnabled());
+            adapter.setPremiumUnlocked(activity.isEnabled());
             adapter.notifyDataSetChanged();
         }
     }

@@ -27,7 +27,7 @@ public final class SettingStateConsumer implements Function1<SettingRouletteEnti
     @Override
     public final Unit invoke(SettingRouletteEntity setting) {
         SettingActivity activity = this.activity;
-        activity.dialogHelper = setting;
+        activity.currentSetting = setting;
         if (setting == null) {
             return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ public final class SettingsBackgroundMusicOpener implements Function0<Unit> {
         SettingActivity activity;
         Intent intent = new Intent(activity = this.activity, BackgroundMusicActivity.class);
         intent.putExtra("KEY_BACKGROUND_MUSIC_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
-        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
         // Uses activityResultLauncher rather than startActivity, so the settings screen receives the
         // chosen music back as a result.
         activity.activityResultLauncher.launch(intent, null);

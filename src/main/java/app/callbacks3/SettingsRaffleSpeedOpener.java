@@ -22,11 +22,11 @@ public final class SettingsRaffleSpeedOpener implements Function0<Unit> {
         int marker = SettingActivity.INITIAL_INDEX;
         SettingActivity activity;
         Intent intent = new Intent(activity = this.activity, RaffleSpeedSettingActivity.class);
-        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
         intent.putExtra("KEY_RAFFLE_SPEED_EXTRA", "CURRENT_SETTING_VALUE_EXTRA");
         // Same key as the earlier put; the later value replaces it, so the receiver gets one
-        // serialized copy of dialogHelper.
-        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.dialogHelper));
+        // serialized copy of currentSetting.
+        intent.putExtra("CURRENT_SETTING_VALUE_EXTRA", new Gson().toJson(activity.currentSetting));
         // Goes through activityResultLauncher so the chosen speed comes back to the settings screen as a
         // result.
         activity.activityResultLauncher.launch(intent, null);

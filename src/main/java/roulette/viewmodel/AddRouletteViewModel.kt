@@ -25,9 +25,9 @@ import app.roulette.data.SettingRouletteStore
 class AddRouletteViewModel(application: Application) : AndroidViewModel(application) {
     val context: Context = application.applicationContext
     val rouletteDao: RouletteDao =
-        AppDatabase.getInstance(application).getSpinHistoryDao()
+        AppDatabase.getInstance(application).rouletteDao()
     val settingDao: SettingRouletteDao =
-        AppDatabase.getInstance(application).getPricePlanDao()
+        AppDatabase.getInstance(application).settingRouletteDao()
     val rouletteRepository = RouletteRepository(rouletteDao)
     val settingRepository = SettingRouletteStore(settingDao)
     val insertSuccess = MutableLiveData<Boolean>()

@@ -7,8 +7,8 @@ import app.roulette.data.RouletteDao
 import app.roulette.data.SettingRouletteDao
 
 abstract class AppDatabase : RoomDatabase() {
-  abstract fun getSpinHistoryDao(): RouletteDao
-  abstract fun getPricePlanDao(): SettingRouletteDao
+  abstract fun rouletteDao(): RouletteDao
+  abstract fun settingRouletteDao(): SettingRouletteDao
   companion object {
     /**
      * Volatile so the instance written inside the lock is seen by threads reading outside it.

@@ -39,9 +39,9 @@ class AppDatabase_Impl : AppDatabase() {
         autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = emptyList()
 
-    override fun getSpinHistoryDao(): RouletteDao = rouletteDao.value
+    override fun rouletteDao(): RouletteDao = rouletteDao.value
 
-    override fun getPricePlanDao(): SettingRouletteDao = settingRouletteDao.value
+    override fun settingRouletteDao(): SettingRouletteDao = settingRouletteDao.value
 
     /** Called by the open delegate when a connection opens: starts tracking table changes on it. */
     fun onConnectionOpened(connection: SQLiteConnection) {

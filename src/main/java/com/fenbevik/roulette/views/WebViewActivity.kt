@@ -35,7 +35,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.Close
 
 class WebViewActivity : BaseActivity() {
     lateinit var binding: ActivityWebViewBinding
-    var webViewHelper: MainViewModel? = null
+    var mainViewModel: MainViewModel? = null
     private var viewModel: WebViewCommonViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        this.webViewHelper = MainViewModel(this, lifecycle)
+        this.mainViewModel = MainViewModel(this, lifecycle)
         this.viewModel = WebViewCommonViewModel(this)
 
         val extra = this.intent.getStringExtra("ACTIVITY_INFO_EXTRA")

@@ -79,11 +79,11 @@ class MainScreenTest {
     ): Long {
         val id = runBlocking(Dispatchers.IO) {
             val db = AppDatabase.getInstance(app)
-            val id = db.getSpinHistoryDao().insertRoulette(RouletteEntity("Lunch", 0))
+            val id = db.rouletteDao().insertRoulette(RouletteEntity("Lunch", 0))
             items.forEachIndexed { i, (name, rate) ->
-                db.getSpinHistoryDao().insertItem(ItemRouletteEntity(id, name, COLORS[i], i, false, rate))
+                db.rouletteDao().insertItem(ItemRouletteEntity(id, name, COLORS[i], i, false, rate))
             }
-            db.getPricePlanDao().insertSetting(setting(id))
+            db.settingRouletteDao().insertSetting(setting(id))
             id
         }
         prefs.edit().putLong("KEY_ID_ROULETTE_CURRENT_SELECTED", id).commit()
@@ -254,7 +254,7 @@ class MainScreenTest {
         advance(8000)
         // The effect is switched off in the settings, which come back with RESULT_OK: a reload.
         runBlocking(Dispatchers.IO) {
-            AppDatabase.getInstance(app).getPricePlanDao().updateSetting(id, 0, 0, 0, SpecialEffect.None.ordinal, 8, false, false)
+            AppDatabase.getInstance(app).settingRouletteDao().updateSetting(id, 0, 0, 0, SpecialEffect.None.ordinal, 8, false, false)
         }
         activity.reloadRoulette()
         val model = activity.viewModel!!

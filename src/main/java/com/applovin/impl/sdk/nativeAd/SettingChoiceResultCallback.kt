@@ -18,7 +18,7 @@ class SettingChoiceResultCallback(private val activity: SettingActivity) : Activ
         )
         val data = result.data
         if (result.resultCode != Activity.RESULT_OK || data == null) return
-        val setting = activity.dialogHelper ?: return
+        val setting = activity.currentSetting ?: return
         val key = data.getStringExtra("CURRENT_SETTING_VALUE_EXTRA") ?: return
         val value = data.getIntExtra(key, -1)
         if (value == -1) return

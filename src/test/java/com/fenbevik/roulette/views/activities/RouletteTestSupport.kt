@@ -79,7 +79,7 @@ object RouletteTestSupport {
 
     fun <T> db(block: suspend (RouletteDao, SettingRouletteDao) -> T): T = runBlocking(Dispatchers.IO) {
         val db = AppDatabase.getInstance(app)
-        block(db.getSpinHistoryDao(), db.getPricePlanDao())
+        block(db.rouletteDao(), db.settingRouletteDao())
     }
 
     /** Stores a roulette with items named by [names] (weights 1, 2, 3...) and a setting. */

@@ -123,7 +123,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // locked and items are set before notifyDataSetChanged so the first bind already
                 // sees both.
                 adapter?.run {
-                    locked = AppExtensions.isPremiumUser(context)
+                    premiumUnlocked = AppExtensions.isPremiumUser(context)
                     items = this@BackgroundMusicActivity.items
                     notifyDataSetChanged()
                 }

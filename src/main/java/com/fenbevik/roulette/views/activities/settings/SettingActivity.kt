@@ -50,7 +50,7 @@ import roulette.viewmodel.MainViewModel
 class SettingActivity: BaseActivity() {
     lateinit var binding: ActivitySettingBinding
     @JvmField var viewModel:MainViewModel?=null
-    @JvmField var dialogHelper: SettingRouletteEntity?=null
+    @JvmField var currentSetting: SettingRouletteEntity?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

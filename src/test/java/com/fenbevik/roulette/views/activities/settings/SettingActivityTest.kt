@@ -33,7 +33,7 @@ class SettingActivityTest {
     private fun openSettings(id: Long): SettingActivity {
         val intent = Intent(app, SettingActivity::class.java).putExtra("CURRENT_ID_ROULETTE_EXTRA", id)
         val activity = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
-        waitFor { activity.dialogHelper != null }
+        waitFor { activity.currentSetting != null }
         return activity
     }
 
@@ -46,7 +46,7 @@ class SettingActivityTest {
         click(main, main.binding.imgSetting)
         val openSettings = shadowOf(main).nextStartedActivityForResult
         val settings = Robolectric.buildActivity(SettingActivity::class.java, openSettings.intent).setup().get()
-        waitFor { settings.dialogHelper != null }
+        waitFor { settings.currentSetting != null }
         assertEquals(app.getString(R.string.raffle_5_seconds), value(settings.binding.clRaffleSpeed))
 
         tap(settings.binding.clRaffleSpeed)

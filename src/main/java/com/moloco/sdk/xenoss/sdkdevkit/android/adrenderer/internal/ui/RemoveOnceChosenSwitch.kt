@@ -9,7 +9,7 @@ class RemoveOnceChosenSwitch(private val target: Any, private val kind: Int) : (
     override fun invoke(isChecked: Boolean) {
         val activity = target as SettingActivity
         // Without a loaded setting nothing is stored.
-        activity.dialogHelper?.let {
+        activity.currentSetting?.let {
             it.removeOnceChosen = isChecked
             activity.viewModel?.updateSettingRoulette(it)
         }

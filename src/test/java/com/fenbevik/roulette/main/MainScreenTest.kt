@@ -44,7 +44,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The main screen (jobs J1-J8), from the app's start, through its real views. */
+/**
+ * The main screen (start, spin, effects, sounds, remove-once-chosen, tap-to-stop, rating prompt,
+ * recreation), from the app's start, through its real views.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -164,7 +167,7 @@ class MainScreenTest {
     private fun playingRaw(helper: RouletteSoundHelper) =
         player(helper).currentMediaItem?.localConfiguration?.uri
 
-    // --- J1 ------------------------------------------------------------------------------------
+    // --- Start ---------------------------------------------------------------------------------
 
     @Test
     fun freshInstallWritesDefaultsAndShowsEmptyStateThenASelectedRouletteShowsItsWheel() {
@@ -192,7 +195,7 @@ class MainScreenTest {
         }
     }
 
-    // --- J2 ------------------------------------------------------------------------------------
+    // --- Spin ----------------------------------------------------------------------------------
 
     @Test
     fun spinShowsTheItemUnderThePointerAfterTheRaffleTime() {
@@ -226,7 +229,7 @@ class MainScreenTest {
         assertTrue("ratio $ratio", ratio in 2.0..3.5)
     }
 
-    // --- J3 ------------------------------------------------------------------------------------
+    // --- Special effects -----------------------------------------------------------------------
 
     @Test
     fun oneStepShiftAtFullFrequencyLandsOnTheNeighbouringItem() {
@@ -266,7 +269,7 @@ class MainScreenTest {
         assertEquals(model.targetDegree, activity.binding.rouletteViewCustom.binding.lnLayout.rotation)
     }
 
-    // --- J4 ------------------------------------------------------------------------------------
+    // --- Sounds and mute -----------------------------------------------------------------------
 
     @Test
     fun musicDuringTheSpinDecisionSoundAtItsEndAndMuteIsRemembered() {
@@ -305,7 +308,7 @@ class MainScreenTest {
         assertEquals(0f, player(activity.viewModel!!.rouletteSoundHelper).volume)
     }
 
-    // --- J5 ------------------------------------------------------------------------------------
+    // --- Remove once chosen and reset ----------------------------------------------------------
 
     @Test
     fun removeOnceChosenTakesTheItemOffUntilReset() {
@@ -346,7 +349,7 @@ class MainScreenTest {
         assertEquals(activity.getString(R.string.spin), roulette.binding.btnStart.text.toString())
     }
 
-    // --- J6 ------------------------------------------------------------------------------------
+    // --- Tap to stop ---------------------------------------------------------------------------
 
     @Test
     fun tapToStopTurnsUntilTheWheelIsTappedThenStopsOnTheResult() {
@@ -366,7 +369,7 @@ class MainScreenTest {
         assertEquals(roulette.arrItemRouletteEntity[activity.viewModel!!.resultIndex].name, result)
     }
 
-    // --- J7 ------------------------------------------------------------------------------------
+    // --- Rating prompt -------------------------------------------------------------------------
 
     /** Starts the screen on the given count of app starts, a review time two days old. */
     private fun startForRating(openCount: Int): MainActivity {
@@ -411,7 +414,7 @@ class MainScreenTest {
         assertTrue(intent.data.toString().endsWith("id=" + app.packageName))
     }
 
-    // --- J8 ------------------------------------------------------------------------------------
+    // --- State across recreation ---------------------------------------------------------------
 
     @Test
     fun recreationKeepsTheWheelAndTheResult() {

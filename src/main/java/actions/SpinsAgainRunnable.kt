@@ -1,6 +1,6 @@
 package actions
 
-import analytics.BackgroundMusicOption
+import com.fenbevik.roulette.common.BackgroundMusic
 import roulette.viewmodel.MainViewModel
 
 /**
@@ -10,7 +10,7 @@ import roulette.viewmodel.MainViewModel
 class SpinsAgainRunnable(val viewModel: MainViewModel, val kind: Int) : Runnable {
     override fun run() {
         viewModel.rouletteSoundHelper.startSound(
-            BackgroundMusicOption.values()[viewModel.backgroundSound].sound.rawRes!!, true
+            BackgroundMusic.values()[viewModel.backgroundSound].sound.rawRes!!, true
         )
     }
 }

@@ -1,5 +1,7 @@
 package analytics
 
+import com.fenbevik.roulette.common.Languages
+import com.fenbevik.roulette.common.ScreenSizeType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -57,7 +59,7 @@ fun getSelectedLocale(activity: BaseActivity): Locale {
     val local = PreferenceStore.factory.get(activity)
     // A missing preference store or key falls back to index 0.
     val languageIndex = local.prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
-    val languageEntry = LanguageOption.lookup(languageIndex)
+    val languageEntry = Languages.lookup(languageIndex)
     return Locale(languageEntry.language, languageEntry.country)
 }
 
@@ -68,7 +70,7 @@ fun Snackbar.adjustSnackbarLayout(): SnackbarLayout? {
 
     val screenSnack = snack.context.getWindowSizeClass()
     // MEDIUM and EXPANDED both get 67% of the width, e.g. 1200 px becomes 804 px.
-    if (screenSnack != WindowSizeClass.COMPACT) { // Tablet or larger
+    if (screenSnack != ScreenSizeType.COMPACT) { // Tablet or larger
         layout?.layoutParams?.width = snack.context.getScreenWidthFraction(0.67)
     } else { // Smartphone: Full width
         layout?.layoutParams?.width = snack.context.getScreenWidthFraction(1.0)
@@ -97,13 +99,13 @@ fun Context.getPaywallActivity(): Class<out android.app.Activity> {
 /**
  * Helper function to determine window size class based on width in dp
  */
-fun Context.getWindowSizeClass(): WindowSizeClass {
+fun Context.getWindowSizeClass(): ScreenSizeType {
     // Pixels divided by density give dp, e.g. 1080 px at density 3.0 is 360 dp, which is COMPACT.
     val screenWidthDp = resources.displayMetrics.widthPixels / resources.displayMetrics.density
     return when {
-        screenWidthDp < 600f -> WindowSizeClass.COMPACT
-        screenWidthDp < 840f -> WindowSizeClass.MEDIUM
-        else -> WindowSizeClass.EXPANDED
+        screenWidthDp < 600f -> ScreenSizeType.COMPACT
+        screenWidthDp < 840f -> ScreenSizeType.MEDIUM
+        else -> ScreenSizeType.EXPANDED
     }
 }
 
@@ -123,9 +125,9 @@ fun BaseActivity.getSnackbarWidth(): Int {
     // Use Google's recommended window size classes
     return when (getWindowSizeClass()) {
         // MATCH_PARENT is a layout flag, not a pixel count, unlike the other two branches.
-        WindowSizeClass.COMPACT -> FrameLayout.LayoutParams.MATCH_PARENT // Phone: Full width
-        WindowSizeClass.MEDIUM -> getScreenWidthFraction(0.7) // Small Tablet/Foldable: 70%
-        WindowSizeClass.EXPANDED -> getScreenWidthFraction(0.5) // Large Tablet: 50%
+        ScreenSizeType.COMPACT -> FrameLayout.LayoutParams.MATCH_PARENT // Phone: Full width
+        ScreenSizeType.MEDIUM -> getScreenWidthFraction(0.7) // Small Tablet/Foldable: 70%
+        ScreenSizeType.EXPANDED -> getScreenWidthFraction(0.5) // Large Tablet: 50%
     }
 }
 

@@ -1,5 +1,11 @@
 package analytics
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.DecisionSoundType
+import com.fenbevik.roulette.common.SoundStatus
+import com.fenbevik.roulette.common.SoundType
+import com.fenbevik.roulette.models.SoundModel
 import com.revenuecat.purchases.Purchases
 import app.callbacks.PredicateDispatcher
 import app.serialization.ModuleLambda
@@ -12,18 +18,17 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.random.Random
 import kotlin.random.nextInt
-import com.fenbevik.roulette.models.SoundModel as EventState
 
 /**
- * Returns a BackgroundMusicOption ordinal for BG_MUSIC, otherwise a SpinMode ordinal; an unlisted
+ * Returns a BackgroundMusic ordinal for BG_MUSIC, otherwise a DecisionSound ordinal; an unlisted
  * binding gives 0.
  */
-fun pickOption(state: EventState, isBackground: Boolean): Int {
-    return if (state.type == EventType.TypeBackgroundMusic) BackgroundMusicOption.values().toMutableList().let { list ->
+fun pickOption(state: SoundModel, isBackground: Boolean): Int {
+    return if (state.type == SoundType.TypeBackgroundMusic) BackgroundMusic.values().toMutableList().let { list ->
         when {
             // Both ends of the range can be drawn, so Cheerful1 and Physical5 are both possible.
             isBackground -> Random.nextInt(
-                BackgroundMusicOption.Cheerful1.ordinal..BackgroundMusicOption.Physical5.ordinal
+                BackgroundMusic.Cheerful1.ordinal..BackgroundMusic.Physical5.ordinal
             )
             else -> {
                 list.removeAll { ModuleLambda(2)(it) as Boolean }
@@ -31,43 +36,43 @@ fun pickOption(state: EventState, isBackground: Boolean): Int {
                 list.random().ordinal
             }
         }
-    } else SpinMode.values().toMutableList().let { l ->
+    } else DecisionSound.values().toMutableList().let { l ->
         when(state.binding) {
-            ChkBinding.TypeFunny -> when {
+            DecisionSoundType.TypeFunny -> when {
                 isBackground -> Random.nextInt(
-                    SpinMode.Funny1.ordinal..SpinMode.FunnyLast.ordinal
+                    DecisionSound.Funny1.ordinal..DecisionSound.FunnyLast.ordinal
                 )
                 else -> {
                     l.removeAll { MixedLambda(2)(it) as Boolean }
                     l.random().ordinal
                 }
             }
-            ChkBinding.TypeSFX -> when {
-                isBackground -> Random.nextInt(SpinMode.SFX1.ordinal..SpinMode.SFXLast.ordinal)
+            DecisionSoundType.TypeSFX -> when {
+                isBackground -> Random.nextInt(DecisionSound.SFX1.ordinal..DecisionSound.SFXLast.ordinal)
                 else -> {
-                    l.removeAll { it.state.flag == true || it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE || it.state.binding != ChkBinding.TypeSFX }
+                    l.removeAll { it.state.flag == true || it.state.mode == SoundStatus.RANDOM || it.state.mode == SoundStatus.NONE || it.state.binding != DecisionSoundType.TypeSFX }
                     l.random().ordinal
                 }
             }
-            ChkBinding.TypeFail -> when {
+            DecisionSoundType.TypeFail -> when {
                 isBackground -> Random.nextInt(
-                    SpinMode.AllFirst.ordinal..SpinMode.AllLast.ordinal
+                    DecisionSound.AllFirst.ordinal..DecisionSound.AllLast.ordinal
                 )
                 else -> {
-                    l.removeAll { it.state.flag == true || it.state.mode == SearchMode.RANDOM || it.state.mode == SearchMode.NONE || it.state.binding != ChkBinding.TypeFail }
+                    l.removeAll { it.state.flag == true || it.state.mode == SoundStatus.RANDOM || it.state.mode == SoundStatus.NONE || it.state.binding != DecisionSoundType.TypeFail }
                     l.random().ordinal
                 }
             }
-            ChkBinding.TypeWin -> when {
+            DecisionSoundType.TypeWin -> when {
                 isBackground -> Random.nextInt(
-                    SpinMode.PresetFirst.ordinal..SpinMode.PresetLast.ordinal
+                    DecisionSound.PresetFirst.ordinal..DecisionSound.PresetLast.ordinal
                 )
                 else -> {
                     l.removeAll { PredicateDispatcher(1)(it) as Boolean }
                     l.random().ordinal
                 }
             }
-            ChkBinding.TypeOther -> when {
+            DecisionSoundType.TypeOther -> when {
                 // Unlike the other bindings, the background case here draws from the whole
                 // filtered list, not from a range.
                 isBackground -> {
@@ -120,6 +125,6 @@ val Long.isOlderThanDay : Boolean get() {
 
 /** The helpers above in the form the screens call them: RouletteUtils.x(...). */
 object RouletteUtils {
-    fun randomSoundIndex(state: EventState, isPurchased: Boolean) = pickOption(state, isPurchased)
+    fun randomSoundIndex(state: SoundModel, isPurchased: Boolean) = pickOption(state, isPurchased)
     fun isReviewTimeReached(time: Long) = time.isOlderThanDay
 }

@@ -1,7 +1,7 @@
 package app.adapters
 
+import com.fenbevik.roulette.common.BackgroundMusic
 import analytics.AnalyticsEvent
-import analytics.BackgroundMusicOption
 import analytics.PreferenceStore
 import analytics.showActionSnackbar
 import android.app.Activity
@@ -85,10 +85,10 @@ internal class ApplySelectionRunnable(
             // holding it. The default setting goes to preferences and a single roulette goes to
             // the view model.
             if (isDefaultSetting) {
-                // selectedIndex is used as a BackgroundMusicOption ordinal, so it must stay within
+                // selectedIndex is used as a BackgroundMusic ordinal, so it must stay within
                 // that enum's range.
                 if (isEnabled ||
-                    BackgroundMusicOption.values()[selectedIndex].state.isPremium == false
+                    BackgroundMusic.values()[selectedIndex].state.isPremium == false
                 ) {
                     intent.putExtra(
                         "DEFAULT_SETTING_VALUE_EXTRA",
@@ -104,7 +104,7 @@ internal class ApplySelectionRunnable(
                 }
             } else {
                 if (isEnabled ||
-                    BackgroundMusicOption.values()[selectedIndex].state.isPremium == false
+                    BackgroundMusic.values()[selectedIndex].state.isPremium == false
                 ) {
                     intent.putExtra(
                         "CURRENT_SETTING_VALUE_EXTRA",

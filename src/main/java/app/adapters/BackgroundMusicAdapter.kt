@@ -1,6 +1,6 @@
 package app.adapters
 
-import analytics.BackgroundMusicOption
+import com.fenbevik.roulette.common.BackgroundMusic
 import analytics.PreferenceStore
 import analytics.isPremiumUser
 import android.os.Handler
@@ -29,7 +29,7 @@ internal class BackgroundMusicAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Row position of the check mark. It is also persisted and used as a BackgroundMusicOption
+     * Row position of the check mark. It is also persisted and used as a BackgroundMusic
      * ordinal.
      */
     var selectedIndex = 0
@@ -46,8 +46,8 @@ internal class BackgroundMusicAdapter(
         selectedIndex = if (isDefault) {
             PreferenceStore.getInstance(context).prefs?.getInt(
                 "KEY_BACKGROUND_MUSIC_DEFAULT",
-                BackgroundMusicOption.DrumRoll1.ordinal
-            ) ?: BackgroundMusicOption.DrumRoll1.ordinal
+                BackgroundMusic.DrumRoll1.ordinal
+            ) ?: BackgroundMusic.DrumRoll1.ordinal
         } else {
             currentSetting?.bgMusicIdx ?: 0
         }

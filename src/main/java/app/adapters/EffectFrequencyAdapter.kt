@@ -1,6 +1,6 @@
 package app.adapters
 
-import analytics.EffectFrequency
+import com.fenbevik.roulette.common.EffectPercentageFrequency
 import analytics.PreferenceStore
 import analytics.isRtlLayout
 import android.view.LayoutInflater
@@ -32,7 +32,7 @@ internal class EffectFrequencyAdapter(
         }
     }
 
-    var effectFrequencies = arrayListOf<EffectFrequency>()
+    var effectFrequencies = arrayListOf<EffectPercentageFrequency>()
     var selectedIndex = 0
 
     init {

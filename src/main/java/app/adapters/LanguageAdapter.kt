@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.fenbevik.roulette.common.Languages
 import analytics.PreferenceStore
 import analytics.isRtlLayout
 import android.content.Context
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ActionHandler
-import analytics.Language
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.views.activities.settings.LanguageActivity
 
@@ -35,16 +35,16 @@ internal class LanguageAdapter(
      * Read once at construction, so a change in layout direction needs a new adapter.
      */
     private val isRtl = context.isRtlLayout
-    var languages = arrayOf<Language>()
+    var languages = arrayOf<Languages>()
     private val allowSelect = true
 
     internal var listener: ActionHandler? = null
 
     init {
-        languages = Language.all.toTypedArray()
+        languages = Languages.all.toTypedArray()
         // selectedIndex is the found language's ordinal. It matches the row only while
-        // Language.all lists languages in ordinal order.
-        val language = Language.LanguageLookup.find(
+        // Languages.all lists languages in ordinal order.
+        val language = Languages.LanguageLookup.find(
             PreferenceStore.getInstance(context).prefs?.getInt("KEY_LANGUAGE_SETTING", 0) ?: 0
         )
         selectedIndex = language.ordinal

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.fenbevik.roulette.common.RaffleSpeed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,11 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ItemSoundBinding
 import analytics.PreferenceStore
-import analytics.SpinDuration
 import com.fenbevik.roulette.views.activities.settings.RaffleSpeedSettingActivity
 
 /**
- * Lists SpinDuration options and marks the row at selectedPosition.
+ * Lists RaffleSpeed options and marks the row at selectedPosition.
  */
 class RaffleSpeedAdapter(
     val context: RaffleSpeedSettingActivity,
@@ -20,7 +20,7 @@ class RaffleSpeedAdapter(
     setting: SettingRouletteEntity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var speeds = arrayListOf<SpinDuration>()
+    var speeds = arrayListOf<RaffleSpeed>()
 
     var selectedPosition: Int = 0
 
@@ -33,7 +33,7 @@ class RaffleSpeedAdapter(
             isDefaultSetting -> selectedPosition = PreferenceStore.get(context).preferences
                 ?.getInt("KEY_RAFFLE_SPEED_DEFAULT", 3) ?: 3
             // This is compared with row positions, so the stored ordinal lines up only while
-            // speeds follow SpinDuration order.
+            // speeds follow RaffleSpeed order.
             setting != null -> selectedPosition = setting.raffleSpeedIdx
         }
     }

@@ -1,5 +1,7 @@
 package app.adapters
 
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.DecisionSoundType
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -14,8 +16,6 @@ import com.fenbevik.roulette.databinding.ItemSoundBinding
 import com.fenbevik.roulette.databinding.ItemSoundCategoriesBinding
 import analytics.AppExtensions
 import analytics.PreferenceStore
-import analytics.SpinMode
-import analytics.SoundCategory
 import com.fenbevik.roulette.models.SoundModel
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.activities.settings.SoundDecisionSettingActivity
@@ -50,19 +50,19 @@ class SoundDecisionAdapter(
         when {
             isDefaultSetting -> {
                 // SFX1 is used when no default has been stored.
-                val defaultIndex = SpinMode.SFX1.ordinal
+                val defaultIndex = DecisionSound.SFX1.ordinal
                 selectedIndex = PreferenceStore.get(context).preferences
                     ?.getInt("KEY_DECISION_SOUND_DEFAULT", defaultIndex) ?: defaultIndex
             }
             setting != null -> selectedIndex = setting.decisionSoundIdx
         }
 
-        // selectedIndex must be a valid SpinMode ordinal here, or this lookup throws.
-        val soundType: SoundCategory? = SpinMode.values()[selectedIndex].config.soundCategory
+        // selectedIndex must be a valid DecisionSound ordinal here, or this lookup throws.
+        val soundType: DecisionSoundType? = DecisionSound.values()[selectedIndex].config.soundCategory
 
         // Moves the index past the header rows that come before the sound's category
         when (soundType?.ordinal) {
-            // Category k adds k+1 rows. For example, SpinMode ordinal 5 in category 2 becomes row
+            // Category k adds k+1 rows. For example, DecisionSound ordinal 5 in category 2 becomes row
             // 8. A null category or an ordinal above 4 adds nothing.
             0 -> selectedIndex++
             1 -> selectedIndex += 2

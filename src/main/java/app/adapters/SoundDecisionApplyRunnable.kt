@@ -1,11 +1,11 @@
 package app.adapters
 
+import com.fenbevik.roulette.common.DecisionSound
 import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import analytics.AnalyticsEvent
 import analytics.PreferenceStore
-import analytics.SpinMode
 import analytics.AppExtensions
 import app.callbacks3.SoundDecisionPremiumLauncher
 import com.moloco.sdk.internal.publisher.DefaultDecisionSoundOrDismissAction
@@ -26,7 +26,7 @@ class SoundDecisionApplyRunnable(
             // The preview plays even for a locked item.
             item.soundId?.let { soundPlayer?.startSound(it, false) }
 
-            // selectedPosition takes the item's index, which is used below as a SpinMode ordinal.
+            // selectedPosition takes the item's index, which is used below as a DecisionSound ordinal.
             // A null index keeps the previous selection.
             item.index?.let { selectedPosition = it }
 
@@ -70,7 +70,7 @@ class SoundDecisionApplyRunnable(
             if (useDefaultSetting) {
                 // A locked pick still changes selectedPosition in memory, but sets no result and
                 // saves nothing. A null premium flag blocks saving unless permission is held.
-                if (hasSoundPermission || SpinMode.values()[selectedPosition].config.premium == false) {
+                if (hasSoundPermission || DecisionSound.values()[selectedPosition].config.premium == false) {
                     intent.putExtra(
                         "DEFAULT_SETTING_VALUE_EXTRA",
                         "KEY_DECISION_SOUND_EXTRA"
@@ -85,7 +85,7 @@ class SoundDecisionApplyRunnable(
                         .putValue(selectedPosition, "KEY_DECISION_SOUND_DEFAULT")
                 }
             } else {
-                if (hasSoundPermission || SpinMode.values()[selectedPosition].config.premium == false) {
+                if (hasSoundPermission || DecisionSound.values()[selectedPosition].config.premium == false) {
                     intent.putExtra(
                         "CURRENT_SETTING_VALUE_EXTRA",
                         "KEY_DECISION_SOUND_EXTRA"

@@ -1,7 +1,7 @@
 package app.ads
 
-import analytics.Language
-import analytics.PreferenceHolderFactory
+import analytics.PreferenceStore
+import com.fenbevik.roulette.common.Languages
 import analytics.AppExtensions.resolveThemeAttribute
 import android.content.Intent
 import android.view.animation.DecelerateInterpolator
@@ -26,7 +26,7 @@ class ActionHandler(
                         .setListener(RotationEndListener(this))
                 }
             }}
-            else -> run {val item = arg as Language;run {
+            else -> run {val item = arg as Languages;run {
                 val position = item.index
                 with(target as LanguageActivity) {
                     selectedPosition = position
@@ -35,7 +35,7 @@ class ActionHandler(
                     // Position -1 updates only the toolbar colour and skips saving, broadcasting
                     // and applying the language.
                     if (selectedPosition != -1) {
-                        PreferenceHolderFactory.getInstance(this).putValue(
+                        PreferenceStore.Factory.getInstance(this).putValue(
                             selectedPosition,
                             "KEY_LANGUAGE_SETTING"
                         )

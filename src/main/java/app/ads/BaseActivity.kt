@@ -1,8 +1,8 @@
 package app.ads
 
+import com.fenbevik.roulette.common.Languages
 import analytics.Analytics
 import analytics.AppExtensions
-import analytics.Language
 import analytics.PreferenceStore
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -60,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             var locale = AppExtensions.cachedLocale
             // The locale is rebuilt only when the stored index changes or nothing is cached yet.
             if (dbIndex != AppExtensions.cachedLanguageIndex || locale == null) {
-                val language = Language.fromIndex(dbIndex)
+                val language = Languages.fromIndex(dbIndex)
                 locale = Locale(language.languageCode, language.countryCode)
                 AppExtensions.cachedLocale = locale
                 AppExtensions.cachedLanguageIndex = dbIndex

@@ -1,9 +1,10 @@
 package app.text
 
-import analytics.SearchMode
-import analytics.ChkBinding as SpinType
-import analytics.SpinMode as SpinWrapper
 
+
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.DecisionSoundType
+import com.fenbevik.roulette.common.SoundStatus
 class MixedLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -17,13 +18,13 @@ class MixedLambda(val kind: Int) : (Any?) -> Any? {
                 )
             }
             else -> {
-                val settings = (arg as SpinWrapper).settings
+                val settings = (arg as DecisionSound).settings
                 // False only when enabled is not true, mode is neither RANDOM nor NONE, and the
                 // binding is TypeFunny.
                 return settings.enabled == true ||
-                        settings.mode == SearchMode.RANDOM ||
-                        settings.mode == SearchMode.NONE ||
-                        settings.binding != SpinType.TypeFunny
+                        settings.mode == SoundStatus.RANDOM ||
+                        settings.mode == SoundStatus.NONE ||
+                        settings.binding != DecisionSoundType.TypeFunny
             }
         }
     }

@@ -1,5 +1,8 @@
 package roulette.viewmodel
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.SpecialEffect
 import android.app.Application
 import android.content.ContextWrapper
 import android.os.Build
@@ -9,11 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenbevik.roulette.db.AppDatabase
-import analytics.BackgroundMusicOption
 import analytics.PreferenceStore
 import com.fenbevik.roulette.common.RouletteSoundHelper
-import analytics.ShiftType
-import analytics.SpinMode
 import analytics.AppExtensions.isPremiumUser
 import app.roulette.data.ItemRouletteEntity
 import app.roulette.data.RouletteEntity
@@ -68,8 +68,8 @@ class MainViewModel(
     var effectType = -1
     var lastIndex = -1
     var resultIndex = -1
-    var spinMode = SpinMode.None.ordinal
-    var backgroundSound = BackgroundMusicOption.NonBackground.ordinal
+    var spinMode = DecisionSound.None.ordinal
+    var backgroundSound = BackgroundMusic.NonBackground.ordinal
     var spinCount = PreferenceStore.getInstance(context).prefs?.getInt("KEY_SPIN_ROULETTE_COUNT", 0) ?: 0
     var listItem: ArrayList<ItemRouletteEntity> = ArrayList()
     val angles = ArrayList<Float>()
@@ -143,7 +143,7 @@ class MainViewModel(
             angle += plus * page
         }
         // A fake shift leaves resultIndex unchanged and does not set angleChanged.
-        if (effectType != ShiftType.FakeShift.ordinal) {
+        if (effectType != SpecialEffect.FakeShift.ordinal) {
             resultIndex = index
             angleChanged = true
         }

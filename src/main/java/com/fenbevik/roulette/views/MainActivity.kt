@@ -1,5 +1,11 @@
 package com.fenbevik.roulette.views
 
+import analytics.PreferenceStore
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.EffectPercentageFrequency
+import com.fenbevik.roulette.common.SoundStatus
+import com.fenbevik.roulette.common.SpecialEffect
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -29,20 +35,14 @@ import com.moloco.sdk.publisher.privacy.MolocoPrivacy
 import analytics.AnalyticsScreen
 import analytics.AppDialogs
 import analytics.AppExtensions
-import analytics.BackgroundSound
 import analytics.BillingLifecycleObserver
 import analytics.BillingManager
 import analytics.DismissClickListener
-import analytics.EffectChance
 import analytics.MainThreadPoster
 import app.dispatch.DispatchRunnable
-import analytics.PreferenceHolder
 import analytics.PremiumKey
 import analytics.RatingClickListener
 import analytics.RouletteUtils
-import analytics.ShiftType
-import analytics.SoundType
-import analytics.SpinSound
 import com.fenbevik.roulette.databinding.ActivityMainBinding
 import com.fenbevik.roulette.databinding.LayoutDialogRatingBinding
 import kotlinx.coroutines.Dispatchers
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity() {
     fun resetRouletteView() {
         // The placeholder text appears only when no roulette is selected (-1). Otherwise the
         // result line is cleared.
-        binding.tvRes.text = if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+        binding.tvRes.text = if ((PreferenceStore.getInstance(this).preferences?.getLong(
                 "KEY_ID_ROULETTE_CURRENT_SELECTED", -1L
             ) ?: -1L) == -1L
         ) resources.getString(R.string.main_empty_roulette)
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity() {
     /** Shows the selected roulette and its settings again, from the start of the wheel. */
     fun reloadRoulette() {
         resetRouletteView()
-        currentRouletteId = PreferenceHolder.getInstance(this).preferences
+        currentRouletteId = PreferenceStore.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity() {
         if (firstLaunch) {
             // The first-spin offer is shown once; consent is requested from then on.
             isFirstSpin = false
-            PreferenceHolder.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
+            PreferenceStore.getInstance(this).putValue(false, "KEY_FIRST_SPIN_ROULETTE")
         }
 
         startActivity(intent)
@@ -333,37 +333,37 @@ class MainActivity : BaseActivity() {
                 viewModel.angleChanged = false
                 val settingLiveData = viewModel.settingLiveData
                 val setting = settingLiveData.value
-                viewModel.effectType = setting?.specialEffectsIdx ?: ShiftType.None.ordinal
+                viewModel.effectType = setting?.specialEffectsIdx ?: SpecialEffect.None.ordinal
                 val context = viewModel.context
                 var fakeDegree = 0f
-                if (viewModel.effectType != ShiftType.None.ordinal) {
+                if (viewModel.effectType != SpecialEffect.None.ordinal) {
                     // With no setting, frequency index 3 is used. nextInt(1, 101) yields 1..100,
                     // so an effect is applied in `chance` out of 100 spins.
-                    val chance = EffectChance.values()[setting?.SEFrequencyIdx ?: 3].percent
+                    val chance = EffectPercentageFrequency.values()[setting?.SEFrequencyIdx ?: 3].percent
                     if (Random.nextInt(1, 101) <= chance) {
                         viewModel.isAnimating = true
                         var effect = viewModel.effectType
-                        // Both ranges rely on ShiftType ordinal order. Premium users can draw
+                        // Both ranges rely on SpecialEffect ordinal order. Premium users can draw
                         // anything from Shift1Before through FakeShift. Others stop at
                         // Shift3After. Reordering the enum changes which effects each group can
                         // get.
-                        if (effect == ShiftType.Random.ordinal) {
+                        if (effect == SpecialEffect.Random.ordinal) {
                             effect = if (AppExtensions.isPremiumUser(context)) {
-                                Random.nextInt(ShiftType.Shift1Before.ordinal, ShiftType.FakeShift.ordinal + 1)
+                                Random.nextInt(SpecialEffect.Shift1Before.ordinal, SpecialEffect.FakeShift.ordinal + 1)
                             } else {
-                                Random.nextInt(ShiftType.Shift1Before.ordinal, ShiftType.Shift3After.ordinal + 1)
+                                Random.nextInt(SpecialEffect.Shift1Before.ordinal, SpecialEffect.Shift3After.ordinal + 1)
                             }
                         }
                         viewModel.lastIndex = effect
                         viewModel.effectType = effect
                         when (effect) {
-                            ShiftType.Shift1After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 1, arrayDegrees)
-                            ShiftType.Shift2After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 2, arrayDegrees)
-                            ShiftType.Shift3After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 3, arrayDegrees)
-                            ShiftType.Shift1Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 1, arrayDegrees)
-                            ShiftType.Shift2Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 2, arrayDegrees)
-                            ShiftType.Shift3Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
-                            ShiftType.Shift180Degrees.ordinal -> {
+                            SpecialEffect.Shift1After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 1, arrayDegrees)
+                            SpecialEffect.Shift2After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 2, arrayDegrees)
+                            SpecialEffect.Shift3After.ordinal -> fakeDegree = viewModel.shiftDegree(false, 3, arrayDegrees)
+                            SpecialEffect.Shift1Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 1, arrayDegrees)
+                            SpecialEffect.Shift2Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 2, arrayDegrees)
+                            SpecialEffect.Shift3Before.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
+                            SpecialEffect.Shift180Degrees.ordinal -> {
                                 viewModel.angleChanged = true
                                 // Kotlin's % keeps the sign. A target of 100 gives a shifted angle
                                 // of -80, which stays -80 after % 360, and becomes 280 when the
@@ -389,9 +389,9 @@ class MainActivity : BaseActivity() {
                                 }
                                 fakeDegree = shiftedDegree
                             }
-                            ShiftType.SpinsAgain.ordinal -> fakeDegree = viewModel.targetDegree
-                            ShiftType.FakeShift.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
-                            ShiftType.BlackOut.ordinal -> fakeDegree = viewModel.targetDegree
+                            SpecialEffect.SpinsAgain.ordinal -> fakeDegree = viewModel.targetDegree
+                            SpecialEffect.FakeShift.ordinal -> fakeDegree = viewModel.shiftDegree(true, 3, arrayDegrees)
+                            SpecialEffect.BlackOut.ordinal -> fakeDegree = viewModel.targetDegree
                         }
                     }
                 }
@@ -408,27 +408,27 @@ class MainActivity : BaseActivity() {
 
                 val currentSetting = settingLiveData.value
                 viewModel.backgroundSound =
-                    if (currentSetting != null && currentSetting.bgMusicIdx == BackgroundSound.RandomBackground.ordinal) {
+                    if (currentSetting != null && currentSetting.bgMusicIdx == BackgroundMusic.RandomBackground.ordinal) {
                         RouletteUtils.randomSoundIndex(
-                            BackgroundSound.RandomBackground.sound,
+                            BackgroundMusic.RandomBackground.sound,
                             AppExtensions.isPremiumUser(context)
                         )
                     } else {
-                        currentSetting?.bgMusicIdx ?: BackgroundSound.NonBackground.ordinal
+                        currentSetting?.bgMusicIdx ?: BackgroundMusic.NonBackground.ordinal
                     }
-                if (viewModel.backgroundSound != BackgroundSound.NonBackground.ordinal) {
-                    val sound = BackgroundSound.values()[viewModel.backgroundSound].sound
+                if (viewModel.backgroundSound != BackgroundMusic.NonBackground.ordinal) {
+                    val sound = BackgroundMusic.values()[viewModel.backgroundSound].sound
                     // This throws if the chosen background sound has no raw resource.
                     viewModel.rouletteSoundHelper.startSound(sound.rawRes!!, true)
                 }
                 viewModel.spinMode =
-                    if (currentSetting != null && SpinSound.values()[currentSetting.decisionSoundIdx].sound.status == SoundType.RANDOM) {
+                    if (currentSetting != null && DecisionSound.values()[currentSetting.decisionSoundIdx].sound.status == SoundStatus.RANDOM) {
                         RouletteUtils.randomSoundIndex(
-                            SpinSound.values()[currentSetting.decisionSoundIdx].sound,
+                            DecisionSound.values()[currentSetting.decisionSoundIdx].sound,
                             AppExtensions.isPremiumUser(context)
                         )
                     } else {
-                        currentSetting?.decisionSoundIdx ?: SpinSound.Default.ordinal
+                        currentSetting?.decisionSoundIdx ?: DecisionSound.Default.ordinal
                     }
             }
         } else {
@@ -470,11 +470,11 @@ class MainActivity : BaseActivity() {
 
         // 0 means the install time was never stored, so it is written only once. The review prompt
         // timing below reads it.
-        if ((PreferenceHolder.getInstance(this).preferences?.getLong(
+        if ((PreferenceStore.getInstance(this).preferences?.getLong(
                 "KEY_TIME_FIRST_INSTALL_REVIEW", 0L
             ) ?: 0L) == 0L
         ) {
-            PreferenceHolder.getInstance(this).put(
+            PreferenceStore.getInstance(this).put(
                 Calendar.getInstance().timeInMillis, "KEY_TIME_FIRST_INSTALL_REVIEW"
             )
         }
@@ -482,7 +482,7 @@ class MainActivity : BaseActivity() {
         screenWidth = resources.displayMetrics.widthPixels
         // The flag defaults to true. The first-offer receiver is only registered while it is still
         // true.
-        isFirstSpin = PreferenceHolder.getInstance(this).preferences
+        isFirstSpin = PreferenceStore.getInstance(this).preferences
             ?.getBoolean("KEY_FIRST_SPIN_ROULETTE", true) ?: true
         if (isFirstSpin) {
             localBroadcastManager = LocalBroadcastManager.getInstance(this)
@@ -556,7 +556,7 @@ class MainActivity : BaseActivity() {
         // -1 means no roulette is selected. Posting null makes the observer show the empty state.
         // Otherwise the roulette loads off the main thread.
         viewModel?.let { model ->
-            val idRoulette = PreferenceHolder.getInstance(model.context).preferences
+            val idRoulette = PreferenceStore.getInstance(model.context).preferences
                 ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
             if (idRoulette == -1L) {
                 model.roulette.postValue(null)
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity() {
         }
 
         // This defaults to 0, not -1 as above, so with no selection the settings load for id 0.
-        currentRouletteId = PreferenceHolder.getInstance(this).preferences
+        currentRouletteId = PreferenceStore.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", 0L) ?: 0L
         viewModel?.let { model ->
             val idRoulette = currentRouletteId
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        PreferenceHolder.getInstance(this).run {
+        PreferenceStore.getInstance(this).run {
             // The OS review request is one-shot. The flag is cleared right away, without waiting
             // for the flow, and the in-app dialog is skipped on this start.
             if (preferences?.getBoolean("KEY_SHOULD_SHOW_OS_REVIEW_DIALOG", false) == true) {
@@ -815,7 +815,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showEmptyState() {
-        val idRouletteCurrent = PreferenceHolder.getInstance(this).preferences
+        val idRouletteCurrent = PreferenceStore.getInstance(this).preferences
             ?.getLong("KEY_ID_ROULETTE_CURRENT_SELECTED", -1L) ?: -1L
         // With no selection, every control except add is hidden or disabled.
         if (idRouletteCurrent == -1L) {

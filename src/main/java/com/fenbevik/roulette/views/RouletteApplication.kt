@@ -1,14 +1,14 @@
 package com.fenbevik.roulette.views
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.Languages
+import com.fenbevik.roulette.common.SpecialEffect
 import app.ads.AppOpenAdManager
 import app.ads.WindowSetupCallbacks
 import analytics.Analytics
-import analytics.BackgroundMusicOption
-import analytics.DecisionSound
-import analytics.Language
 import analytics.PlanConstants
 import analytics.PreferenceStore
-import analytics.ShiftType
 import analytics.SingleLiveEvent
 import analytics.isOlderThanDay
 import analytics.AppExtensions.isPremiumUser
@@ -129,7 +129,7 @@ open class RouletteApplication : Application() {
                 "KEY_RAFFLE_SPEED_DEFAULT"
             )
             settingStore.putValue(
-                BackgroundMusicOption.DrumRoll1.ordinal,
+                BackgroundMusic.DrumRoll1.ordinal,
                 "KEY_BACKGROUND_MUSIC_DEFAULT"
             )
             settingStore.putValue(
@@ -139,11 +139,11 @@ open class RouletteApplication : Application() {
             settingStore
                 .putValue(0, "KEY_EFFECT_FREQUENCY_DEFAULT")
             settingStore
-                .putValue(ShiftType.Shift1Before.ordinal, "KEY_SPECIAL_EFFECTS_DEFAULT")
+                .putValue(SpecialEffect.Shift1Before.ordinal, "KEY_SPECIAL_EFFECTS_DEFAULT")
 
 
             val currentLocale = Locale.getDefault()
-            val matchingLanguages = Language.values()
+            val matchingLanguages = Languages.values()
                 .filter { it.languageCode == currentLocale.language }
             // An exact language-and-country match wins; zh falls back to 5 (Hans) or 6 (Hant); a
             // language with no match at all stores 0.

@@ -1,5 +1,8 @@
 package com.fenbevik.roulette.views.customs
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.SpecialEffect
 import actions.SpinsAgainRunnable
 import tasks.RefreshItem
 import android.animation.Animator
@@ -34,13 +37,10 @@ import com.fenbevik.roulette.R
 import com.fenbevik.roulette.models.RouletteState
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import analytics.BackgroundMusicOption
 import analytics.PremiumKey
 import analytics.PlanConstants
 import analytics.PreferenceStore
-import analytics.ShiftType
 import com.fenbevik.roulette.common.RaffleSpeed
-import analytics.SpinMode
 import analytics.isPremiumUser
 import com.fenbevik.roulette.databinding.LayoutCustomRouletteViewBinding
 import app.roulette.data.ItemRouletteEntity
@@ -291,34 +291,34 @@ class RouletteViewCustom constructor(
                     it.isAnimating = false
                     // Shift and spin modes are stored as ordinals. messageRes must be non-null for
                     // any type other than None, or the !! throws.
-                    if (it.effectType != ShiftType.None.ordinal) {
+                    if (it.effectType != SpecialEffect.None.ordinal) {
                         it.rouletteSoundHelper?.startSound(
-                            ShiftType.values()[it.effectType].config.messageRes!!,
+                            SpecialEffect.values()[it.effectType].config.messageRes!!,
                             false
                         )
                     }
                     when (it.effectType) {
-                        ShiftType.SpinsAgain.ordinal -> {
+                        SpecialEffect.SpinsAgain.ordinal -> {
                             // 2880 degrees is eight full turns past the last angle.
                             it.spinAgainDegreeLiveData.value = it.targetDegree + 2880
-                            if (it.backgroundSound != BackgroundMusicOption.NonBackground.ordinal) {
+                            if (it.backgroundSound != BackgroundMusic.NonBackground.ordinal) {
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     SpinsAgainRunnable(it, 4), 1500
                                 )
                             }
                         }
 
-                        ShiftType.Shift1Before.ordinal,
-                        ShiftType.Shift1After.ordinal,
-                        ShiftType.Shift2Before.ordinal,
-                        ShiftType.Shift2After.ordinal,
-                        ShiftType.Shift3Before.ordinal,
-                        ShiftType.Shift3After.ordinal,
-                        ShiftType.Shift180Degrees.ordinal -> {
+                        SpecialEffect.Shift1Before.ordinal,
+                        SpecialEffect.Shift1After.ordinal,
+                        SpecialEffect.Shift2Before.ordinal,
+                        SpecialEffect.Shift2After.ordinal,
+                        SpecialEffect.Shift3Before.ordinal,
+                        SpecialEffect.Shift3After.ordinal,
+                        SpecialEffect.Shift180Degrees.ordinal -> {
                             it.effectDegreeLiveData.value = it.targetAngle
                         }
 
-                        ShiftType.FakeShift.ordinal -> {
+                        SpecialEffect.FakeShift.ordinal -> {
                             it.effectDegreeLiveData.value = it.targetAngle
                             // -1000f marks that a fake shift has just been applied
                             it.targetAngle = -1000f
@@ -335,7 +335,7 @@ class RouletteViewCustom constructor(
                             FakeShiftReturnRunnable(it, 2), 500
                         )
                     } else {
-                        it.effectType = ShiftType.None.ordinal
+                        it.effectType = SpecialEffect.None.ordinal
                         it.isSpinning.value = false
                         it.spinIndex = it.spinIndex + 1
 
@@ -378,9 +378,9 @@ class RouletteViewCustom constructor(
                             }
                         }
 
-                        if (it.spinMode != SpinMode.None.ordinal) {
+                        if (it.spinMode != DecisionSound.None.ordinal) {
                             it.rouletteSoundHelper?.startSound(
-                                SpinMode.values()[it.spinMode].config.messageRes!!,
+                                DecisionSound.values()[it.spinMode].config.messageRes!!,
                                 false
                             )
                         } else it.rouletteSoundHelper?.stopSound()
@@ -457,7 +457,7 @@ class RouletteViewCustom constructor(
 
     fun isSlowDownRequired(): Boolean {
         val isBlackOut =
-            viewModel?.isAnimating == true && viewModel?.lastIndex == ShiftType.BlackOut.ordinal
+            viewModel?.isAnimating == true && viewModel?.lastIndex == SpecialEffect.BlackOut.ordinal
         // spinFinished is set by the countdown in getAnimationSpinSlowDownSpeed and cleared when
         // that rotation ends.
         return isBlackOut || spinFinished

@@ -1,5 +1,7 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.SoundType
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.databinding.ActivityBackgroundMusicBinding
 import android.os.Bundle
@@ -13,7 +15,6 @@ import app.callbacks3.BackgroundMusicResultHandler
 import app.roulette.data.SettingRouletteEntity
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
-import analytics.BackgroundMusicOption
 import com.fenbevik.roulette.common.RouletteSoundHelper
 import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
@@ -21,11 +22,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.fenbevik.roulette.models.SoundModel
 import roulette.viewmodel.MainViewModel
 import com.google.gson.Gson
-import analytics.EventType
 import ui.ViewUtils
 
 /**
- * The list offers one row per BackgroundMusicOption; sound playback is tied to this activity's
+ * The list offers one row per BackgroundMusic; sound playback is tied to this activity's
  * lifecycle and stops in onStop.
  */
 @Suppress("NAME_SHADOWING")
@@ -105,14 +105,14 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 listView.itemAnimator = null
                 listView.layoutManager = manager
 
-                // Each row's hashCode is its option's ordinal, so reordering BackgroundMusicOption
+                // Each row's hashCode is its option's ordinal, so reordering BackgroundMusic
                 // changes which row maps to which option.
-                BackgroundMusicOption.values().forEach { option ->
+                BackgroundMusic.values().forEach { option ->
                     items.add(
                         SoundModel(
                             isPremium = option.event.enabled,
                             index = option.ordinal,
-                            soundType = EventType.TypeBackgroundMusic,
+                            soundType = SoundType.TypeBackgroundMusic,
                             location = option.event.iconRes,
                             status = option.event.searchMode,
                             name = option.event.stringRes,

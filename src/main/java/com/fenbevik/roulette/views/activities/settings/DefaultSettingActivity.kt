@@ -1,5 +1,10 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.BackgroundMusic
+import com.fenbevik.roulette.common.DecisionSound
+import com.fenbevik.roulette.common.EffectPercentageFrequency
+import com.fenbevik.roulette.common.RaffleSpeed
+import com.fenbevik.roulette.common.SpecialEffect
 import handlers.SpeedItemListener
 import handlers.SpecialEffectsClickListener
 import android.content.Intent
@@ -12,12 +17,7 @@ import clicks.SettingClickListener
 import app.callbacks3.SettingResultHandler
 import com.fenbevik.roulette.databinding.ActivityDefaultSettingBinding
 import analytics.AppExtensions
-import analytics.EffectFrequency
 import analytics.PreferenceStore
-import analytics.ShiftType
-import analytics.SpinDuration
-import analytics.SpinMode
-import analytics.BackgroundMusicOption
 import androidx.viewbinding.ViewBindings
 import com.fenbevik.roulette.R
 import com.fenbevik.roulette.views.customs.SettingItemColumn
@@ -97,17 +97,17 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                         getString(R.string.text_description_option_default_display_setting)
 
                                                     // Preferences store the enum ordinal, so reordering
-                                                    // SpinMode changes what a saved value means. SFX1 is
+                                                    // DecisionSound changes what a saved value means. SFX1 is
                                                     // used when the key is absent or preferences are
                                                     // null; a stored number outside the enum's range
                                                     // throws ArrayIndexOutOfBoundsException.
                                                     val decisionSound =
-                                                        SpinMode.values()[
+                                                        DecisionSound.values()[
                                                             PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_DECISION_SOUND_DEFAULT",
-                                                                SpinMode.SFX1.ordinal,
+                                                                DecisionSound.SFX1.ordinal,
                                                             )
-                                                                ?: SpinMode.SFX1.ordinal,
+                                                                ?: DecisionSound.SFX1.ordinal,
                                                             ]
                                                     // stringRes can be null, and then the column keeps
                                                     // whatever text it already had.
@@ -118,49 +118,49 @@ class DefaultSettingActivity : BaseActivity(), View.OnClickListener {
                                                     // Same ordinal rule as above, falling back to
                                                     // DrumRoll1.
                                                     val backgroundMusic =
-                                                        BackgroundMusicOption.values()[
+                                                        BackgroundMusic.values()[
                                                             PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_BACKGROUND_MUSIC_DEFAULT",
-                                                                BackgroundMusicOption.DrumRoll1.ordinal,
+                                                                BackgroundMusic.DrumRoll1.ordinal,
                                                             )
-                                                                ?: BackgroundMusicOption.DrumRoll1.ordinal,
+                                                                ?: BackgroundMusic.DrumRoll1.ordinal,
                                                             ]
                                                     backgroundMusic.event.stringRes?.run {
                                                         binding.clBGM.setValue(getString(this))
                                                     }
 
                                                     // The fallback 3 is an index into
-                                                    // SpinDuration.values(), so SpinDuration needs at
+                                                    // RaffleSpeed.values(), so RaffleSpeed needs at
                                                     // least four constants for the default to resolve.
                                                     val rafflePace =
-                                                        SpinDuration.values()[
+                                                        RaffleSpeed.values()[
                                                             PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_RAFFLE_SPEED_DEFAULT",
                                                                 3,
                                                             )
                                                                 ?: 3,
                                                             ]
-                                                    // SpinDuration's stringRes is used without a null
+                                                    // RaffleSpeed's stringRes is used without a null
                                                     // check, unlike the event-based enums.
                                                     binding.clRaffleSpeed.setValue(getString(rafflePace.stringRes))
 
                                                     // Same ordinal rule, falling back to Shift1Before.
                                                     val specialEffects =
-                                                        ShiftType.values()[
+                                                        SpecialEffect.values()[
                                                             PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_SPECIAL_EFFECTS_DEFAULT",
-                                                                ShiftType.Shift1Before.ordinal,
+                                                                SpecialEffect.Shift1Before.ordinal,
                                                             )
-                                                                ?: ShiftType.Shift1Before.ordinal,
+                                                                ?: SpecialEffect.Shift1Before.ordinal,
                                                             ]
                                                     specialEffects.event.stringRes?.run {
                                                         binding.clSpecialEffects.setValue(getString(this))
                                                     }
 
-                                                    // The fallback 0 picks the first EffectFrequency
+                                                    // The fallback 0 picks the first EffectPercentageFrequency
                                                     // constant.
                                                     val effectFrequency =
-                                                        EffectFrequency.values()[
+                                                        EffectPercentageFrequency.values()[
                                                             PreferenceStore.getInstance(this).preferences?.getInt(
                                                                 "KEY_EFFECT_FREQUENCY_DEFAULT",
                                                                 0,

@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.EffectPercentageFrequency
 import com.fenbevik.roulette.R
 import com.google.gson.Gson
 import android.os.Bundle
@@ -11,14 +12,13 @@ import app.ads.BaseActivity
 import app.adapters.EffectFrequencyAdapter
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ActivityEffectFrequencySettingBinding
-import analytics.EffectFrequency
 import androidx.viewbinding.ViewBindings
 import roulette.viewmodel.MainViewModel
 import ui.ViewUtils
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 
 /**
- * Lists every EffectFrequency option; isDefaultSetting and currentSetting are handed to the
+ * Lists every EffectPercentageFrequency option; isDefaultSetting and currentSetting are handed to the
  * adapter.
  */
 @Suppress("NAME_SHADOWING")
@@ -76,8 +76,8 @@ class EffectFrequencySettingActivity : BaseActivity() {
                 // No item animations run when rows change.
                 binding.rcvEffectFrequency.itemAnimator = null
 
-                val values = EffectFrequency.values()
-                val newList = ArrayList<EffectFrequency>()
+                val values = EffectPercentageFrequency.values()
+                val newList = ArrayList<EffectPercentageFrequency>()
                 newList.addAll(values)
                 // The list is assigned before notifyDataSetChanged so the refresh binds the new
                 // entries.

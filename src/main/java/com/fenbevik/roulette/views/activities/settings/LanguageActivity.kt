@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.Languages
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Language
 import analytics.PreferenceStore
 import app.ads.ActionHandler
 import app.ads.BaseActivity
@@ -90,7 +90,7 @@ class LanguageActivity : BaseActivity() {
     }
 
     internal fun applyLanguage(position: Int) {
-        val currentLocale = Language.LanguageLookup.find(position)
+        val currentLocale = Languages.LanguageLookup.find(position)
         val locale = Locale(currentLocale.language, currentLocale.country)
         val config: Configuration = android.content.res.Configuration()
         config.setLocale(locale)

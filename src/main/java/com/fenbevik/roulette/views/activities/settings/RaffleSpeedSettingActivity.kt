@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.RaffleSpeed
 import com.fenbevik.roulette.R
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -12,7 +13,6 @@ import app.ads.BaseActivity
 import app.adapters.RaffleSpeedAdapter
 import app.roulette.data.SettingRouletteEntity
 import com.fenbevik.roulette.databinding.ActivityRaffleSpeedSettingBinding
-import analytics.SpinDuration
 import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import ui.ViewUtils
 import roulette.viewmodel.MainViewModel
@@ -26,7 +26,7 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
     var viewModel: MainViewModel? = null
     private val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
     private var adapter: RaffleSpeedAdapter? = null
-    val speedItems = ArrayList<SpinDuration>()
+    val speedItems = ArrayList<RaffleSpeed>()
 
     var selectedPosition: Int = -1
 
@@ -58,8 +58,8 @@ class RaffleSpeedSettingActivity : BaseActivity(), View.OnClickListener {
                 ViewUtils.applyInsets(binding.rcvRaffleSpeed, 0, null)
 
                 adapter = RaffleSpeedAdapter(this, this, isDefaultSetting, currentSetting)
-                // One row per SpinDuration entry, in declaration order.
-                speedItems.apply { SpinDuration.entries.forEach { add(it) } }
+                // One row per RaffleSpeed entry, in declaration order.
+                speedItems.apply { RaffleSpeed.entries.forEach { add(it) } }
 
                 binding.rcvRaffleSpeed.apply {
                     // The qualifier is needed because inside apply a bare layoutManager or adapter

@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.DecisionSound
 import app.adapters.SoundDecisionAdapter
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,6 @@ import analytics.AnalyticsScreen
 import analytics.AppExtensions
 import com.fenbevik.roulette.common.RouletteSoundHelper
 import com.fenbevik.roulette.common.SoundType
-import analytics.SpinMode
 import androidx.activity.result.contract.ActivityResultContracts
 import com.fenbevik.roulette.models.SoundModel
 import androidx.viewbinding.ViewBindings
@@ -34,13 +34,13 @@ class SoundDecisionSettingActivity : BaseActivity() {
         @JvmStatic
         fun addItemsInRange(itemsList: ArrayList<SoundModel>, fromIndex: Int, toIndex: Int) {
             // The range is inclusive at both ends, so both boundary modes are added. If fromIndex
-            // is greater than toIndex, nothing is added. Each index must be a valid SpinMode
+            // is greater than toIndex, nothing is added. Each index must be a valid DecisionSound
             // ordinal, or values() throws ArrayIndexOutOfBoundsException. For example, 2..4 adds
             // three rows.
             for (i in fromIndex..toIndex) {
                 // The enum ordinal also becomes the row's id, so a sound row's id always equals
-                // its position in SpinMode.
-                val spinMode = SpinMode.values()[i]
+                // its position in DecisionSound.
+                val spinMode = DecisionSound.values()[i]
                 itemsList.add(
                     SoundModel(
                         spinMode.soundItem.icon,
@@ -162,8 +162,8 @@ class SoundDecisionSettingActivity : BaseActivity() {
         // these add calls is the display order.
         addItemsInRange(
             items,
-            SpinMode.SFX1.ordinal,
-            SpinMode.SFXLast.ordinal
+            DecisionSound.SFX1.ordinal,
+            DecisionSound.SFXLast.ordinal
         )
 
         /**
@@ -177,8 +177,8 @@ class SoundDecisionSettingActivity : BaseActivity() {
         )
         addItemsInRange(
             items,
-            SpinMode.Funny1.ordinal,
-            SpinMode.FunnyLast.ordinal
+            DecisionSound.Funny1.ordinal,
+            DecisionSound.FunnyLast.ordinal
         )
 
         /**
@@ -192,8 +192,8 @@ class SoundDecisionSettingActivity : BaseActivity() {
         )
         addItemsInRange(
             items,
-            SpinMode.ScaryFirst.ordinal,
-            SpinMode.ScaryLast.ordinal
+            DecisionSound.ScaryFirst.ordinal,
+            DecisionSound.ScaryLast.ordinal
         )
 
         /**
@@ -207,8 +207,8 @@ class SoundDecisionSettingActivity : BaseActivity() {
         )
         addItemsInRange(
             items,
-            SpinMode.FunFirst.ordinal,
-            SpinMode.FunLast.ordinal
+            DecisionSound.FunFirst.ordinal,
+            DecisionSound.FunLast.ordinal
         )
 
         /**
@@ -221,7 +221,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
             )
         )
         /** Add An additional favorite sound item */
-        SpinMode.Favorite1.soundItem.let { favItem ->
+        DecisionSound.Favorite1.soundItem.let { favItem ->
             items.add(
                 SoundModel(
                     isPremium = favItem.icon,
@@ -234,7 +234,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
             )
         }
         /** Add 2nd additional favorite sound item */
-        SpinMode.Favorite2.soundItem.let { additionalItem2 ->
+        DecisionSound.Favorite2.soundItem.let { additionalItem2 ->
             items.add(
                 SoundModel(
                     isPremium = additionalItem2.icon,

@@ -1,5 +1,6 @@
 package com.fenbevik.roulette.views.activities.settings
 
+import com.fenbevik.roulette.common.SpecialEffect
 import com.fenbevik.roulette.R
 import analytics.PreferenceStore
 import analytics.getPaywallActivity
@@ -17,7 +18,6 @@ import com.fenbevik.roulette.views.customs.ToolbarSettingCustom
 import analytics.AnalyticsScreen
 import analytics.AppExtensions
 import com.fenbevik.roulette.common.RouletteSoundHelper
-import analytics.ShiftType
 import androidx.activity.result.contract.ActivityResultContracts
 import com.fenbevik.roulette.databinding.ActivitySpecialEffectSettingBinding
 import androidx.viewbinding.ViewBindings
@@ -39,7 +39,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
      * Created once per activity instance and attached to the list in onCreate.
      */
     val layoutManager = LinearLayoutManager(this)
-    val items: ArrayList<ShiftType> = ArrayList()
+    val items: ArrayList<SpecialEffect> = ArrayList()
     var selectedPosition = -1
 
     /**
@@ -120,9 +120,9 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
             itemAnimator = null
         }
 
-        // There is one row per ShiftType, in declaration order. Adding an enum constant adds a row
+        // There is one row per SpecialEffect, in declaration order. Adding an enum constant adds a row
         // here.
-        ShiftType.values().forEach { items.add(it) }
+        SpecialEffect.values().forEach { items.add(it) }
 
         // set up views data
         with(adapter) {

@@ -13,10 +13,6 @@ public final class WebViewCrashHandlerClient extends WebViewClient {
 
     @Override
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        // These values are read and discarded; they don't affect the result.
-        int versionCode = CrashSafeWebView.VERSION_CODE;
-        detail.didCrash();
-        detail.rendererPriorityAtExit();
         // The WebView cannot be used once its renderer is gone, so detach and destroy it.
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -19,7 +19,6 @@ internal class CloseDialogAction(
     override fun invoke(): Any? {
         return when (kind) {
             else -> {
-                WebViewActivity.DEFAULT_CODE
                 val activity = target as WebViewActivity
                 // Strings are resolved from the activity on each call, so they follow its current
                 // configuration.

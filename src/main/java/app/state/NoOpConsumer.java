@@ -8,7 +8,7 @@ public final class NoOpConsumer implements Function1 {
     public NoOpConsumer() { }
 
     /**
-     * Ignores its argument and always returns Qb.G_2.a.
+     * Ignores its argument and always returns Unit.
      */
     @Override
     public final Object invoke(Object l) {

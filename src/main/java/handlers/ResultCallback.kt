@@ -11,7 +11,7 @@ import com.fenbevik.roulette.views.activities.settings.SpecialEffectSettingActiv
  */
 class ResultCallback(private val activity: SpecialEffectSettingActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        activity.hasSoundPermission = activity.isPremiumUser()
+        activity.isPremium = activity.isPremiumUser()
         activity.adapter?.setData(activity.items)
     }
 }

@@ -19,7 +19,7 @@ internal class ApplySelectionRunnable(
 ) : Runnable {
 
     /**
-     * Inside this block, bare names such as items, selectedIndex and isEnabled resolve against the
+     * Inside this block, bare names such as items, selectedIndex and isPremium resolve against the
      * activity receiver first.
      */
     override fun run() = with(adapter.activity) {
@@ -42,7 +42,7 @@ internal class ApplySelectionRunnable(
         }
 
         // 3) Premium gate
-        val needsPremium = item.isPremium == true && !isEnabled
+        val needsPremium = item.isPremium == true && !isPremium
 
         // Resolved once so the snackbar and both events carry the same name. It is null when the
         // row has no name resource.
@@ -87,7 +87,7 @@ internal class ApplySelectionRunnable(
             if (isDefaultSetting) {
                 // selectedIndex is used as a BackgroundMusic ordinal, so it must stay within
                 // that enum's range.
-                if (isEnabled ||
+                if (isPremium ||
                     BackgroundMusic.values()[selectedIndex].state.isPremium == false
                 ) {
                     intent.putExtra(
@@ -103,7 +103,7 @@ internal class ApplySelectionRunnable(
                         .putValue(selectedIndex, "KEY_BACKGROUND_MUSIC_DEFAULT")
                 }
             } else {
-                if (isEnabled ||
+                if (isPremium ||
                     BackgroundMusic.values()[selectedIndex].state.isPremium == false
                 ) {
                     intent.putExtra(

@@ -32,7 +32,7 @@ class SoundDecisionApplyRunnable(
 
             val isPremiumItem = item.premium == true
             // A null premium counts as not premium.
-            val isLocked = isPremiumItem && !hasSoundPermission
+            val isLocked = isPremiumItem && !isPremium
 
             val name = item.labelRes?.let { getString(it) }
 
@@ -70,7 +70,7 @@ class SoundDecisionApplyRunnable(
             if (useDefaultSetting) {
                 // A locked pick still changes selectedPosition in memory, but sets no result and
                 // saves nothing. A null premium flag blocks saving unless permission is held.
-                if (hasSoundPermission || DecisionSound.values()[selectedPosition].config.premium == false) {
+                if (isPremium || DecisionSound.values()[selectedPosition].config.premium == false) {
                     intent.putExtra(
                         "DEFAULT_SETTING_VALUE_EXTRA",
                         "KEY_DECISION_SOUND_EXTRA"
@@ -85,7 +85,7 @@ class SoundDecisionApplyRunnable(
                         .putValue(selectedPosition, "KEY_DECISION_SOUND_DEFAULT")
                 }
             } else {
-                if (hasSoundPermission || DecisionSound.values()[selectedPosition].config.premium == false) {
+                if (isPremium || DecisionSound.values()[selectedPosition].config.premium == false) {
                     intent.putExtra(
                         "CURRENT_SETTING_VALUE_EXTRA",
                         "KEY_DECISION_SOUND_EXTRA"

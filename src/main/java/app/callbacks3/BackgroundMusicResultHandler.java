@@ -21,10 +21,10 @@ public final class BackgroundMusicResultHandler implements ActivityResultCallbac
     @Override
     public final void onActivityResult(ActivityResult result) {
         BackgroundMusicActivity activity = this.activity;
-        activity.setEnabled(AppExtensions.isPremiumUser(activity));
+        activity.setPremium(AppExtensions.isPremiumUser(activity));
         BackgroundMusicAdapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.setPremiumUnlocked(activity.isEnabled());
+            adapter.setPremiumUnlocked(activity.isPremium());
             adapter.notifyDataSetChanged();
         }
     }

@@ -82,10 +82,10 @@ public final class SettingResultHandler implements ActivityResultCallback<Activi
             }
             default: {
                 SoundDecisionSettingActivity activity = (SoundDecisionSettingActivity) this.target;
-                activity.setHasSoundPermission(AppExtensions.isPremiumUser(activity));
+                activity.setPremium(AppExtensions.isPremiumUser(activity));
                 SoundDecisionAdapter adapter = activity.getAdapter();
                 if (adapter != null) {
-                    adapter.setPremiumUnlocked(activity.getHasSoundPermission());
+                    adapter.setPremiumUnlocked(activity.isPremium());
                     adapter.notifyDataSetChanged();
                 }
             }

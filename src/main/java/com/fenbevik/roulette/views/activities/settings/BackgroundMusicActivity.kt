@@ -32,7 +32,7 @@ import ui.ViewUtils
 class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityBackgroundMusicBinding
     var viewModel: MainViewModel? = null
-    var isEnabled = false
+    var isPremium = false
     var isDefaultSetting = false
     val manager = LinearLayoutManager(this)
     var currentSetting: SettingRouletteEntity? = null
@@ -72,7 +72,7 @@ class BackgroundMusicActivity : BaseActivity(), View.OnClickListener {
                 // false.
                 isDefaultSetting =
                     intent.getStringExtra("KEY_BACKGROUND_MUSIC_EXTRA") == "DEFAULT_SETTING_VALUE_EXTRA"
-                isEnabled = AppExtensions.isPremiumUser(this)
+                isPremium = AppExtensions.isPremiumUser(this)
                 soundHelper =
                     RouletteSoundHelper(
                         this,

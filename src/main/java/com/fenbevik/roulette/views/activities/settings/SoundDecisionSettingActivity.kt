@@ -72,7 +72,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
      * Setting object passed in as JSON
      */
     var currentSetting: SettingRouletteEntity? = null
-    var hasSoundPermission = false
+    var isPremium = false
     var settingsViewModel: MainViewModel? = null
     var soundPlayer: RouletteSoundHelper? = null
 
@@ -124,7 +124,7 @@ class SoundDecisionSettingActivity : BaseActivity() {
         }
         // Premium status is read once here. Changes while the screen is open are not seen until
         // the activity is recreated.
-        hasSoundPermission = AppExtensions.isPremiumUser(this)
+        isPremium = AppExtensions.isPremiumUser(this)
         soundPlayer = RouletteSoundHelper(this)
         // Registering the helper as an observer ties it to this activity's lifecycle events.
         soundPlayer?.also { lifecycle.addObserver(it) }

@@ -51,7 +51,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
      * Setting object passed in as JSON
      */
     var currentSetting: SettingRouletteEntity? = null
-    var hasSoundPermission = false
+    var isPremium = false
     var settingsViewModel: MainViewModel? = null
     var soundPlayer: RouletteSoundHelper? = null
 
@@ -97,7 +97,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
                 )
             }
         }
-        hasSoundPermission = AppExtensions.isPremiumUser(this)
+        isPremium = AppExtensions.isPremiumUser(this)
         soundPlayer = RouletteSoundHelper(this)
         soundPlayer?.also { lifecycle.addObserver(it) }
         // Apply Window Insets
@@ -153,7 +153,7 @@ class SpecialEffectSettingActivity : BaseActivity(), SpecialEffectAdapter.ISpeci
         val item = items[position]
         item.soundModel.location?.let { soundPlayer?.startSound(it, false) }
         selectedPosition = item.ordinal
-        val isLocked = item.soundModel.isPremium == true && !hasSoundPermission
+        val isLocked = item.soundModel.isPremium == true && !isPremium
         if (isLocked) {
             snackbar = showActionSnackbar(binding.root, {
                 val intent = Intent(this, getPaywallActivity())

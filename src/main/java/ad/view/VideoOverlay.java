@@ -74,7 +74,8 @@ public final class VideoOverlay {
         TimeInterpolator linearInterpolator = new LinearInterpolator();
         spinAnimation.setInterpolator(linearInterpolator);
         spinAnimation.setDuration(2000);
-        spinAnimation.start();
+        // Animators run only on a looper thread, so it starts on the main one.
+        handler.post(spinAnimation::start);
         // 105 is in raw pixels, not scaled by density.
         FrameLayout.LayoutParams spinnerParams = new FrameLayout.LayoutParams(105, 105, Gravity.CENTER);
         spinnerLayout.addView(spinner, spinnerParams);

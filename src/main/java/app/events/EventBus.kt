@@ -21,10 +21,7 @@ class EventBus {
             while (node != head) {
                 if (node is HandlerNode) {
                     try {
-                        // The handler is null here, so its cast always fails
-                        throw NullPointerException(
-                            "null cannot be cast to non-null type kotlin.Function1<T of io.ktor.events.Events.raise, kotlin.Unit>"
-                        )
+                        node.handler(definition)
                     } catch (e: Throwable) {
                         // A handler's failure does not stop the walk; the first one becomes the
                         // thrown cause and later ones go to f_2.a with it.
@@ -43,5 +40,5 @@ class EventBus {
         if (cause != null) throw cause
     }
 
-    class HandlerNode : c_2(), e0_2
+    class HandlerNode(val handler: (CharCasts) -> Unit) : c_2(), e0_2
 }

@@ -1,9 +1,9 @@
 package app.overlay;
 
-import eventmodel.OverlayEvent;
+import host.TrackingEvent;
 
 /**
- * Callbacks from the overlay for the click, show, hide and close actions and for other overlay
+ * Callbacks from the overlay for the click, show, hide and other actions and for its tracking
  * events.
  */
 public interface OverlayListener {
@@ -11,6 +11,6 @@ public interface OverlayListener {
     void onClick();
     void onShow();
     void onHide();
-    void onEvent(OverlayEvent event);
-    void onClose();
+    void onEvent(TrackingEvent event);
+    void onAction();
 }

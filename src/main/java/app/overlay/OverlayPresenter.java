@@ -84,12 +84,14 @@ public final class OverlayPresenter implements OverlayListener {
         }
     }
 
+    @Override
     public final void onEvent(TrackingEvent event) {
         Refreshable refreshable = this.controller.refreshable;
         // Events are stamped with the video view's current playback position in milliseconds.
         refreshable.reportEvent(refreshable.videoView.getCurrentPositionMs(), event);
     }
 
+    @Override
     public final void onAction() {
         this.controller.refreshable.performAction();
     }

@@ -72,7 +72,7 @@ public final class ResourceCache {
             } else if (!dataDir.setReadable(true, false)) {
                 ErrorInfo error2 = new ErrorInfo(ErrorCode.FIVE_DIRECTORY_INITIALIZE_SET_READABLE_FAILED, "Data directory path: " + dataDir.getAbsolutePath(), null);
                 yesto = new Outcome(false, error2, null);
-            } else if (!dataDir.setWritable(true, false)) {
+            } else if (!dataDir.setWritable(true, true)) {
                 ErrorInfo error3 = new ErrorInfo(ErrorCode.FIVE_DIRECTORY_INITIALIZE_SET_WRITABLE_FAILED, "Data directory path: " + dataDir.getAbsolutePath(), null);
                 yesto = new Outcome(false, error3, null);
             } else if (!dataDir.setExecutable(true, false)) {
@@ -96,11 +96,17 @@ public final class ResourceCache {
             File dir = directoryWrapper.dataDir;
             try {
                 File[] files = dir.listFiles();
-                ArrayList names = new ArrayList();
-                for (File f : files) {
-                    names.add(f.getName());
+                if (files == null) {
+                    // listFiles gives null when the directory can't be read.
+                    ErrorInfo error7 = new ErrorInfo(ErrorCode.FIVE_DIRECTORY_FILE_LIST_FILES_EXCEPTION, "Data directory path: " + dir.getAbsolutePath(), null);
+                    listResult = new ValueOutcome(false, error7, null);
+                } else {
+                    ArrayList names = new ArrayList();
+                    for (File f : files) {
+                        names.add(f.getName());
+                    }
+                    listResult = new ValueOutcome(true, null, names);
                 }
-                listResult = new ValueOutcome(true, null, names);
             } catch (SecurityException e) {
                 ErrorInfo error6 = new ErrorInfo(ErrorCode.FIVE_DIRECTORY_FILE_LIST_FILES_EXCEPTION, "Data directory path: " + dir.getAbsolutePath(), e);
                 listResult = new ValueOutcome(false, error6, null);
@@ -126,54 +132,56 @@ public final class ResourceCache {
      * Returns the entry for the given key, creating its empty data file on a worker thread if it is missing.
      */
     public final ResourceEntry getOrCreateEntry(CreativeKey key) {
-        Pattern extPattern = FileNameHelper.extensionPattern;
-        String cacheKey = NameEncoder.encode(key.name);
-        ResourceEntry entry = (ResourceEntry) entries.get(cacheKey);
-        if (entry == null) {
-            String safeName = NameEncoder.encode(key.name);
-            int tail = fileNameHelper.random.nextInt(1073741824);
-            Object[] args = new Object[] { tail };
-            String hex = String.format("%08X", args);
-            Matcher m = FileNameHelper.extensionPattern.matcher(key.name);
-            String ext = m.find() ? m.group(1) : "";
-            StringBuilder sb = new StringBuilder();
-            sb.append("res6=");
-            sb.append(safeName);
-            sb.append("=");
-            sb.append(hex);
-            sb.append(ext);
-            String prefixed = sb.toString();
-            FiveDirectory dir = directoryHolder.directory;
-            ErrorContext dirLogger = dir.logger;
-            AtomicWriteTarget target = new AtomicWriteTarget(dir, prefixed, dirLogger);
+        synchronized (lock) {
+            Pattern extPattern = FileNameHelper.extensionPattern;
+            String cacheKey = NameEncoder.encode(key.name);
+            ResourceEntry entry = (ResourceEntry) entries.get(cacheKey);
+            if (entry == null) {
+                String safeName = NameEncoder.encode(key.name);
+                int tail = fileNameHelper.random.nextInt(1073741824);
+                Object[] args = new Object[] { tail };
+                String hex = String.format("%08X", args);
+                Matcher m = FileNameHelper.extensionPattern.matcher(key.name);
+                String ext = m.find() ? m.group(1) : "";
+                StringBuilder sb = new StringBuilder();
+                sb.append("res6=");
+                sb.append(safeName);
+                sb.append("=");
+                sb.append(hex);
+                sb.append(ext);
+                String prefixed = sb.toString();
+                FiveDirectory dir = directoryHolder.directory;
+                ErrorContext dirLogger = dir.logger;
+                AtomicWriteTarget target = new AtomicWriteTarget(dir, prefixed, dirLogger);
 
-            // Pick the worker threads in turn.
-            ThreadPool pool = threadPool;
-            int nextIdx = pool.index;
-            ArrayList threads = pool.threads;
-            Handler handler = null;
-            Looper looper;
-            if (nextIdx < threads.size()) {
-                HandlerThread next = (HandlerThread) threads.get(pool.index);
-                pool.index = pool.index + 1;
-                looper = next.getLooper();
-            } else if (threads.isEmpty()) {
-                looper = null;
-            } else {
-                HandlerThread fallback = (HandlerThread) threads.get(0);
-                pool.index = 1;
-                looper = fallback.getLooper();
+                // Pick the worker threads in turn.
+                ThreadPool pool = threadPool;
+                int nextIdx = pool.index;
+                ArrayList threads = pool.threads;
+                Handler handler = null;
+                Looper looper;
+                if (nextIdx < threads.size()) {
+                    HandlerThread next = (HandlerThread) threads.get(pool.index);
+                    pool.index = pool.index + 1;
+                    looper = next.getLooper();
+                } else if (threads.isEmpty()) {
+                    looper = null;
+                } else {
+                    HandlerThread fallback = (HandlerThread) threads.get(0);
+                    pool.index = 1;
+                    looper = fallback.getLooper();
+                }
+                if (looper != null) {
+                    handler = new Handler(looper);
+                }
+                // Execute the job on the worker Handler.
+                handler.post(new AtomicFileWriteTask(target));
+                ResourceEntry created = new ResourceEntry(handler, target);
+                entries.put(cacheKey, created);
+                return created;
             }
-            if (looper != null) {
-                handler = new Handler(looper);
-            }
-            // Execute the job on the worker Handler.
-            handler.post(new AtomicFileWriteTask(target));
-            ResourceEntry created = new ResourceEntry(handler, target);
-            entries.put(cacheKey, created);
-            return created;
+            return entry;
         }
-        return entry;
     }
 
 

@@ -21,6 +21,8 @@ public final class ManagedSurfaceView extends SurfaceViewBase implements Surface
 
     public ManagedSurfaceView(Context context) {
         super(context);
+        callback = new WeakHolderCallback(this);
+        callbackRegistry.add(callback);
     }
 
     @Override

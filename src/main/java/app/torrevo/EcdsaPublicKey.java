@@ -85,7 +85,7 @@ public final class EcdsaPublicKey extends
             return (byte) 1;
         }
         if (i == 2) {
-            return new e0_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "version_", "params_", "", ""});
+            return new e0_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "version_", "params_", "xCoord_", "yCoord_"});
         } else if (i == 3) {
             return new EcdsaPublicKey();
         } else {
@@ -127,7 +127,7 @@ public final class EcdsaPublicKey extends
     }
 
     public static EcdsaPublicKey newInstance() {
-        return DEFAULT_INSTANCE;
+        return new EcdsaPublicKey();
     }
 
     public static a0_2<EcdsaPublicKey> parser() {

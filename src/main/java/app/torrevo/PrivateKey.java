@@ -105,7 +105,7 @@ public final class PrivateKey extends x_2<PrivateKey, PrivateKey.PrivateKeyBuild
 
     public final PublicKey getPublicKey() {
         PublicKey key = this.publicKey_;
-        return key == null ? PublicKey.newInstance() : key;
+        return key == null ? PublicKey.getDefaultInstance() : key;
     }
 
     public final i_2 getKeyValue() {

@@ -99,7 +99,7 @@ public final class PublicKey extends x_2<PublicKey, PublicKey.PublicKeyBuilder> 
     }
 
     public static PublicKey newInstance() {
-        return DEFAULT_INSTANCE;
+        return new PublicKey();
     }
 
     public static a0_2<PublicKey> parser() {

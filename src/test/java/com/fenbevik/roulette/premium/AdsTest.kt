@@ -3,7 +3,11 @@ package com.fenbevik.roulette.premium
 import analytics.MainThreadPoster
 import analytics.PreferenceStore
 import android.content.res.Configuration
+import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.view.SurfaceHolder
+import app.surface.ManagedSurfaceView
+import app.surface.SurfaceListener
 import com.fenbevik.roulette.views.MainActivity
 import com.fenbevik.roulette.views.activities.RouletteTestSupport
 import com.fenbevik.roulette.views.activities.RouletteTestSupport.leaveAndReturn
@@ -128,5 +132,22 @@ class AdsTest {
         idle()
         assertEquals(0, adRequests("Interstitial") + adRequests("Banner") + adRequests("App-open"))
         assertEquals(0, activity.binding.adView.childCount)
+    }
+
+    @Test
+    fun anAdSurfaceViewHandsItsSurfaceChangesToItsListener() {
+        val view = ManagedSurfaceView(app)
+        val sizes = mutableListOf<String>()
+        val listener = object : SurfaceListener {
+            override fun ycx(texture: SurfaceTexture, width: Int, height: Int) {}
+            override fun zb(texture: SurfaceTexture) {}
+            override fun ycx(texture: SurfaceTexture) = true
+            override fun ycx(holder: SurfaceHolder) {}
+            override fun ycx(holder: SurfaceHolder, format: Int, width: Int, height: Int) { sizes += "${width}x$height" }
+            override fun zb(holder: SurfaceHolder) {}
+        }
+        view.setListener(listener)
+        shadowOf(view).fakeSurfaceHolder.emitSurfaceChanged(1, 320, 50)
+        assertEquals(listOf("320x50"), sizes)
     }
 }
